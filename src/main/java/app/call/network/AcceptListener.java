@@ -1,0 +1,10 @@
+package app.call.network;
+
+/**
+ * Receives either the end or the cancellation of a call.
+ */
+public interface AcceptListener {
+    void onCallEnded();
+
+    void onCallCancelled();
+}

@@ -1,0 +1,8 @@
+package app.call.network;
+
+/**
+ * Single completion callback with no result or error value.
+ */
+public interface DialedBusyListener {
+    void onComplete();
+}

@@ -1,0 +1,8 @@
+package app.call.network;
+
+/**
+ * Receives channel events as a key and value pair of strings.
+ */
+public interface RtmMsgReceiveListener {
+    void onChannelEvent(String key, String value);
+}

@@ -1,0 +1,208 @@
+package app.chat;
+
+import android.text.TextUtils;
+
+import com.global.nimlib.R;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.uinfo.UserService;
+import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
+
+import app.core.AppContextHolder;
+import app.core.SpHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Result;
+import kotlin.coroutines.intrinsics.IntrinsicsKt__IntrinsicsJvmKt;
+import kotlin.text.StringsKt__StringsKt;
+
+import l.c0.StringsKt__StringsJVMKt;
+import l.u.Continuation;
+import l.u.SafeContinuation;
+import l.u.g.IntrinsicsKt__IntrinsicsKt;
+import l.u.h.a.DebugProbesKt;
+import l.x.c.Intrinsics;
+
+public final class MessageHelper {
+    public static final MessageHelper instance = new MessageHelper();
+
+    public final void clearUnreadCount2(String sessionId, SessionTypeEnum sessionType) {
+        Intrinsics.e(sessionId, "sessionId");
+        Intrinsics.e(sessionType, "sessionType");
+        NIMClient.getService(MsgService.class).clearUnreadCount(sessionId, sessionType);
+    }
+
+    public final void clearMessageDatabase() {
+        NIMClient.getService(MsgService.class).clearMsgDatabase(true);
+    }
+
+    /**
+     * true sets the chatting account to MSG_CHATTING_ACCOUNT_NONE, and false passes the literal
+     * "all". Both use SessionTypeEnum.None.
+     */
+    public final void setChattingState(boolean chattingNone) {
+        if (chattingNone) {
+            NIMClient.getService(MsgService.class).setChattingAccount(MsgService.MSG_CHATTING_ACCOUNT_NONE, SessionTypeEnum.None);
+        } else {
+            NIMClient.getService(MsgService.class).setChattingAccount("all", SessionTypeEnum.None);
+        }
+    }
+
+    /**
+     * Returns the message directly instead of suspending. Returns null when uuid is null or empty,
+     * the service is missing, or nothing matches. Only the first entry of the result list is
+     * returned.
+     */
+    public final Object queryMessageByUuid(String uuid, Continuation<? super IMMessage> continuation) {
+        List list;
+        if (TextUtils.isEmpty(uuid)) {
+            return null;
+        }
+        ArrayList arrayList = new ArrayList();
+        Intrinsics.c(uuid);
+        arrayList.add(uuid);
+        MsgService msgService = NIMClient.getService(MsgService.class);
+        if (msgService != null) {
+            list = msgService.queryMessageListByUuidBlock(arrayList);
+        } else {
+            list = null;
+        }
+        boolean found = true;
+        if (list == null || list.isEmpty()) {
+            found = false;
+        }
+        return found ? list.get(0) : null;
+    }
+
+    /**
+     * Checks the local user store first and resumes at once on a hit. Otherwise it fetches from
+     * the server.
+     */
+    public final Object getUserInfo2(String account, Continuation<? super NimUserInfo> continuation) {
+        SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt__IntrinsicsJvmKt.c(continuation));
+        NimUserInfo userInfo = NIMClient.getService(UserService.class).getUserInfo(account);
+        if (userInfo != null) {
+            Result.Companion companion = Result.Companion;
+            safeContinuation.resumeWith(Result.constructor_impl(userInfo));
+        } else {
+            ArrayList arrayList = new ArrayList(1);
+            arrayList.add(account);
+            // Each path resumes the continuation exactly once, either right away or later in this
+            // callback.
+            NIMClient.getService(UserService.class).fetchUserInfo(arrayList).setCallback((RequestCallback<List<NimUserInfo>>) (RequestCallback) new RequestCallbackWrapper<List<? extends NimUserInfo>>() {
+                @Override
+                public void onResult(int code, List<? extends NimUserInfo> result, Throwable exception) {
+                    // A user counts as found only with code 200 and a non-empty list. Every other
+                    // outcome, including an exception, resumes with null, so callers must check
+                    // for null rather than catch an error.
+                    if (code == 200 && result != null && !result.isEmpty()) {
+                        Object info = result.get(0);
+                        Intrinsics.c(info);
+                        Result.Companion companion = Result.Companion;
+                        safeContinuation.resumeWith(Result.constructor_impl(info));
+                    } else {
+                        Result.Companion companion = Result.Companion;
+                        safeContinuation.resumeWith(Result.constructor_impl(null));
+                    }
+                }
+            });
+        }
+        Object result = safeContinuation.a();
+        if (result == IntrinsicsKt__IntrinsicsKt.d()) {
+            DebugProbesKt.c(continuation);
+        }
+        return result;
+    }
+
+    public final boolean isXiaomishuAccount(String sessionId) {
+        Intrinsics.e(sessionId, "sessionId");
+        return StringsKt__StringsJVMKt.n(sessionId, "xiaomishu", false, 2, null);
+    }
+
+    /**
+     * A null direction and In both give false.
+     */
+    public final boolean isOutgoing(IMMessage imMessage) {
+        Intrinsics.e(imMessage, "imMessage");
+        MsgDirectionEnum direction = imMessage.getDirect();
+        boolean outgoing = false;
+        if (direction != null) {
+            switch (direction) {
+                case In:
+                    return outgoing;
+                case Out:
+                    return true;
+                default:
+                    // Any direction other than In or Out throws here, so a new enum value needs
+                    // its own case.
+                    throw new NoWhenBranchMatchedException();
+            }
+        }
+        return outgoing;
+    }
+
+    /**
+     * Empty content is dropped without sending, and the session type is always P2P.
+     */
+    public final void sendTextMessage(String content, String sessionId) {
+        Intrinsics.e(content, "content");
+        Intrinsics.e(sessionId, "sessionId");
+        if (!TextUtils.isEmpty(content)) {
+            NIMClient.getService(MsgService.class).sendMessage(MessageBuilder.createTextMessage(sessionId, SessionTypeEnum.P2P, content), false);
+        }
+    }
+
+    /**
+     * Null comes back as null, and text matching none of the tags comes back unchanged.
+     */
+    public final String localizeMsgText(String text) {
+        if (text != null) {
+            // 判断字符串text是否包含指定的字符串“[语音]”
+            if (StringsKt__StringsKt.H(text, "[语音]", false, 2, null)) {
+                String localized = AppContextHolder.Companion.getApplicationContext().getString(R.string.msg_voice);
+                Intrinsics.d(localized, "ContextUtils.getApplicat…tring(R.string.msg_voice)");
+                // 字符串的替换
+                return StringsKt__StringsJVMKt.y(text, "[语音]", localized, false, 4, null);
+            } else if (StringsKt__StringsKt.H(text, "[视频]", false, 2, null)) {
+                String localized = AppContextHolder.Companion.getApplicationContext().getString(R.string.msg_video);
+                Intrinsics.d(localized, "ContextUtils.getApplicat…tring(R.string.msg_video)");
+                return StringsKt__StringsJVMKt.y(text, "[视频]", localized, false, 4, null);
+            } else if (StringsKt__StringsKt.H(text, "[图片]", false, 2, null)) {
+                String localized = AppContextHolder.Companion.getApplicationContext().getString(R.string.msg_image);
+                Intrinsics.d(localized, "ContextUtils.getApplicat…tring(R.string.msg_image)");
+                return StringsKt__StringsJVMKt.y(text, "[图片]", localized, false, 4, null);
+            } else if (StringsKt__StringsKt.H(text, "[通知消息]", false, 2, null)) {
+                String localized = AppContextHolder.Companion.getApplicationContext().getString(R.string.msg_notification);
+                Intrinsics.d(localized, "ContextUtils.getApplicat….string.msg_notification)");
+                return StringsKt__StringsJVMKt.y(text, "[通知消息]", localized, false, 4, null);
+            } else if (StringsKt__StringsKt.H(text, "[自定义消息]", false, 2, null)) {
+                String localized = AppContextHolder.Companion.getApplicationContext().getString(R.string.msg_custom);
+                Intrinsics.d(localized, "ContextUtils.getApplicat…ring(R.string.msg_custom)");
+                return StringsKt__StringsJVMKt.y(text, "[自定义消息]", localized, false, 4, null);
+            } else if (StringsKt__StringsKt.H(text, "[提醒消息]", false, 2, null)) {
+                String localized = AppContextHolder.Companion.getApplicationContext().getString(R.string.msg_tip);
+                Intrinsics.d(localized, "ContextUtils.getApplicat…tString(R.string.msg_tip)");
+                return StringsKt__StringsJVMKt.y(text, "[提醒消息]", localized, false, 4, null);
+            }
+        }
+        return text;
+    }
+
+    // 保存网易云信帐号凭证
+    public final void saveYxCredentials(String yxUid, String yxToken) {
+        Intrinsics.e(yxUid, "yxUid");
+        Intrinsics.e(yxToken, "yxToken");
+        SpHelper.Companion companion = SpHelper.Companion;
+        companion.getInstance("chat_config").putString("yx_uid", yxUid);
+        companion.getInstance("chat_config").putString("yx_token", yxToken);
+    }
+}

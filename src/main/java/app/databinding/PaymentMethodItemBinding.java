@@ -1,0 +1,43 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.kisskiss.tagged.R;
+
+public abstract class PaymentMethodItemBinding extends ViewDataBinding {
+  public final SimpleDraweeView cardImage;
+
+  public final SimpleDraweeView discountImage;
+
+  public final ImageView selectedIcon;
+
+  /**
+   * Views are passed positionally; the implementation maps bindings[2] to cardImage and
+   * bindings[1] to discountImage.
+   */
+  public PaymentMethodItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      SimpleDraweeView cardImage, SimpleDraweeView discountImage, ImageView selectedIcon) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.cardImage = cardImage;
+    this.discountImage = discountImage;
+    this.selectedIcon = selectedIcon;
+  }
+
+  public static PaymentMethodItemBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean root) {
+    // Delegates to the deprecated overload with the default binding component.
+    return inflate(inflater, parent, root, g.l.f_2.d());
+  }
+
+  @Deprecated
+  public static PaymentMethodItemBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean root, Object component) {
+    return (PaymentMethodItemBinding)ViewDataBinding.E(inflater, R.layout.layout_payment_method_item, parent, root, component);
+  }
+}

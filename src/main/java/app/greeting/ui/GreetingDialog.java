@@ -1,0 +1,266 @@
+package app.greeting.ui;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adjust.StatManager;
+import app.chat.MessageHelper;
+import app.core.DensityUtils;
+import app.core.ToastUtils;
+import app.databinding.IMGreetingDialogBinding;
+import app.dialog.BaseDialog;
+import app.misaren.OnGiftClickListener;
+
+import com.global.baselib.utils.AndroidUtilsCompat;
+import com.global.stat.StatEntity;
+import com.global.zawa.home.greeting.data.GreetingUserInfo;
+import com.kisskiss.tagged.R;
+
+import java.util.List;
+
+import l.x.c.s;
+
+/**
+ * Dialog with a 3-column grid of users. Each selected user is sent their own script as a text
+ * message.
+ */
+public final class GreetingDialog extends BaseDialog<GreetingDialog.Builder> {
+
+    public final Context context;
+
+    /**
+     * 绑定打招呼弹窗的布局文件
+     */
+    public IMGreetingDialogBinding binding;
+
+    public GreetingDialog(Context mContext, Builder mBuilder) {
+        super(mContext, mBuilder);
+        s.e(mContext, "mContext");
+        s.e(mBuilder, "mBuilder");
+        this.context = mContext;
+    }
+
+    @Override
+    public void onClick(View view) {
+    }
+
+    @Override
+    public int getLayoutId(Context context, final Builder builder) {
+        return R.layout.layout_im_greetings_dialog;
+    }
+
+    /**
+     * Gravity.CENTER
+     */
+    @Override
+    public int getGravity() {
+        return 17;
+    }
+
+    @Override
+    public ViewDataBinding createBinding() {
+        // The binding is stored here. initView and getBinding read it, so this must run before
+        // either of them.
+        IMGreetingDialogBinding inflated = IMGreetingDialogBinding.inflate(LayoutInflater.from(this.getContext()));
+        s.d(inflated, "IMGreetingDialogBinding.\u2026utInflater.from(context))");
+        this.binding = inflated;
+        if (inflated == null) {
+            s.u("binding");
+        }
+
+        return inflated;
+    }
+
+    @Override
+    public void initView(final Context context, View view) {
+        IMGreetingDialogBinding current = this.binding;
+        if (current == null) {
+            s.u("binding");
+        }
+
+        current.setHandler(new GreetingsItem());
+        List<GreetingUserInfo> users = this.builder.getGreetingUsers();
+        boolean isEmpty;
+        if (users != null && !users.isEmpty()) {
+            isEmpty = false;
+        } else {
+            isEmpty = true;
+        }
+
+        // With a null or empty list the dialog dismisses right away. This is skipped when the
+        // context is already destroyed.
+        if (isEmpty) {
+            if (!AndroidUtilsCompat.isContextDestroyed(this.context)) {
+                this.dismiss();
+            }
+
+        } else {
+            users = this.builder.getGreetingUsers();
+
+            s.c(users);
+            GreetingAdapter adapter = new GreetingAdapter(users);
+            IMGreetingDialogBinding dialogBinding = this.binding;
+            if (dialogBinding == null) {
+                s.u("binding");
+            }
+
+            RecyclerView rvAvatar = dialogBinding.rvAvatar;
+            s.d(rvAvatar, "rvAvatar");
+            Context context1 = this.context;
+            // Top spacing for every row except the first one of the 3-column grid
+            RecyclerView.ItemDecoration decoration = new RecyclerView.ItemDecoration() {
+
+                @Override
+                public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                    s.e(outRect, "outRect");
+                    s.e(view, "view");
+                    s.e(parent, "parent");
+                    s.e(state, "state");
+                    // Integer division by 3: values 0 to 2 give 0 and get no offset. 3 and above
+                    // get 5 dp, e.g. 4 / 3 = 1.
+                    if (parent.f0(view) / 3 > 0) {
+                        outRect.top = DensityUtils.dpToPx(GreetingDialog.this.context, 5.0F);
+                    } else {
+                        outRect.top = 0;
+                    }
+
+                }
+            };
+            // The column count 3 must match the divisor 3 in the decoration, or the gaps land on
+            // the wrong rows.
+            rvAvatar.setLayoutManager(new GridLayoutManager(context1, 3));
+            dialogBinding.rvAvatar.h(decoration);
+            dialogBinding = this.binding;
+            if (dialogBinding == null) {
+                s.u("binding");
+            }
+
+            rvAvatar = dialogBinding.rvAvatar;
+            s.d(rvAvatar, "binding.rvAvatar");
+            rvAvatar.setAdapter(adapter);
+            // After every toggle, selections are counted over the whole list. With none selected,
+            // greetingRoot is dimmed to 0.6 alpha and disabled. Its state before the first toggle
+            // is not set here.
+            adapter.setOnItemClickListener(new OnGiftClickListener<GreetingUserInfo>() {
+
+                @Override
+                public void onResult(GreetingUserInfo t, int position) {
+                    s.e(t, "t");
+                    List<GreetingUserInfo> list = GreetingDialog.this.builder.getGreetingUsers();
+
+                    s.c(list);
+
+                    int count = 0;
+                    for (GreetingUserInfo it : list) {
+                        if (it.getSelected()) {
+                            ++count;
+                        }
+                    }
+                    FrameLayout greetingRoot;
+                    if (count == 0) {
+                        greetingRoot = GreetingDialog.this.getBinding().greetingRoot;
+                        s.d(greetingRoot, "binding.greetingRoot");
+                        greetingRoot.setAlpha(0.6F);
+                        greetingRoot = GreetingDialog.this.getBinding().greetingRoot;
+                        s.d(greetingRoot, "binding.greetingRoot");
+                        greetingRoot.setEnabled(false);
+                    } else {
+                        greetingRoot = GreetingDialog.this.getBinding().greetingRoot;
+                        s.d(greetingRoot, "binding.greetingRoot");
+                        greetingRoot.setAlpha(1.0F);
+                        greetingRoot = GreetingDialog.this.getBinding().greetingRoot;
+                        s.d(greetingRoot, "binding.greetingRoot");
+                        greetingRoot.setEnabled(true);
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public void show() {
+        super.show();
+        // The event is logged after super.show(), with the pop position as its value.
+        StatManager.INSTANCE.logEvent("say_hi", new StatEntity("show", null, String.valueOf(builder.getPopItemPosition()), null, null, null, 58, null));
+    }
+
+    /**
+     * Valid only after createBinding has run.
+     */
+    private IMGreetingDialogBinding getBinding() {
+        IMGreetingDialogBinding current = this.binding;
+        if (current == null) {
+            s.u("binding");
+        }
+
+        return current;
+    }
+
+    public final class GreetingsItem {
+        public final void onSendClick() {
+            // Each selected user gets their own script. The toast, the success event and the
+            // dismiss happen even if no user is selected.
+            List<GreetingUserInfo> users = GreetingDialog.this.builder.getGreetingUsers();
+
+            s.c(users);
+            for (GreetingUserInfo it : users) {
+                if (it.getSelected()) {
+                    MessageHelper.INSTANCE.sendTextMessage(it.getScript(), it.getUserId());
+                }
+            }
+
+            ToastUtils.show(GreetingDialog.this.getContext(), R.string.greeting_toast);
+            StatManager.INSTANCE.logEvent("say_hi", new StatEntity("success", null, String.valueOf(GreetingDialog.this.builder.getPopItemPosition()), null, null, null, 58, null));
+
+            GreetingDialog.this.dismiss();
+        }
+
+        public final void onCloseClick() {
+            // The close event is logged before dismissing, while the builder is still reachable.
+            StatManager.INSTANCE.logEvent("say_hi", new StatEntity("close", null, String.valueOf(GreetingDialog.this.builder.getPopItemPosition()), null, null, null, 58, null));
+            GreetingDialog.this.dismiss();
+        }
+    }
+
+    /**
+     * greetingUsers must be set before the dialog is shown, or initView dismisses it.
+     * popItemPosition defaults to 0 and is reported in every say_hi event.
+     */
+    public static final class Builder extends DialogBuilder<GreetingDialog.Builder> {
+
+        public int popItemPosition;
+
+        public List<GreetingUserInfo> greetingUsers;
+
+        public final int getPopItemPosition() {
+            return popItemPosition;
+        }
+
+        public final GreetingDialog.Builder setPopItemPosition(int popItemPosition) {
+            this.popItemPosition = popItemPosition;
+            return this;
+        }
+
+        public final List<GreetingUserInfo> getGreetingUsers() {
+            return greetingUsers;
+        }
+
+        public final GreetingDialog.Builder setGreetingUsers(List<GreetingUserInfo> greetingUsers) {
+            s.e(greetingUsers, "greetingUsers");
+            this.greetingUsers = greetingUsers;
+            return this;
+        }
+
+        public final GreetingDialog build(Context context) {
+            s.e(context, "context");
+            return new GreetingDialog(context, this);
+        }
+    }
+}

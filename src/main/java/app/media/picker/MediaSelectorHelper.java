@@ -1,0 +1,74 @@
+package app.media.picker;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import app.core.AppContextHolder;
+import app.base.lib.media.engine.PickerImageEngine;
+import com.global.baselib.R;
+import com.global.baselib.matisse.selector.ImageSizeFilter;
+import com.global.baselib.matisse.selector.VideoSizeFilter;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.SelectionCreator;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Opens Matisse pickers from a fragment and turns a picker result intent into a list of chosen
+ * file paths.
+ */
+public final class MediaSelectorHelper {
+    public final List<String> getSelectedPaths(Intent intent) {
+        // A null intent gives null, not an empty list, so callers have to check for null.
+        return intent == null ? null : Matisse.obtainPathResult(intent);
+    }
+
+    public final void openImagePicker(Fragment fragment, int maxCount, int requestCode, int maxSize, boolean captureEnabled) {
+        Intrinsics.e(fragment, "fragment");
+        final SelectionCreator pickerBuilder = Matisse
+                .from(fragment)
+                .choose(MimeType.ofImage());
+        pickerBuilder.l(R.style.Matisse_Baselib);
+        pickerBuilder.d(false);
+        pickerBuilder.a(new ImageSizeFilter(maxSize));
+        pickerBuilder.h(maxCount);
+        pickerBuilder.i(true);
+        // Matisse requires a thumbnail scale above 0 and at most 1.0. Here grid thumbnails are 70%
+        // of the cell size.
+        pickerBuilder.thumbnailScale(0.7f);
+        pickerBuilder.g(maxSize);
+        pickerBuilder.f(new PickerImageEngine());
+        pickerBuilder.k(true);
+        pickerBuilder.j(1);
+        pickerBuilder.b(captureEnabled);
+        // Capture writes through a FileProvider whose authority is the package name plus
+        // ".fileprovider". The manifest must declare a provider with exactly that authority.
+        pickerBuilder.captureStrategy(new CaptureStrategy(true, AppContextHolder.INSTANCE.getApplication().getPackageName() + ".fileprovider", AppContextHolder.INSTANCE.getDirectory()));
+        pickerBuilder.e(requestCode);
+    }
+
+    /**
+     * Both duration and maxSize go to VideoSizeFilter. Unlike the image picker, there is no
+     * capture option and no capture strategy.
+     */
+    public final void openVideoPicker(Fragment fragment, int requestCode, int maxSize, int duration) {
+        Intrinsics.e(fragment, "fragment");
+        final SelectionCreator pickerBuilder = Matisse
+                .from(fragment)
+                .choose(MimeType.ofVideo());
+        pickerBuilder.l(R.style.Matisse_Baselib);
+        pickerBuilder.d(false);
+        pickerBuilder.thumbnailScale(0.7f);
+        pickerBuilder.a(new VideoSizeFilter(duration, maxSize));
+        pickerBuilder.h(1);
+        pickerBuilder.f(new PickerImageEngine());
+        pickerBuilder.k(true);
+        pickerBuilder.j(1);
+        pickerBuilder.e(requestCode);
+    }
+}

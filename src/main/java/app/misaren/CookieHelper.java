@@ -1,0 +1,57 @@
+package app.misaren;
+
+import android.text.TextUtils;
+import android.webkit.CookieManager;
+import android.webkit.CookieSyncManager;
+
+import app.core.AppContextHolder;
+import app.core.SpHelper;
+import app.locale.LocaleUtil;
+import app.repo.config.AppConfigManager;
+import i.h.e.user.session.UserSessionHelper;
+
+import l.c0.p;
+import l.x.c.Intrinsics;
+
+public final class CookieHelper {
+    public static final CookieHelper INSTANCE = new CookieHelper();
+
+    public final boolean isCurrentUser(String uid) {
+        Intrinsics.checkNotNullParameter(uid, "uid");
+        return TextUtils.equals(uid, SpHelper.INSTANCE.getStore("zawa_config").getString("user_id"));
+    }
+
+    public final void clearCookies() {
+        CookieSyncManager.createInstance(AppContextHolder.INSTANCE.getContext());
+        CookieManager instance = CookieManager.getInstance();
+        if (instance != null) {
+            instance.setAcceptCookie(true);
+            instance.removeSessionCookies(null);
+            instance.removeAllCookie();
+            CookieSyncManager.getInstance().sync();
+        }
+    }
+
+    public final void syncCookies() {
+        String domain = p.y(AppConfigManager.Companion.getInstance().getHostRoot(), "*", "", false, 4, null);
+        try {
+            CookieSyncManager.createInstance(AppContextHolder.INSTANCE.getContext());
+            CookieManager instance = CookieManager.getInstance();
+            if (instance != null) {
+                instance.setAcceptCookie(true);
+                instance.setCookie(domain, "userId=" + SpHelper.INSTANCE.getStore("zawa_config").getString("user_id") + ";path=/;domain=" + domain);
+                instance.setCookie(domain, "userToken=" + UserSessionHelper.INSTANCE.getUserToken() + ";path=/;domain=" + domain);
+                instance.setCookie(domain, "os=android;path=/;domain=" + domain);
+                instance.setCookie(domain, "vc=20510;path=/;domain=" + domain);
+                instance.setCookie(domain, "vn=2.5.10;path=/;domain=" + domain);
+                instance.setCookie(domain, "pkg=kiss;path=/;domain=" + domain);
+                instance.setCookie(domain, "os=android;path=/;domain=" + domain);
+                instance.setCookie(domain, "lang=" + LocaleUtil.getLanguage() + ";path=/;domain=" + domain);
+                instance.setCookie(domain, "channel=GooglePlay;path=/;domain=" + domain);
+                CookieSyncManager instance2 = CookieSyncManager.getInstance();
+                instance2.sync();
+            }
+        } catch (Throwable unused) {
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.net.convert;
+
+import i.i.e.Gson;
+import i.i.e.TypeAdapter;
+import i.i.e.t.JsonWriter;
+
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.nio.charset.Charset;
+
+import l.x.c.Intrinsics;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import okio.Buffer;
+
+import retrofit2.Converter;
+
+public final class JsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
+    /**
+     * Declares UTF-8, which matches the charset the writer below encodes with.
+     */
+    public static final MediaType JSON_MEDIA_TYPE = MediaType.Companion.get("application/json; charset=UTF-8");
+    public static final Charset UTF_8 = Charset.forName("UTF-8");
+    public final TypeAdapter<T> adapter;
+    public final Gson gson;
+
+    public JsonRequestBodyConverter(Gson gson, TypeAdapter<T> adapter) {
+        Intrinsics.e(gson, "gson");
+        Intrinsics.e(adapter, "adapter");
+        this.gson = gson;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public RequestBody convert(T t) throws IOException {
+        Buffer buffer = new Buffer();
+        JsonWriter jsonWriter = gson.p(new OutputStreamWriter(buffer.outputStream(), UTF_8));
+        adapter.d(jsonWriter, t);
+        // Closing flushes the writer into the buffer. Reading the bytes before this could lose
+        // characters still held in the writer.
+        jsonWriter.close();
+        return RequestBody.Companion_2.create(JSON_MEDIA_TYPE, buffer.readByteString());
+    }
+}

@@ -1,0 +1,54 @@
+package app.net.convert;
+
+import com.google.gson.JsonIOException;
+import com.google.gson.stream.JsonToken;
+
+import i.i.e.Gson;
+import i.i.e.TypeAdapter;
+import i.i.e.t.JsonReader;
+
+import java.io.IOException;
+
+import l.x.c.Intrinsics;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Converter;
+
+public final class JsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
+    public final TypeAdapter<T> adapter;
+    public final ResponseChecker checker;
+    public final Gson gson;
+    public JsonResponseBodyConverter(Gson gson, TypeAdapter<T> adapter, ResponseChecker responseChecker) {
+        Intrinsics.e(gson, "gson");
+        Intrinsics.e(adapter, "adapter");
+        this.gson = gson;
+        this.adapter = adapter;
+        this.checker = responseChecker;
+    }
+    @Override
+    public T convert(ResponseBody responseBody) throws IOException {
+        Intrinsics.e(responseBody, "value");
+        JsonReader reader = this.gson.o(responseBody.charStream());
+        try {
+            T result = this.adapter.b(reader);
+            // Content after the first value is rejected, so a body with two JSON values fails
+            // instead of returning the first one.
+            if (reader.T() != JsonToken.END_DOCUMENT) {
+                throw new JsonIOException("JSON document was not fully consumed.");
+            }
+            // The checker only sees fully parsed results. Any non-null IOException it returns is
+            // thrown as the failure.
+            ResponseChecker checker = this.checker;
+            if (checker != null) {
+                IOException e = checker.check(result);
+                if (e != null) {
+                    throw e;
+                }
+            }
+            return result;
+        } finally {
+            responseBody.close();
+        }
+    }
+}

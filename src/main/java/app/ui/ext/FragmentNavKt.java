@@ -1,0 +1,41 @@
+package app.ui.ext;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Any Exception from getting the controller or navigating ends the call silently, so callers get
+ * no failure signal. Errors still propagate.
+ */
+public final class FragmentNavKt {
+
+    /**
+     * 安全跳转，忽略导航异常
+     */
+    public static final void navigateSafely(final Fragment self, final int id) {
+        Intrinsics.e(self, "$this$safeNavigate");
+        try {
+            NavController navHostFragment = g.u.x.a_2.a(self);
+            navHostFragment.l(id);
+        } catch (Exception e) {
+            return;
+        }
+    }
+
+    /**
+     * 安全跳转，忽略导航异常
+     */
+    public static final void navigateSafely(final Fragment self, final int id, Bundle args) {
+        Intrinsics.e(self, "$this$safeNavigate");
+        try {
+            NavController navHostFragment = g.u.x.a_2.a(self);
+            navHostFragment.m(id, args);
+        } catch (Exception e) {
+            return;
+        }
+    }
+}

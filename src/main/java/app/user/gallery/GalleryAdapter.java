@@ -1,0 +1,222 @@
+package app.user.gallery;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
+
+import app.databinding.UserAddBinding;
+import app.databinding.UserGalleryBinding;
+
+import java.util.List;
+
+import l.x.c.Intrinsics;
+
+/**
+ * Grid of at most 8 items plus a trailing add tile while there are fewer than 8. getItems must
+ * return the same mutable list on each call.
+ */
+public abstract class GalleryAdapter<T> extends Adapter<ViewHolder> {
+	public final int viewTypeImage = 200;
+	public final int viewTypeAdd = 300;
+	public int itemWidth;
+	public int itemHeight;
+	public GalleryAdapter.OnGalleryClickListener<T> listener;
+
+	public abstract List<T> getItems();
+
+	public abstract void bindItem(UserGalleryBinding binding, T data);
+
+	public final int getItemWidth() {
+		return this.itemWidth;
+	}
+
+	public final int getItemHeight() {
+		return this.itemHeight;
+	}
+
+	/**
+	 * Call before holders are created; existing holders keep the size they read when built.
+	 */
+	public final void setItemSize(int width, int height) {
+		this.itemWidth = width;
+		this.itemHeight = height;
+	}
+
+	public final void setListener(GalleryAdapter.OnGalleryClickListener<T> onGalleryClickListener) {
+		Intrinsics.e(onGalleryClickListener,"onGalleryClickListener");
+		this.listener = onGalleryClickListener;
+	}
+
+	public final void setContent(List<? extends T> content) {
+		Intrinsics.e(content, "content");
+		// An empty list is ignored, so this cannot clear the gallery.
+		if (!content.isEmpty()) {
+			List<T> items = this.getItems();
+			items.clear();
+			List<T> items2 = this.getItems();
+			items2.addAll(content);
+			notifyDataSetChanged();
+		}
+	}
+
+	@Override
+	public final int getItemCount() {
+		// Example: 3 items give 4 positions with the add tile at position 3; 8 items give 8 and no
+		// add tile.
+		if (this.getItems().size() < 8) {
+			return this.getItems().size() + 1;
+		} else {
+			return this.getItems().size();
+		}
+	}
+
+	@Override
+	public final int getItemViewType(int position) {
+		// Only position equal to size, with size under 8, is the add tile; everything else is an
+		// image.
+		int addPosition = this.getItems().size();
+		return position != addPosition || !(addPosition < 8) ?
+				this.viewTypeImage
+				: this.viewTypeAdd;
+	}
+
+	@Override
+	public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		Intrinsics.e(parent, "parent");
+		if (viewType == this.viewTypeImage) {
+			UserGalleryBinding binding = UserGalleryBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+			Intrinsics.d(binding, "UserGalleryBinding.infla\u2026lse\n                    )");
+			return new GalleryAdapter.ImageViewHolder(binding);
+		} else {
+			UserAddBinding binding = UserAddBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+			Intrinsics.d(binding, "UserAddBinding.inflate(\n\u2026lse\n                    )");
+			return new GalleryAdapter.AddViewHolder(binding);
+		}
+	}
+
+	@Override
+	public final void onBindViewHolder(ViewHolder holder, int position) {
+		Intrinsics.e(holder, "holder");
+		// The add tile has nothing to bind.
+		if (position != -1 && holder.q() == this.viewTypeImage) {
+			((ImageViewHolder) holder).bind(this.getItems().get(position));
+		}
+	}
+
+	public static final GalleryAdapter.OnGalleryClickListener access$getListener$p(GalleryAdapter $this) {
+		return $this.listener;
+	}
+
+	/**
+	 * 图片相册点击事件监听
+	 */
+	public interface OnGalleryClickListener<T> {
+
+		/**
+		 * 新增图片
+		 */
+		void onAddClick();
+
+		/**
+		 * 图片点击
+		 * @param t 数据实例
+		 * @param idx 数据下标，未找到为-1
+		 */
+		void onItemClick(T t, int idx);
+
+		/**
+		 * 删除图片
+		 * @param t 数据实例
+		 * @param idx 数据下标，未找到为-1
+		 */
+		void onDeleteClick(T t, int idx);
+	}
+
+	public final class ImageViewHolder extends ViewHolder implements OnClickListener {
+		public final UserGalleryBinding binding;
+		public Object item;
+
+		public ImageViewHolder(UserGalleryBinding binding) {
+			super(binding.getRoot());
+			this.binding = binding;
+			// A zero or negative size keeps the layout's own size here, unlike AddViewHolder.
+			if (GalleryAdapter.this.getItemWidth() > 0 && GalleryAdapter.this.getItemHeight() > 0) {
+				View view = this.itemView;
+				Intrinsics.d(view, "itemView");
+				view.getLayoutParams().width = GalleryAdapter.this.getItemWidth();
+				view = this.itemView;
+				Intrinsics.d(view, "itemView");
+				view.getLayoutParams().height = GalleryAdapter.this.getItemHeight();
+			}
+			ImageView ivPlay = binding.ivPlay;
+			Intrinsics.d(ivPlay, "ivPlay");
+			// Hidden by default; VideoGalleryAdapter makes it visible in bindItem.
+			ivPlay.setVisibility(View.GONE);
+			binding.avatarView.setOnClickListener((OnClickListener) this);
+			binding.imageView1.setOnClickListener((OnClickListener) this);
+		}
+
+		public final void bind(T item) {
+			this.item = item;
+			UserGalleryBinding binding = this.binding;
+			GalleryAdapter.this.bindItem(binding, item);
+			binding.v();
+		}
+
+		@Override
+		public void onClick(View v) {
+			// Taps before the first bind are ignored. The index comes from indexOf: -1 if the item
+			// is gone, and the first match for duplicates.
+			Object item;
+			GalleryAdapter.OnGalleryClickListener listener;
+			if (Intrinsics.a(v, this.binding.avatarView)) {
+				item = this.item;
+				if (item != null) {
+					listener = GalleryAdapter.access$getListener$p(GalleryAdapter.this);
+					if (listener != null) {
+						listener.onItemClick(item, GalleryAdapter.this.getItems().indexOf(item));
+					}
+				}
+			} else if (Intrinsics.a(v, this.binding.imageView1) &&
+					(item = this.item) != null) {
+				listener = GalleryAdapter.access$getListener$p(GalleryAdapter.this);
+				if (listener != null) {
+					listener.onDeleteClick(item, GalleryAdapter.this.getItems().indexOf(item));
+				}
+			}
+		}
+	}
+
+	public final class AddViewHolder extends ViewHolder implements OnClickListener {
+
+		public AddViewHolder(UserAddBinding binding) {
+			super(binding.getRoot());
+
+			Intrinsics.e(binding,"binding");
+			View view = this.itemView;
+			Intrinsics.d(view, "itemView");
+			// Size is applied unconditionally, so without setItemSize the add tile gets zero width
+			// and height.
+			view.getLayoutParams().width = GalleryAdapter.this.getItemWidth();
+			view = this.itemView;
+			Intrinsics.d(view, "itemView");
+			view.getLayoutParams().height = GalleryAdapter.this.getItemHeight();
+			this.itemView.setOnClickListener((OnClickListener) this);
+		}
+
+		@Override
+		public void onClick(View v) {
+			if (Intrinsics.a(v, this.itemView)) {
+				GalleryAdapter.OnGalleryClickListener listener = GalleryAdapter.access$getListener$p(GalleryAdapter.this);
+				if (listener != null) {
+					listener.onAddClick();
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package app.user.gallery;
+
+import com.global.repository.user.data.UserInfo;
+import com.global.zawa.mine.gallery.GalleryViewModel;
+
+import g.p.ViewModel;
+import g.p.ViewModelProvider;
+
+import l.x.c.Intrinsics;
+
+public final class GalleryViewModelFactory extends ViewModelProvider.NewInstanceFactory {
+	public final UserInfo userInfo;
+
+	@Override
+	public <T extends ViewModel> T create(Class<T> modelClass) {
+		Intrinsics.e(modelClass, "modelClass");
+		return (T) (new GalleryViewModel(userInfo));
+	}
+
+	public GalleryViewModelFactory(UserInfo userInfo) {
+		super();
+		this.userInfo = userInfo;
+	}
+}

@@ -1,0 +1,8 @@
+package app.wheel.gesture;
+
+public interface OnItemSelectedListener {
+    /**
+     * Receives the index of the item that became selected.
+     */
+    void onItemSelected(int index);
+}

@@ -1,0 +1,5 @@
+package app.widget.scroll;
+
+public interface LoadMoreListener {
+	void onLoadMore();
+}

@@ -1,0 +1,54 @@
+package com.global.baselib.matisse.selector;
+
+import android.content.Context;
+
+import com.global.baselib.R;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.internal.entity.Item;
+
+import i.t.a.d.a_2;
+import i.t.a.e.a.b;
+import i.t.a.e.e.d;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Description： 视频大小过滤器
+ */
+public class VideoSizeFilter extends a_2 {
+    public int maxDuration;// 最大时长（毫秒）
+    public int maxSize;// 最大字节
+
+    public VideoSizeFilter(int maxDuration, int maxSize) {
+        this.maxDuration = maxDuration;
+        this.maxSize = maxSize;
+    }
+
+    @Override public Set<MimeType> a() {
+        return new HashSet<MimeType>() {{
+            addAll(MimeType.ofVideo());
+        }};
+    }
+
+    @Override public b b(Context context, Item item) {
+        if (!c(context, item)) {
+            return null;
+        }
+
+        long size = item.size;
+        long duration = item.duration;
+        // Size is checked before duration, so an item over both limits reports only the size
+        // error.
+        if (size > maxSize) {
+            return new b(1, context.getString(R.string.error_file_size, String.valueOf(d.d(maxSize))));
+        }
+
+        if (duration > maxDuration) {
+            // The quantity is whole seconds, truncated: a maxDuration of 15500 ms gives 15.
+            return new b(1, context.getResources().getQuantityString(R.plurals.error_file_duration, maxDuration / 1000));
+        }
+
+        return null;
+    }
+}

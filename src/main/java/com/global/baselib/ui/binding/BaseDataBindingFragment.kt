@@ -1,0 +1,110 @@
+package com.global.baselib.ui.binding
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import com.global.baselib.ui.BaseFragment
+
+abstract class BaseDataBindingFragment<T : ViewDataBinding> : BaseFragment() {
+    lateinit var binding: T
+
+    /**********************ViewModel*******************************/
+    private val fragmentProvider by lazy {
+        ViewModelProvider(this)
+    }
+    private val parentFragmentProvider by lazy {
+        // Throws on first use when there is no parent fragment; parentViewModel checks first.
+        ViewModelProvider(parentFragment!!)
+    }
+
+    private val activityProvider by lazy {
+        ViewModelProvider(requireActivity())
+    }
+
+    private val applicationProvider by lazy {
+        // Same application-scoped store for all fragments; needs the Application to be a
+        // BaseDataBindingApplication.
+        ViewModelProvider(requireActivity().application as BaseDataBindingApplication, ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application))
+    }
+
+    fun <VM : ViewModel> viewModel(factory: ViewModelProvider.Factory, modelClass: Class<VM>): VM {
+        return ViewModelProvider(this, factory).get(modelClass)
+    }
+
+    fun <VM : ViewModel> fragmentViewModel(modelClass: Class<VM>): VM {
+        return fragmentProvider.get(modelClass)
+    }
+
+    /**
+     * Gives a view model shared with the parent fragment; without one this throws
+     * RuntimeException.
+     */
+    fun <VM : ViewModel> parentViewModel(modelClass: Class<VM>): VM {
+        if(parentFragment is ViewModelStoreOwner){
+            return parentFragmentProvider.get(modelClass)
+        }else{
+            throw RuntimeException("this fragment doesn't have a parent fragment")
+        }
+    }
+
+    fun <VM : ViewModel> activityViewModel(factory: ViewModelProvider.Factory, modelClass: Class<VM>): VM {
+        return ViewModelProvider(requireActivity(), factory).get(modelClass)
+    }
+
+    fun <VM : ViewModel> activityViewModel(modelClass: Class<VM>): VM {
+        return activityProvider.get(modelClass)
+    }
+
+    fun <VM : ViewModel> applicationViewModel(modelClass: Class<VM>): VM {
+        return applicationProvider.get(modelClass)
+    }
+
+    abstract fun initData()
+
+    override fun initBeforeBinding() {}
+
+    abstract val layoutConfig: LayoutConfig
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // initData runs in onCreate, before the view and binding exist, so it must not touch
+        // binding.
+        initData()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        with(layoutConfig) {
+            binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
+            // Uses the fragment, not the view lifecycle owner, so bindings may keep updating after
+            // onDestroyView until the fragment itself is destroyed.
+            binding.lifecycleOwner = this@BaseDataBindingFragment
+            if (variableValue != null) {
+                binding.setVariable(variableId, variableValue)
+            }
+            for (i in 0 until extraVariables.size()) {
+                binding.setVariable(extraVariables.keyAt(i), extraVariables.valueAt(i))
+            }
+        }
+        // Called once binding is assigned but before the view is attached to the container.
+        initViews()
+        return binding.root
+    }
+
+    override fun onLazyLoad() {}
+
+    open fun initViews() {}
+
+    override fun observeViewModel() {
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

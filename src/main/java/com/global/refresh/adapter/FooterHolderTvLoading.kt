@@ -1,0 +1,13 @@
+package com.global.refresh.adapter
+
+import android.view.View
+import android.widget.TextView
+import com.global.refresh.R
+
+/**
+ * Invoking this looks the label up in the footer view on every call.
+ */
+class FooterHolderTvLoading(private val itemView: View) : () -> TextView
+{
+	override fun invoke(): TextView = itemView.findViewById(R.id.tv_bottom)
+}

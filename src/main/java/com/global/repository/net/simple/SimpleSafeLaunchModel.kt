@@ -1,0 +1,57 @@
+package com.global.repository.net.simple
+
+import app.core.AppContextHolder
+import app.core.LogUtils
+import app.core.ToastUtils
+import com.global.net.error.ExceptionHandler
+import com.global.repository.R
+import g.p.c0
+import g.p.d0
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * 功能：接口真实返回数据与UI交互的带有捕获异常的协程
+ */
+
+fun c0.simpleSafeLaunch(
+    block: suspend CoroutineScope.() -> Unit,
+) {
+    // This overload always shows the network-error toast on failure.
+    simpleSafeLaunch(block, true)
+}
+
+
+fun c0.simpleSafeLaunch(
+    block: suspend CoroutineScope.() -> Unit,
+    showToast: Boolean
+) {
+    d0.a(this)
+        .launch(Dispatchers.Main) {
+            // Only Exception is caught here; other Throwables are not handled by this block.
+            try {
+                block()
+            } catch (e: Exception) {
+                // The server's head code and msg are used when the error body parses.
+                val errorException = ExceptionHandler.toResponseException(
+                    throwable = e,
+                    errorBodyParser = LaunchServerErrorParser()
+                )
+                LogUtils.d(
+                    "SimpleSafeLaunch",
+                    "launch error, code = ${errorException.code}, " +
+                            "message = ${errorException.message}, ${errorException.cause?.message}"
+                )
+
+                //token过期错误处理
+                if (handleTokenError(errorException)) return@launch
+
+                // Token-expiry errors have already returned, so this toast shows only for other
+                // failures.
+                if (showToast) {
+                    ToastUtils.show(AppContextHolder.ctx, R.string.toast_network_error)
+                }
+            }
+        }
+}

@@ -1,0 +1,78 @@
+package com.global.zawa;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.global.baselib.ui.binding.BaseDataBindingActivity;
+import com.global.repository.ShareViewModel;
+
+import g.u.t;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.databinding.ActivityMainBinding;
+import shared.module.common.ui.base.BaseViewModel;
+import shared.module.common.ui.base.LayoutConfig;
+import shared.module.common.ui.manager.lifecycle.LifecycleManager;
+
+/**
+ * Host activity that sets up the navigation graph and clears shared state when destroyed.
+ */
+public final class MainActivity extends BaseDataBindingActivity<ActivityMainBinding> {
+    public BaseViewModel baseViewModel;
+    public ShareViewModel shareViewModel;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Intent intent = getIntent();
+        // Launch extras are passed as the start destination's arguments; a null intent passes
+        // none.
+        t.a(this, com.kisskiss.tagged.R.id.tabNavigation).setGraph(com.kisskiss.tagged.R.navigation.main_navigation, intent == null ? null : intent.getExtras());
+    }
+
+    @Override
+    public LayoutConfig getLayoutConfig() {
+        // Mask 0x6 lets the second and third arguments take their defaults; only the layout is
+        // given explicitly.
+        LayoutConfig layoutConfig = new LayoutConfig(com.kisskiss.tagged.R.layout.activity_main, 0, null, 0x6, null);
+        return layoutConfig;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ShareViewModel viewModel = this.shareViewModel;
+        // Uninitialized if initViewModels never ran; this throws instead of a plain
+        // NullPointerException.
+        if(viewModel == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("shareViewModel");
+            throw null;
+        }
+        // Resets the app-scoped view model, since it outlives this activity.
+        viewModel.reset();
+        LifecycleManager.getInstance().clear();
+    }
+
+    @Override
+    public void applyTheme() {
+        super.applyTheme();
+        this.setLightStatusBar(this.getResources().getBoolean(com.kisskiss.tagged.R.bool.light_theme), true);
+    }
+
+    @Override
+    public void initViewModels() {
+        // App-scoped, so its state is shared with other screens until reset.
+        this.shareViewModel = getAppViewModel(ShareViewModel.class);
+        this.baseViewModel = getActivityViewModel(BaseViewModel.class);
+    }
+
+    @Override
+    public BaseViewModel getBaseViewModel() {
+        if(this.baseViewModel == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("baseViewModel");
+            throw null;
+        }
+        return this.baseViewModel;
+    }
+}

@@ -1,0 +1,114 @@
+package com.global.zawa.call.ui;
+
+import android.os.Bundle;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.global.zawa.call.R;
+import com.global.zawa.call.RtmManager;
+import com.global.zawa.call.VideoCallManager;
+
+import app.shared.base.ui.model.LayoutConfig;
+import app.shared.base.util.LogUtils;
+import app.shared.base.util.ViewUtils;
+import app.shared.call.module.databinding.ActivityVideoCallInBinding;
+import app.shared.call.module.listener.AcceptListener;
+import app.shared.call.module.rtc.RtmCallEventAdapter;
+
+import io.agora.rtm.RemoteInvitation;
+import io.agora.rtm.RtmCallEventListener;
+
+import l.x.c.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Incoming call screen: waits for accept, then starts local video and joins the RTC channel.
+ */
+public final class VideoCallInActivity extends BaseVideoCallActivity<ActivityVideoCallInBinding> implements AcceptListener {
+    public final CallInvitationListener invitationListener = new CallInvitationListener();
+
+    @Override
+    public void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
+        ViewUtils.fitStatusBar(findViewById(R.id.call_nav_fragment));
+
+        // Marks this side as the callee before any accept callback can arrive.
+        getCallViewModel().setCaller(false);
+        SimpleDraweeView simpleDraweeView = ((ActivityVideoCallInBinding) getBinding()).ivBackground;
+        Intrinsics.d(simpleDraweeView, "binding.ivBackground");
+        loadBackground(simpleDraweeView);
+        // Registered after super.onCreate, so the engine and listeners already exist when accept
+        // is reported.
+        RtmManager.Companion.getInstance().setAcceptListener(this);
+    }
+
+    @Override
+    public @NotNull FrameLayout getRemoteVideoContainer() {
+        FrameLayout frameLayout = ((ActivityVideoCallInBinding) getBinding()).remoteVideoContainer;
+        Intrinsics.d(frameLayout, "binding.remoteVideoContainer");
+        return frameLayout;
+    }
+
+    @Override
+    public RtmCallEventListener getRtmCallEventListener() {
+        return this.invitationListener;
+    }
+
+    @Override
+    public @NotNull LayoutConfig getLayoutConfig() {
+        return new LayoutConfig(R.layout.activity_video_call_in, 0, null, 6, null);
+    }
+
+    @Override
+    public void onRejected() {
+    }
+
+    @Override
+    public void onAccepted() {
+        runOnUiThread(new AcceptRunnable(this));
+    }
+
+
+    public final class CallInvitationListener extends RtmCallEventAdapter {
+        @Override
+        public void onRemoteInvitationCanceled(@Nullable RemoteInvitation remoteInvitation) {
+            LogUtils.log("rtm", "activity onRemoteInvitationCanceled");
+            // Closes the screen when the caller cancels; onDestroy then tears the call down.
+            VideoCallInActivity.this.finish();
+        }
+
+        @Override
+        public void onRemoteInvitationFailure(@Nullable RemoteInvitation remoteInvitation, int errorCode) {
+            VideoCallInActivity.this.finish();
+        }
+    }
+
+    public static final class AcceptRunnable implements Runnable {
+        public final VideoCallInActivity activity;
+
+        public AcceptRunnable(VideoCallInActivity videoCallInActivity) {
+            this.activity = videoCallInActivity;
+        }
+
+        @Override
+        public final void run() {
+            ImageView imageView = ((ActivityVideoCallInBinding) this.activity.getBinding()).ivBackground;
+            Intrinsics.d(imageView, "binding.ivBackground");
+            // 8 is View.GONE, hiding the blurred background behind the video.
+            imageView.setVisibility(8);
+            // Video is enabled before the local surface is bound and the channel is joined.
+            VideoCallManager.Instance.getInstance().enableVideo();
+            VideoCallInActivity videoCallInActivity = this.activity;
+            FrameLayout frameLayout = ((ActivityVideoCallInBinding) videoCallInActivity.getBinding()).localVideoContainer;
+            Intrinsics.d(frameLayout, "binding.localVideoContainer");
+            videoCallInActivity.setupLocalVideo(frameLayout);
+            this.activity.getCallViewModel().stopRingtone();
+            this.activity.getCallViewModel().joinRtcChannel();
+            this.activity.getCallViewModel().getEndCallData().n(Boolean.TRUE);
+        }
+    }
+
+}

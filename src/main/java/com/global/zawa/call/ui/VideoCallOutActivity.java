@@ -1,0 +1,176 @@
+package com.global.zawa.call.ui;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.global.repository.user.data.UserInfo;
+import com.global.zawa.call.R;
+import com.global.zawa.call.VideoCallManager;
+
+import g.p.Observer;
+
+import app.shared.base.ui.model.LayoutConfig;
+import app.shared.base.util.LogUtils;
+import app.shared.base.util.ViewUtils;
+import app.shared.call.module.databinding.ActivityVideoCallBinding;
+import app.shared.call.module.rtc.RtmCallEventAdapter;
+
+import io.agora.rtm.LocalInvitation;
+import io.agora.rtm.RtmCallEventListener;
+
+import l.x.c.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Outgoing call screen: local video starts either when the callee accepts or when a channel name
+ * arrives.
+ */
+public final class VideoCallOutActivity extends BaseVideoCallActivity<ActivityVideoCallBinding> {
+    public final OutgoingInvitationListener invitationListener = new OutgoingInvitationListener();
+
+
+    public final class OutgoingInvitationListener extends RtmCallEventAdapter {
+        @Override
+        public void onLocalInvitationAccepted(@Nullable LocalInvitation localInvitation, @Nullable String response) {
+            // Called off the main thread; startLocalVideo posts the work to the UI thread.
+            VideoCallOutActivity.this.startLocalVideo();
+        }
+
+        @Override
+        public void onLocalInvitationRefused(@Nullable LocalInvitation localInvitation, @Nullable String response) {
+            LogUtils.log("rtm", "activity onLocalInvitationRefused");
+            VideoCallOutActivity.this.runOnUiThread(new RefusedRunnable());
+        }
+
+
+        private final class RefusedRunnable implements Runnable {
+            @Override
+            public final void run() {
+                VideoCallOutActivity.this.getCallViewModel().getConnectedData().n(Boolean.TRUE);
+            }
+        }
+    }
+
+    public final void markCallConnected() {
+        getCallViewModel().stopRingtone();
+        ImageView imageView = ((ActivityVideoCallBinding) getBinding()).ivBackground;
+        Intrinsics.d(imageView, "binding.ivBackground");
+        imageView.setVisibility(8);
+        getCallViewModel().getRejectData().n(Boolean.TRUE);
+    }
+
+
+    /**
+     * For a callee of user type 3, the call is marked connected only when ringing turns true, not
+     * as soon as the channel is joined.
+     */
+    public static final class RingingObserver implements Observer<Boolean> {
+        public final VideoCallOutActivity activity;
+
+        public RingingObserver(VideoCallOutActivity outCallActivity) {
+            this.activity = outCallActivity;
+        }
+
+        @Override
+        public final void onChanged(Boolean bool) {
+            UserInfo userInfo = this.activity.getCallViewModel().getToUserInfo();
+            if (userInfo != null) {
+                boolean isTargetUser = false;
+                if (userInfo.getUserType() == 3) {
+                    isTargetUser = true;
+                }
+                if (isTargetUser) {
+                    Intrinsics.d(bool, "it");
+                    if (bool.booleanValue()) {
+                        this.activity.markCallConnected();
+                    }
+                }
+            }
+        }
+    }
+
+
+    @Override
+    public void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
+        ViewUtils.fitStatusBar(findViewById(R.id.call_nav_fragment));
+
+        getCallViewModel().setCaller(true);
+        SimpleDraweeView simpleDraweeView = ((ActivityVideoCallBinding) getBinding()).ivBackground;
+        Intrinsics.d(simpleDraweeView, "binding.ivBackground");
+        loadBackground(simpleDraweeView);
+        // Both observers are lifecycle-bound to this activity, so they stop when it is destroyed.
+        getCallViewModel().getChannelData().r(this, new ChannelObserver(this));
+        getCallViewModel().getRingingData().r(this, new RingingObserver(this));
+    }
+
+    @Override
+    public @NotNull FrameLayout getRemoteVideoContainer() {
+        FrameLayout frameLayout = ((ActivityVideoCallBinding) getBinding()).remoteVideoContainer;
+        Intrinsics.d(frameLayout, "binding.remoteVideoContainer");
+        return frameLayout;
+    }
+
+    @Override
+    public RtmCallEventListener getRtmCallEventListener() {
+        return this.invitationListener;
+    }
+
+    @Override
+    public @NotNull LayoutConfig getLayoutConfig() {
+        return new LayoutConfig(R.layout.activity_video_call, 0, null, 6, null);
+    }
+
+    /**
+     * Both acceptance and a non-empty channel can trigger this, so local setup may run twice.
+     */
+    public final void startLocalVideo() {
+        runOnUiThread(new StartLocalVideoRunnable(this));
+    }
+
+
+    public static final class StartLocalVideoRunnable implements Runnable {
+        public final VideoCallOutActivity activity;
+
+        public StartLocalVideoRunnable(VideoCallOutActivity outCallActivity) {
+            this.activity = outCallActivity;
+        }
+
+        @Override
+        public final void run() {
+            VideoCallManager.Instance.getInstance().enableVideo();
+            VideoCallOutActivity outCallActivity = this.activity;
+            FrameLayout frameLayout = ((ActivityVideoCallBinding) outCallActivity.getBinding()).localVideoContainer;
+            Intrinsics.d(frameLayout, "binding.localVideoContainer");
+            outCallActivity.setupLocalVideo(frameLayout);
+            this.activity.getCallViewModel().joinRtcChannel();
+            UserInfo userInfo = this.activity.getCallViewModel().getToUserInfo();
+            // A missing callee or any user type other than 3 counts as connected at once; type 3
+            // waits for the ringing observer.
+            if (userInfo == null || userInfo.getUserType() != 3) {
+                this.activity.markCallConnected();
+            }
+        }
+    }
+
+    public static final class ChannelObserver implements Observer<String> {
+        public final VideoCallOutActivity activity;
+
+        public ChannelObserver(VideoCallOutActivity outCallActivity) {
+            this.activity = outCallActivity;
+        }
+
+        @Override
+        public final void onChanged(String channel) {
+            // Null or empty channel names are ignored.
+            if (!TextUtils.isEmpty(channel)) {
+                this.activity.startLocalVideo();
+            }
+        }
+    }
+}

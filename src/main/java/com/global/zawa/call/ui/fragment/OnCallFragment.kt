@@ -1,0 +1,402 @@
+package com.global.zawa.call.ui.fragment
+
+import android.content.Context
+import android.graphics.Rect
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.text.Editable
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+import com.global.baselib.ui.binding.BaseDataBindingFragment
+import app.ui.ext.BaseViewModel
+import app.ui.ext.LayoutConfig
+import app.core.DensityUtils
+import com.global.baselib.utils.KeyboardUtils
+import com.global.baselib.widget.TextWatcherAdapter
+import com.global.repository.ShareViewModel
+import com.global.stat.StatEntity
+import app.adjust.StatManager
+import app.call.CallConstants
+import app.call.CallNavigator
+import com.global.zawa.call.R
+import com.global.zawa.call.VideoCallManager
+import app.call.message.CallMessageAdapter
+import com.global.zawa.call.data.RTMGiftMsg
+import com.global.zawa.call.data.RTMMsg
+import app.call.binding.OnCallBindingBase
+import app.call.viewmodel.OnCallViewModelFactory
+import com.global.zawa.call.gift.GiftData
+import com.global.zawa.call.state.OnCallViewModel
+import com.global.zawa.call.state.VideoCallViewModel
+import com.opensource.svgaplayer.SVGAImageView
+import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGAVideoEntity
+import i.p.a.b
+import i.p.a.d
+import java.net.URL
+
+/**
+ * 视频通话界面
+ */
+class OnCallFragment : BaseDataBindingFragment<OnCallBindingBase>(), KeyboardUtils.Listener {
+
+    private lateinit var onCallViewModel: OnCallViewModel
+    private lateinit var videoCallViewModel: VideoCallViewModel
+    private lateinit var shareViewModel: ShareViewModel
+    private lateinit var baseViewModel: BaseViewModel
+    private var handler: Handler? = null
+    private var svgaImageView: SVGAImageView? = null
+    private val onCallMsgAdapter by lazy { CallMessageAdapter() }
+    private val svgaParseCompletion by lazy { SvgaParseCallback() }
+
+    override fun getDataBindingConfig(): LayoutConfig {
+        return LayoutConfig(R.layout.fragment_on_call).apply {
+            addBinding(CallConstants.VARIABLE_PRESENTER, ActionHandler())
+        }
+    }
+
+    override fun initView() {
+        super.initView()
+        KeyboardUtils.getInstance().register(this, getBinding().rootLayout, true)
+        videoCallViewModel.toUserInfo?.apply {
+            getBinding().avatarView.setImageURI(profilePhoto)
+            getBinding().tvName.text = nickname
+        }
+        getBinding().messageList.apply {
+            setHasFixedSize(true)
+            addItemDecoration(SpaceItemDecoration())
+            adapter = onCallMsgAdapter
+        }
+        shareViewModel.userInfoLiveData.value?.apply {
+            //该类型用户不能送礼物
+            if (userType == 6) {
+                getBinding().ivGift.isEnabled = false
+                getBinding().ivGift.alpha = .4f
+            } else {
+                getBinding().giftLayout.setOnGiftSendClickListener(onCallViewModel)
+            }
+        }
+        getBinding().etInput.addTextChangedListener(inputWatcher)
+        // Starts disabled and dimmed to 0.4 to match empty input; only inputWatcher turns it on.
+        getBinding().ivSend.isEnabled = false
+        getBinding().ivSend.alpha = .4f
+    }
+
+    override fun initViewModel() {
+        baseViewModel = getActivityScopeViewModel(BaseViewModel::class.java)
+        shareViewModel = getApplicationScopeViewModel(ShareViewModel::class.java)
+        videoCallViewModel = getActivityScopeViewModel(VideoCallViewModel::class.java)
+        val channelName = videoCallViewModel.channelName
+        // toUserInfo must already be set on the activity-scoped model; a null value throws here.
+        val toUserInfo = videoCallViewModel.toUserInfo!!
+        val mineUserInfo = shareViewModel.userInfoLiveData.value
+        val channelData = videoCallViewModel.channelData
+        val onCallViewModelFactory =
+            OnCallViewModelFactory(channelName, toUserInfo, mineUserInfo, channelData)
+        onCallViewModel = getFragmentScopeViewModel(onCallViewModelFactory, OnCallViewModel::class.java)
+    }
+
+    /**
+     * Passing true disables both the end and camera buttons and false re-enables them, so hangUp's
+     * call with true keeps both from being tapped again during teardown.
+     */
+    private fun setCallButtonsEnabled(disabled: Boolean) {
+        if (disabled) {
+            getBinding().ivEnd.isEnabled = false
+            getBinding().ivCamera.isEnabled = false
+        } else {
+            getBinding().ivEnd.isEnabled = true
+            getBinding().ivCamera.isEnabled = true
+        }
+    }
+
+    /**
+     * Reasons passed here are "normal" by default, "no response", "remote left" and
+     * "noEnoughCoin"; endCall only runs when toUserInfo is set, and its last argument is true when
+     * that user's userType is 3.
+     */
+    private fun hangUp(callEndReason: String = "normal") {
+        setCallButtonsEnabled(true)
+
+        baseViewModel.finished.l(true)
+        //礼物选择界面隐藏
+        getBinding().giftLayout.visibility = View.GONE
+        //挂断
+        videoCallViewModel.toUserInfo?.apply {
+            onCallViewModel.endCall(
+                callEndReason, userId,
+                userType == 3
+            )
+        }
+    }
+
+    inner class ActionHandler {
+
+        //转换摄像头
+        fun switchCamera() {
+            VideoCallManager.getInstanceLazy().switchCamera()
+        }
+
+        //挂断
+        fun hangUp() {
+            this@OnCallFragment.hangUp()
+        }
+
+        fun clearInputFocus() {
+            getBinding().etInput.clearFocus()
+            //加载礼物列表
+            onCallViewModel.loadGiftList()
+        }
+
+        fun hideGiftLayout() {
+            if (getBinding().giftLayout.visibility == View.VISIBLE) {
+                getBinding().giftLayout.visibility = View.GONE
+            }
+        }
+
+        //发送消息
+        fun sendMessage() {
+            getBinding().etInput.editableText?.also {
+                onCallViewModel.sendMessage(2, it.toString())
+                // Clearing the field fires inputWatcher, which disables send again.
+                getBinding().etInput.setText("")
+            }
+        }
+
+    }
+
+    //聊天消息列表
+    internal class SpaceItemDecoration : RecyclerView.ItemDecoration() {
+        override fun getItemOffsets(
+            outRect: Rect,
+            view: View,
+            parent: RecyclerView,
+            state: RecyclerView.State
+        ) {
+            // The first item gets no bottom gap; every other item gets CARVE_BOTTOM_PX passed
+            // through dp2px.
+            val itemPosition = parent.f0(view)
+            outRect.bottom = DensityUtils.dp2px(
+                view.context,
+                if (itemPosition == 0) {
+                    0f
+                } else CARVE_BOTTOM_PX
+            )
+        }
+
+        companion object {
+            private const val CARVE_BOTTOM_PX: Float = 5f
+        }
+    }
+
+    //软键盘高度Listener
+    override fun onKeyboardHeightChanged(bottomMargin: Int) {
+        val layoutParams = getBinding().etInput.layoutParams as ConstraintLayout.LayoutParams
+        // A height of 10 or less counts as a closed keyboard, e.g. 8 gives margin 0 while 600
+        // gives 600.
+        if (bottomMargin > 10) {
+            layoutParams.bottomMargin = bottomMargin
+        } else {
+            layoutParams.bottomMargin = 0
+        }
+        getBinding().etInput.layoutParams = layoutParams
+    }
+
+    //返回键
+    override fun onBackPressed() {
+        when {
+            getBinding().giftLayout.visibility == View.VISIBLE -> {
+                getBinding().giftLayout.visibility = View.GONE
+            }
+            else -> {
+                hangUp()
+                // The back callback is turned off before forwarding, so the activity's back press
+                // is not handled here a second time.
+                setBackPressedCallbackEnabled(false)
+                requireActivity().onBackPressed()
+            }
+        }
+    }
+
+    //输入监听
+    private val inputWatcher: TextWatcherAdapter = object : TextWatcherAdapter() {
+
+        override fun afterTextChanged(s: Editable?) {
+            // Any non-empty text, whitespace included, enables sending.
+            if (s?.toString().isNullOrEmpty()) {
+                getBinding().ivSend.isEnabled = false
+                getBinding().ivSend.alpha = .4f
+            } else {
+                getBinding().ivSend.isEnabled = true
+                getBinding().ivSend.alpha = 1.0f
+            }
+        }
+
+    }
+
+    //通话结束监听
+    internal class CallEndObserver(
+        private val model: OnCallViewModel,
+        private val fragment: OnCallFragment
+    ) :
+        Observer<Boolean> {
+        override fun onChanged(value: Boolean) {
+            if (value) {
+                // A null exhausted value counts as false, so the payment page opens only when it
+                // is explicitly true, and always before the activity finishes.
+                val exhausted = model.balanceExhaustedLiveData.value
+                if (exhausted != null && exhausted) {
+                    //余额不足
+                    val context: Context = fragment.requireContext()
+                    CallNavigator.openPayment(context, false)
+                }
+                //刷新下页面
+                fragment.shareViewModel.userInfoLiveData.n(fragment.shareViewModel.userInfoLiveData.value)
+                fragment.requireActivity().finish()
+            }
+        }
+
+    }
+
+    //资源销毁
+    override fun onDestroyView() {
+        super.onDestroyView()
+        getBinding().etInput.removeTextChangedListener(inputWatcher)
+        // The same register call with false, paired with the true given in initView.
+        KeyboardUtils.getInstance().register(this, getBinding().rootLayout, false)
+        // Drops the pending no-response hang-up so it cannot run after the view is gone.
+        handler?.removeCallbacksAndMessages(null)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        registerBackPressedCallback(true)
+        videoCallViewModel.toUserInfo?.apply {
+            if (userType == 3) {
+                // Only when the other user's userType is 3, the call hangs up with "no response"
+                // after 40000 ms (40 s) unless dialogData emits true first or the view is
+                // destroyed.
+                handler = Handler(Looper.getMainLooper()).apply {
+                    postDelayed(
+                        {
+                            showToast(R.string.call_no_response)
+                            hangUp("no response")
+                        },
+                        40000L
+                    )
+                }
+            }
+            StatManager.logEvent(
+                "video_chat",
+                StatEntity(
+                    "start",
+                    anchorType = userType.toString(),
+                    channelCode = ShareViewModel.channelCode.toString(),
+                    u_id = userId
+                )
+            )
+        }
+        //通话挂断
+        videoCallViewModel.acceptEnabledData.s(this, Observer<Boolean> { enabled ->
+            if (enabled) {
+                hangUp("remote left")
+            }
+        })
+        //取消无应答计时
+        videoCallViewModel.dialogData.observe(viewLifecycleOwner, Observer<Boolean> {
+            if (it) {
+                // Cancels the pending no-response hang-up so an answered call is not ended by the
+                // timer.
+                handler?.removeCallbacksAndMessages(null)
+                onCallViewModel.requestBalance()
+            }
+        })
+        //余额用完
+        onCallViewModel.balanceExhaustedLiveData.observe(viewLifecycleOwner, Observer<Boolean> {
+            if (it) {
+                // The same exhausted flag is read again by CallEndObserver once the call finishes.
+                hangUp("noEnoughCoin")
+            }
+        })
+        //通话结束
+        onCallViewModel.callFinishedLiveData.observe(viewLifecycleOwner, CallEndObserver(onCallViewModel, this))
+        //消息
+        onCallViewModel.messageLiveData.s(this, Observer<RTMMsg?> { msg ->
+            msg?.apply {
+                onCallMsgAdapter.addMessage(msg)
+                if (msg is RTMGiftMsg) {
+                    // Only non-empty animations starting with "http" are played; anything else is
+                    // only listed in the chat.
+                    msg.giftAnimation?.takeUnless { it.isEmpty() }?.apply {
+                        if (startsWith("http")) {
+                            if (svgaImageView == null) {
+                                // The stub is inflated on the first gift animation only and the
+                                // same view is reused for later ones.
+                                svgaImageView = getBinding().svgaSub.viewStub?.inflate() as SVGAImageView
+                            }
+                            SVGAParser.e.b().r(URL(this), svgaParseCompletion)
+                        }
+                    }
+                }
+            }
+        })
+        //礼物列表
+        onCallViewModel.giftListLiveData.observe(viewLifecycleOwner, Observer<List<GiftData>?> { gifts ->
+            gifts?.apply {
+                // The panel opens only once a non-null list arrives, after clearInputFocus
+                // requests it.
+                getBinding().giftLayout.visibility = View.VISIBLE
+                getBinding().giftLayout.setGiftList(this)
+            }
+        })
+        onCallViewModel.balanceLiveData.observe(viewLifecycleOwner, Observer<Int?> {
+            it?.apply {
+                getBinding().giftLayout.showBalance(it)
+            }
+        })
+        //通话时加载状态
+        onCallViewModel.callLoadingData.s(this, Observer<Boolean> {
+            baseViewModel.loading.n(it)
+            // When loading ends, the gift panel is closed.
+            if (!it) {
+                getBinding().giftLayout.visibility = View.GONE
+            }
+        })
+    }
+
+    inner class SvgaParseCallback : SVGAParser.b {
+
+        /**
+         * On a parsed entity the view becomes visible and is hidden again when the callback's a()
+         * fires.
+         */
+        override fun b(videoItem: SVGAVideoEntity) {
+            svgaImageView?.apply {
+                setImageDrawable(d(videoItem))
+                f()
+                visibility = View.VISIBLE
+                setCallback(object : b {
+                    override fun b(currentFrame: Int, percentage: Double) {}
+
+                    override fun c() {}
+
+                    override fun a() {
+                        visibility = View.GONE
+                    }
+
+                })
+            }
+        }
+
+        /**
+         * A failed parse hides the view.
+         */
+        override fun a() {
+            svgaImageView?.visibility = View.GONE
+        }
+
+    }
+}

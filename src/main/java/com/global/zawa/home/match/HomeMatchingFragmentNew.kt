@@ -1,0 +1,203 @@
+package com.global.zawa.home.match
+
+import android.animation.ValueAnimator
+import android.os.Bundle
+import android.view.View
+import android.view.animation.LinearInterpolator
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import com.global.baselib.ui.binding.BaseDataBindingFragment
+import com.global.repository.user.data.UserInfo
+import com.global.stat.StatEntity
+import com.global.zawa.home.HomeViewModel
+import com.kisskiss.tagged.R
+import modules.app.base.page.LayoutConfig
+import modules.app.base.page.navigateWithArgs
+import modules.app.base.util.ToastUtils
+import modules.app.chat.MessageHelper
+import modules.app.main.callback.CheckCallback
+import app.databinding.MatchingFragmentBinding
+import modules.app.stat.StatManager
+import modules.extension.check.checkRealAvatar
+
+class HomeMatchingFragmentNew : BaseDataBindingFragment<MatchingFragmentBinding>() {
+    private lateinit var homeViewModel: HomeViewModel
+    private lateinit var homeMatchingViewModel: HomeMatchingViewModel
+    private var animator: ValueAnimator? = null
+
+    override fun getLayoutConfig(): LayoutConfig {
+        val layoutConfig = LayoutConfig(R.layout.fragment_home_matching_new)
+        // Exposes the click handlers to the layout under binding variable 2.
+        layoutConfig.addBindingParam(2, MatchActions())
+        return layoutConfig
+    }
+
+    override fun initViewModel() {
+        homeViewModel = getSharedViewModel(HomeViewModel::class.java)
+        homeMatchingViewModel = getActivityViewModel(HomeMatchingViewModel::class.java)
+    }
+
+    private fun resetAnimation() {
+        animator?.cancel()
+        animator = null
+        binding.let {
+            it.circle1.rotation = 0.0f
+            it.circle2.rotation = 0.0f
+            it.circle4.rotation = 0.0f
+            // The searching labels are shown only while the animation runs.
+            it.tvSearching.visibility = View.INVISIBLE
+            it.tvSubTitle.visibility = View.INVISIBLE
+        }
+    }
+
+    /**
+     * Always restarts from zero, because resetAnimation discards any running animator first.
+     */
+    private fun startAnimation() {
+        resetAnimation()
+        if (animator == null) {
+            val valueAnimator = ValueAnimator.ofFloat(0.0f, 359.0f)
+            valueAnimator.addUpdateListener {
+                val value = it.animatedValue as Float
+                binding.let { binding ->
+                    binding.circle1.rotation = value
+                    binding.circle2.rotation = -value
+                    binding.circle4.rotation = value
+                }
+            }
+            valueAnimator.interpolator = LinearInterpolator()
+            valueAnimator.duration = 5000
+            valueAnimator.repeatCount = ValueAnimator.INFINITE
+            animator = valueAnimator
+        }
+        animator?.start()
+        binding.tvSearching.visibility = View.VISIBLE
+        binding.tvSubTitle.visibility = View.VISIBLE
+    }
+
+    override fun onDestroyView() {
+        resetAnimation()
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The count is passed twice: once to choose the plural form and once to fill the
+        // placeholder.
+        homeViewModel.matchingCount.observeState(this) {
+            binding.tvVideo2.text = resources.getQuantityString(
+                R.plurals.match_count_tip,
+                it.videoCount,
+                it.videoCount
+            )
+            binding.tvMsg2.text = resources.getQuantityString(
+                R.plurals.match_count_tip,
+                it.chatCount,
+                it.chatCount
+            )
+        }
+        homeMatchingViewModel.matchResult.observe(viewLifecycleOwner) {
+            // Unlike the single-shot screen, a failed match keeps this screen open and returns it
+            // to its idle state.
+            if (it == null) {
+                ToastUtils.show(requireContext(), R.string.match_fail)
+                resetAnimation()
+                return@observe
+            }
+            // Type 2 opens video and type 1 opens chat. Other values leave the animation running.
+            when (it.type) {
+                2 -> {
+                    StatManager.instance.report(
+                        "video_match", StatEntity(
+                            "video_show",
+                            age = homeMatchingViewModel.age.toString(),
+                            userId = it.matchedUserId
+                        )
+                    )
+                    findNavController().navigateWithArgs(
+                        R.id.action_homeMatchingFragmentNew_to_homeMatchingVideoFragment2,
+                        bundleOf("from" to "m_new")
+                    )
+                    resetAnimation()
+                }
+                1 -> {
+                    StatManager.instance.report(
+                        "chat_match", StatEntity(
+                            "im_show",
+                            age = homeMatchingViewModel.age.toString(),
+                            userId = it.matchedUserId
+                        )
+                    )
+                    MessageHelper.sendGreeting(it.greetingScript, it.matchedUserId)
+                    findNavController().navigateWithArgs(
+                        R.id.action_homeMatchingFragmentNew_to_chatActivity4,
+                        bundleOf("key_bundle" to UserInfo(it.matchedUserId))
+                    )
+                    resetAnimation()
+                }
+            }
+        }
+        // Counts are fetched after the observer is registered, so the first value updates both
+        // labels.
+        homeViewModel.fetchMatchingCount()
+    }
+
+    // Click handlers bound to the layout; each match uses up one of the remaining counts.
+    inner class MatchActions {
+        fun onVideoClicked() {
+            // Only video matching goes through the real-avatar check. Chat skips it.
+            this@HomeMatchingFragmentNew.checkRealAvatar(
+                homeMatchingViewModel.getVideoCheckInfo(),
+                object : CheckCallback {
+                    override fun onPassed() {
+                        // If the counts haven't loaded yet, the click does nothing.
+                        homeViewModel.matchingCount.value?.let {
+                            // With 0 remaining, the click opens the VIP payment screen instead,
+                            // tagged click_video.
+                            if (it.videoCount > 0) {
+                                homeMatchingViewModel.getMatchingUser(2)
+                                startAnimation()
+                                // The object is changed in place and then assigned back, so
+                                // observers see the new count. For example, 3 becomes 2 and the
+                                // label shows 2.
+                                it.videoCount -= 1
+                                homeViewModel.matchingCount.value = it
+                            } else {
+                                findNavController().navigateWithArgs(
+                                    R.id.action_homeMatchingFragmentNew_to_paymentActivity4,
+                                    bundleOf(
+                                        "name" to "vip",
+                                        "from" to "click_video"
+                                    )
+                                )
+                            }
+                        }
+                    }
+                }
+            )
+
+        }
+
+        fun onChatClicked() {
+            homeViewModel.matchingCount.value?.let {
+                // With 0 chats remaining, the click opens the payment screen tagged click_im.
+                if (it.chatCount > 0) {
+                    homeMatchingViewModel.getMatchingUser(1)
+                    startAnimation()
+                    // Counts down locally when the request starts, before any match result
+                    // arrives.
+                    it.chatCount -= 1
+                    homeViewModel.matchingCount.value = it
+                } else {
+                    findNavController().navigateWithArgs(
+                        R.id.action_homeMatchingFragmentNew_to_paymentActivity4,
+                        bundleOf(
+                            "name" to "vip",
+                            "from" to "click_im"
+                        )
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.global.zawa.home.popular.data
+
+import android.annotation.SuppressLint
+import com.global.http.retrofit.RetrofitClient
+import com.global.net.base.KResult
+import com.global.repository.net.simple.SimpleRequest
+import com.global.zawa.api.HomePageInterface
+
+@SuppressLint("CheckResult")
+class PopUserRequest : SimpleRequest() {
+
+    /**
+     * The Retrofit service is created once, on the first request, and reused by later calls.
+     */
+    private val homePageInterface by lazy {
+        RetrofitClient.getInstance().create(HomePageInterface::class.java)
+    }
+
+    suspend fun requestHomeFeeds(
+        page: Int, pageSize: Int,
+    ): KResult<PopUserRemoteData> {
+        // SimpleRequest.request wraps the call so that failures come back as a KResult instead of
+        // being thrown.
+        return request {
+            homePageInterface.getHomeFeeds(page, pageSize)
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.global.zawa.message.chat.records
+
+import androidx.paging.PagingSource
+import com.global.net.base.KResult
+import com.global.zawa.call.data.CallRecordsUserData
+import com.global.zawa.call.request.CallRequest
+
+open class CallRecordsDataSource() : PagingSource<Int, CallRecordsUserData>() {
+
+    lateinit var callRequest: CallRequest
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, CallRecordsUserData> {
+        // A null key means the first load, which starts at page 0.
+        val nextPage = params.key ?: 0
+        // loadSize is passed as the page size, so a larger first load changes how page numbers map
+        // to offsets.
+        val result = callRequest.getCallRecordsList(0L, page = nextPage, pageSize = params.loadSize)
+        return when (result) {
+            is KResult.Success -> {
+                LoadResult.Page(
+                    result.data.rtcRecordDTOS,
+                    prevKey = null,
+                    nextKey = if (result.data.hasMore) nextPage + 1 else null
+                )
+            }
+
+            else -> {
+                // Any result other than Success is cast to Error, so a third KResult subtype would
+                // throw here.
+                LoadResult.Error((result as KResult.Error).error)
+            }
+        }
+    }
+}

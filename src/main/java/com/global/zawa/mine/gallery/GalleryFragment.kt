@@ -1,0 +1,274 @@
+package com.global.zawa.mine.gallery
+
+import android.content.Intent
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
+
+import com.global.baselib.ui.binding.BaseDataBindingFragment
+import com.global.repository.ShareViewModel
+import com.global.repository.user.data.Videos
+import com.kisskiss.tagged.R
+
+import kotlinx.android.synthetic.main.fragment_my_gallery.*
+
+import lib.core.base.image.ImageLoader
+import lib.core.base.ui.page.BaseViewModel
+import lib.core.base.ui.page.FragmentNavigator
+import lib.core.base.ui.page.LayoutConfig
+import lib.core.base.util.AppContextHolder
+import lib.core.base.util.DensityUtils
+import lib.core.base.util.ScreenUtils
+import lib.core.feature.databinding.FragmentMyGalleryBinding
+import lib.core.feature.dialog.OptionModel
+import lib.core.feature.listener.ConfirmListener
+import lib.core.feature.mine.gallery.GalleryAdapter
+import lib.core.feature.mine.gallery.GalleryViewModelFactory
+import lib.core.feature.mine.gallery.PhotoGalleryAdapter
+import lib.core.feature.mine.gallery.SpacingItemDecoration
+import lib.core.feature.mine.gallery.VideoGalleryAdapter
+import lib.extra.dialog.ConfirmDialog
+
+import java.util.ArrayList
+
+/**
+ * Profile gallery screen that shows the current user's details above switchable photo and video
+ * grids. Users can add or delete photos and videos here.
+ */
+class GalleryFragment : BaseDataBindingFragment<FragmentMyGalleryBinding>() {
+    lateinit var myGalleryViewModel: GalleryViewModel
+    lateinit var shareViewModel: ShareViewModel
+    lateinit var baseViewModel: BaseViewModel
+    val photoGalleryAdapter by lazy { PhotoGalleryAdapter() }
+    val videoGalleryAdapter by lazy { VideoGalleryAdapter() }
+
+    // 2 is the data-binding variable id of the layout's NavActions
+    override fun createLayoutConfig() = LayoutConfig(R.layout.fragment_my_gallery)
+            .apply { addVariable(2, NavActions()) }
+            
+    override fun initViewModel() {
+        shareViewModel = activityViewModel(ShareViewModel::class.java)
+        // The factory receives the user info value as it stands at creation time, which may still
+        // be null if it has not been loaded yet.
+        myGalleryViewModel = fragmentViewModel(
+                GalleryViewModelFactory(shareViewModel.userInfoLiveData.value),
+                GalleryViewModel::class.java)
+        baseViewModel = viewModelOf(BaseViewModel::class.java)
+    }
+
+    /**
+     * Handlers bound into the layout through data binding. The toolbar's back arrow also calls
+     * into them.
+     */
+    inner class NavActions {
+        fun goBack() {
+            requireActivity().onBackPressed()
+        }
+
+        fun openMyInfo() {
+            FragmentNavigator.navigate(this@GalleryFragment, R.id.action_galleryFragment_to_myInfoFragment)
+        }
+
+        fun showPhotos() {
+            // Tapping the tab that is already visible does nothing, so the text colours are not
+            // reset needlessly.
+            if (binding.rvPhoto.visibility == View.VISIBLE)
+                return
+
+            binding.rvPhoto.visibility = View.VISIBLE
+            binding.rvVideo.visibility = View.GONE
+            tv_photo.setTextColor(Color.parseColor("#FFFFFF"))
+            tv_video.setTextColor(Color.parseColor("#8C95A5"))
+        }
+
+        fun showVideos() {
+            if (binding.rvVideo.visibility == View.VISIBLE)
+                return
+
+            binding.rvPhoto.visibility = View.GONE
+            binding.rvVideo.visibility = View.VISIBLE
+            tv_photo.setTextColor(Color.parseColor("#8C95A5"))
+            tv_video.setTextColor(Color.parseColor("#FFFFFF"))
+        }
+    }
+
+    fun bindPhotos(photos: List<String>?, itemW: Int, itemH: Int) {
+        binding.rvPhoto.addItemDecoration(SpacingItemDecoration(3, 6f))
+        binding.rvPhoto.adapter = photoGalleryAdapter.apply {
+            setSize(itemW, itemH)
+            photos?.let { setItems(it) }
+
+            setListener(object : GalleryAdapter.Listener<String> {
+                override fun onAddClick() {
+                    // The add action runs only after the user confirms the permission dialog.
+                    ConfirmDialog.show(this@GalleryFragment, myGalleryViewModel.photoAddPermission,
+                            object : ConfirmListener {
+                                override fun onConfirm() {
+                                    myGalleryViewModel.addPhoto(this@GalleryFragment)
+                                }
+                            })
+                }
+
+                override fun onItemClick(item: String, position: Int) {
+                    // The list is copied so the bundle holds a snapshot that later adapter inserts
+                    // or removals do not affect.
+                    val list = ArrayList<String>().apply { addAll(photoGalleryAdapter.items) }
+                    FragmentNavigator.navigateWithArgs(
+                            this@GalleryFragment,
+                            R.id.action_galleryFragment_to_userPhotoActivity,
+                            Bundle().apply {
+                                putStringArrayList("list", list)
+                                // The index points into that snapshot, so the viewer opens on the
+                                // tapped photo.
+                                putInt("index", position)
+                            })
+                }
+
+                override fun onItemLongClick(item: String, position: Int) {
+                    OptionModel.OptionHandler().apply {
+                        setTitle(getString(R.string.delete_confirm))
+                        setTitleColor(ContextCompat.getColor(requireContext(), R.color.dialog_theme_color))
+                        setPositiveButton(getString(R.string.view_component_button_sure), View.OnClickListener {
+                            // The item and its position are both passed on. The removal reaches
+                            // the adapter later through photoRemovedLiveData, not here.
+                            myGalleryViewModel.deletePhoto(item, position)
+                        })
+                        setNegativeButton(getString(R.string.view_component_button_cancel), View.OnClickListener { })
+                    }.create(requireContext()).show()
+                }
+            })
+        }
+    }
+
+    fun bindVideos(videos: List<Videos>?, itemW: Int, itemH: Int) {
+        binding.rvVideo.addItemDecoration(SpacingItemDecoration(3, 6f))
+        binding.rvVideo.adapter = videoGalleryAdapter.apply {
+            setSize(itemW, itemH)
+            videos?.let { setItems(it) }
+            setListener(object : GalleryAdapter.Listener<Videos> {
+                override fun onAddClick() {
+                    ConfirmDialog.show(this@GalleryFragment, myGalleryViewModel.videoAddPermission,
+                            object : ConfirmListener {
+                                override fun onConfirm() {
+                                    myGalleryViewModel.addVideo(this@GalleryFragment)
+                                }
+                            })
+                }
+
+                override fun onItemClick(item: Videos, position: Int) {
+                    FragmentNavigator.navigateWithArgs(
+                            this@GalleryFragment,
+                            R.id.action_galleryFragment_to_userVideoActivity,
+                            Bundle().apply { putString("url", item.videoUrl) })
+                }
+
+                override fun onItemLongClick(item: Videos, position: Int) {
+                    OptionModel.OptionHandler().apply {
+                        setTitle(getString(R.string.delete_confirm))
+                        setTitleColor(ContextCompat.getColor(requireContext(), R.color.dialog_theme_color))
+                        setPositiveButton(getString(R.string.view_component_button_sure), View.OnClickListener {
+                            // As with photos, the row is removed only when videoRemovedLiveData
+                            // emits.
+                            myGalleryViewModel.deleteVideo(item, position)
+                        })
+                        setNegativeButton(getString(R.string.view_component_button_cancel), View.OnClickListener { })
+                    }.create(requireContext()).show()
+                }
+            })
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Activity results are handed to the view model, which handles the results of the add
+        // flows it started with this fragment.
+        myGalleryViewModel.handleResult(this, requestCode, resultCode, data)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // This runs again every time the user info changes, rebinding the header and both grids. A
+        // null value is skipped and leaves the previous content on screen.
+        shareViewModel.userInfoLiveData.observe(viewLifecycleOwner, Observer { userInfo ->
+            userInfo?.let { user ->
+                binding.toolbar.apply {
+                    navigationIcon = ContextCompat.getDrawable(requireContext(), R.drawable.arrow_left_black)
+                    setNavigationOnClickListener {
+                        binding.navActions?.goBack()
+                    }
+                }
+                binding.tvName.text = user.nickname
+                binding.tvAge.text = user.age.toString()
+                binding.tvWeight.text = user.weight.toString()
+                binding.tvCharge.text = user.charge.toString()
+                binding.tvUid.visibility = View.VISIBLE
+                binding.tvUid.text = "UID:" + user.userId
+                binding.tvContent.text = user.bio
+
+                // three columns across the screen width, minus 45dp of spacing
+                val itemW = (ScreenUtils.screenWidth(AppContextHolder.getContext())
+                        .minus(DensityUtils.dp(AppContextHolder.getContext(), 45f))) / 3
+
+                // Cells are square. For example, a 1080px screen at density 3 gives (1080 - 135) /
+                // 3 = 315px per cell.
+                bindPhotos(user.imageUrls, itemW, itemW)
+                bindVideos(user.videos, itemW, itemW)
+
+                ImageLoader.load(binding.ivProfilePhoto, user.profilePhoto)
+            }
+        })
+
+        // Loading state is forwarded to the shared BaseViewModel so that loading is shown in a
+        // single place. Null values are ignored.
+        myGalleryViewModel.loadingLiveData.observeChanges(this, Observer { loading ->
+            loading?.apply { baseViewModel.loadingLiveData.value = this }
+        })
+
+        myGalleryViewModel.photoAddedLiveData.observeChanges(this, Observer { photo ->
+            photo?.run {
+                photoGalleryAdapter.apply {
+                    this.items.add(photo)
+                    notifyItemInserted(this.items.size)
+                }
+            }
+        })
+        myGalleryViewModel.photoRemovedLiveData.observeChanges(this, Observer { position ->
+            if (position in 0 until photoGalleryAdapter.items.size) {
+                photoGalleryAdapter.apply {
+                    items.removeAt(position)
+                    notifyItemRemoved(position);
+                    // Rows after the removed one shift up, so they are rebound to refresh any
+                    // position they captured.
+                    notifyItemRangeChanged(position, itemCount);
+                }
+            }
+        })
+
+        myGalleryViewModel.videoAddedLiveData.observeChanges(this, Observer {
+            it?.apply {
+                videoGalleryAdapter.apply {
+                    this.items.add(it)
+                    notifyItemInserted(this.items.size)
+                }
+            }
+        })
+        myGalleryViewModel.videoRemovedLiveData.observeChanges(this, Observer { position ->
+            if (position in 0 until videoGalleryAdapter.items.size) {
+                videoGalleryAdapter.apply {
+                    items.removeAt(position)
+                    notifyItemRemoved(position);
+                    // This rebinds the shifted video rows after the removal.
+                    notifyItemRangeChanged(position, itemCount);
+                }
+            }
+        })
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

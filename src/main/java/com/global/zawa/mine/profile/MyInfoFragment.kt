@@ -1,0 +1,359 @@
+package com.global.zawa.mine.profile
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import com.facebook.drawee.view.SimpleDraweeView
+import com.global.baselib.ui.binding.BaseDataBindingFragment
+import com.global.repository.ShareViewModel
+import com.global.zawa.MainActivity
+import com.global.zawa.R.id.iv_img
+import com.global.zawa.R.id.tv_content
+import com.global.zawa.R.id.tv_title
+import com.kisskiss.tagged.R
+import core.app.base.image.ImageLoader
+import core.app.base.ui.page.BaseViewModel
+import core.app.base.ui.page.LayoutConfig
+import core.app.base.util.StatusBarUtils
+import core.app.feature.callback.ConfirmAction
+import app.databinding.MyInfoBinding
+import core.app.feature.dialog.DatePickerDialog
+import core.app.feature.dialog.ItemModel
+import core.app.feature.profile.model.InfoBean
+import core.app.feature.profile.model.MyInfoViewModelFactory
+import core.app.feature.widget.picker.builder.OptionsPickerBuilder
+import core.app.feature.widget.picker.listener.OnLayoutListener
+import core.app.feature.widget.picker.listener.OnOptionsSelectListener
+import core.app.feature.widget.picker.view.OptionsPickerView
+import core.permission.helper.PermissionHelper
+import java.text.SimpleDateFormat
+import java.util.ArrayList
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+
+class MyInfoFragment : BaseDataBindingFragment<MyInfoBinding>() {
+    private lateinit var myInfoViewModel: MyInfoViewModel
+    private lateinit var shareViewModel: ShareViewModel
+    private lateinit var baseViewModel: BaseViewModel
+
+    private val genderList = ArrayList<InfoBean>()
+    private val heightList = ArrayList<InfoBean>()
+    private val weightList = ArrayList<InfoBean>()
+
+    private lateinit var pickerView: OptionsPickerView<InfoBean>
+    /**
+     * These type codes tag each InfoBean so the shared picker's callback can tell the lists apart.
+     */
+    private val genderType = 3
+    private val heightType = 4
+    private val weightType = 5
+
+    private var calendar: Calendar? = null
+
+    private var age = 0
+    private var genderIndex = 0
+    private var heightIndex = 0
+    private var weightIndex = 0
+    private var birthDate: String? = null
+    private var agePickerDialog: DatePickerDialog? = null
+
+    override fun getLayoutConfig(): LayoutConfig? {
+        // 2 is the binding variable id of the click handlers
+        return LayoutConfig(R.layout.fragment_my_info).apply { addBindingParam(2, ClickHandlers()) }
+    }
+
+    override fun onInitView() {
+        super.onInitView()
+        getBinding().run {
+            StatusBarUtils.addStatusBarPadding(titleBar)
+            layoutAvatar.findViewById<TextView>(tv_title).setText(R.string.avatar)
+            layoutName.findViewById<TextView>(tv_title).setText(R.string.nickname)
+            layoutAge.findViewById<TextView>(tv_title).setText(R.string.age)
+            layoutGender.findViewById<TextView>(tv_title).setText(R.string.gender)
+            layoutHeight.findViewById<TextView>(tv_title).setText(R.string.height)
+            layoutWeight.findViewById<TextView>(tv_title).setText(R.string.weight)
+            layoutSign.findViewById<TextView>(tv_title).setText(R.string.self_intro)
+        }
+        if (resources.getBoolean(R.bool.light_theme))
+            // With a light theme, the translucent status bar flag is raised. onDestroyView always
+            // clears it again.
+            baseViewModel.tranStatusBarEvent.value = true
+    }
+
+    override fun onInitViewModel() {
+        shareViewModel = getApplicationViewModel(ShareViewModel::class.java)
+        baseViewModel = getActivityViewModel(BaseViewModel::class.java)
+        myInfoViewModel = getViewModel(
+            MyInfoViewModelFactory(shareViewModel.getCurrentUserModel()),
+            MyInfoViewModel::class.java
+        )
+    }
+
+    private fun calculateAge(year: Int, month: Int, day: Int): Int {
+        val instance = Calendar.getInstance()
+        var yCount = instance.get(Calendar.YEAR) - year
+        // A birth year equal to or later than the current year gives age 0 rather than a negative
+        // value.
+        if (yCount <= 0)
+            return 0
+        val mCount = instance.get(Calendar.MONTH)
+        // Calendar.MONTH is zero-based, so callers must pass a zero-based month. The year count
+        // drops by one while this year's birthday is still ahead: born in month 5, day 20, checked
+        // in month 5, day 10 gives one year less than the plain year difference.
+        if (mCount < month || (mCount == month && instance.get(Calendar.DAY_OF_MONTH) < day))
+            yCount--
+        return yCount
+    }
+
+    private fun initBirthDate() {
+        // The default date is built only once per fragment. Later openings of the age picker keep
+        // this first calendar even if the stored age has changed.
+        if (calendar != null)
+            return
+        calendar = Calendar.getInstance()
+        val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val age = shareViewModel.getCurrentUserModel().getValue()?.age ?: 0
+        // The default birth date is January 1 of (current year − stored age). For age 30, it is
+        // January 1, thirty years back. A missing user or age gives January 1 of this year.
+        calendar!!.set(calendar!!.get(Calendar.YEAR) - age, 0, 1)
+        simpleDateFormat.format(Date(calendar!!.timeInMillis))
+        this@MyInfoFragment.age = calculateAge(calendar!!.get(Calendar.YEAR),
+            calendar!!.get(Calendar.MONTH),
+            calendar!!.get(Calendar.DAY_OF_MONTH))
+    }
+
+    private fun initPickerView() {
+        val builder =
+            OptionsPickerBuilder(requireContext(),
+                object : OnOptionsSelectListener {
+                    override fun <T : Any?> onOptionsSelect(options: Int, list: MutableList<T>?, v: View?) {
+                        // One picker view serves every list. The type of the first entry in the
+                        // list it was given tells which field the chosen index belongs to.
+                        val infoBean = (list as ArrayList<*>)[0] as InfoBean
+                        val user = myInfoViewModel.getCurrentUserModel().value
+                        when (infoBean.type) {
+                            genderType -> {
+                                val text = (genderList[options] as InfoBean).pickerViewText
+                                binding.layoutGender.findViewById<TextView>(tv_content).text = text
+                                user?.gender = genderList[options].value
+                                // The index is kept so the next opening of this list starts on the
+                                // same entry.
+                                genderIndex = options
+                            }
+                            heightType -> {
+                                val text = (heightList[options] as InfoBean).pickerViewText
+                                binding.layoutHeight.findViewById<TextView>(tv_content).text = text
+                                user?.height = heightList[options].value as Int
+                                heightIndex = options
+                            }
+                            weightType -> {
+                                val text = (weightList[options] as InfoBean).pickerViewText
+                                binding.layoutWeight.findViewById<TextView>(tv_content).text = text
+                                user?.weight = weightList[options].value as Int
+                                weightIndex = options
+                            }
+                        }
+                    }
+
+                    override fun onOptionsSelectChanged(options1: Int, options2: Int, options3: Int, v: View?) {}
+                })
+        builder.setLayoutRes(R.layout.layout_pickerview, object : OnLayoutListener {
+            override fun onLayout(v: View?) {
+                if (v == null)
+                    return
+                val tv_ok = v.findViewById<View>(R.id.tv_ok)
+                val tv_cancel = v.findViewById<View>(R.id.tv_cancel)
+                tv_ok.setOnClickListener(object : View.OnClickListener {
+                    override fun onClick(v: View?) {
+                        // The selection is confirmed before dismissing so onOptionsSelect runs
+                        // with the chosen index. Cancel only dismisses and leaves the user
+                        // unchanged.
+                        pickerView.confirmSelection()
+                        pickerView.dismiss()
+                    }
+                })
+                tv_cancel.setOnClickListener(object : View.OnClickListener {
+                    override fun onClick(v: View?) {
+                        pickerView.dismiss()
+                    }
+                })
+            }
+        })
+        builder.setDialogMode(true)
+        builder.setOutsideCancelable(true)
+        pickerView = builder.build()
+    }
+
+    private fun observeViewModels() {
+        // A null user leaves every row as it is.
+        myInfoViewModel.getCurrentUserModel().observe(viewLifecycleOwner, {
+            if (it != null) {
+                binding.run {
+                    layoutAvatar.findViewById<SimpleDraweeView>(iv_img).setImageURI(it.profilePhoto)
+                    layoutName.findViewById<TextView>(tv_content).text = it.nickname
+                    layoutAge.findViewById<TextView>(tv_content).text = it.age.toString()
+                    layoutGender.findViewById<TextView>(tv_content).text =
+                        getString(if (it.gender == 1) R.string.male else R.string.female)
+                    layoutHeight.findViewById<TextView>(tv_content).text =
+                        getString(R.string.cm).format(it.height.toInt())
+                    layoutWeight.findViewById<TextView>(tv_content).text =
+                        getString(R.string.kg).format(it.weight.toInt())
+                    layoutSign.findViewById<TextView>(tv_content).text = it.bio
+                }
+            }
+        })
+        myInfoViewModel.currentImgPath.observe(viewLifecycleOwner, {
+            // An empty or null image path does not replace the current avatar.
+            if (!TextUtils.isEmpty(it))
+                ImageLoader.loadImage(binding.layoutAvatar.findViewById<SimpleDraweeView>(iv_img), it)
+        })
+        myInfoViewModel.showLoadingEvent.obsLive(this) {
+            baseViewModel.showLoadingEvent.value = it
+        }
+        myInfoViewModel.procedureErrorEvent.obsLive(this) {
+            if (it) {
+                // Inside MainActivity this pops back to the previous page. In any other host
+                // activity it closes the whole screen.
+                if (activity is MainActivity)
+                    requireActivity().onBackPressed()
+                else requireActivity().finish()
+            }
+        }
+    }
+
+    private fun showAgePicker() {
+        initBirthDate()
+        // The dialog is created once and reused, so its default date and listener are set only the
+        // first time.
+        if (agePickerDialog == null) {
+            val modeBuilder = DatePickerDialog.Builder().apply {
+                btnTextColor(ContextCompat.getColor(requireContext(), R.color.dialog_theme_color))
+                setOnDateSetListener("", object : DatePickerDialog.OnDateSetListener {
+                    override fun onDateSet(datePicker: Int, monthDay: Int, year: Int) {
+                        birthDate = "${datePicker}-$monthDay-$year"
+                        // The month is converted to zero-based here so it matches Calendar.MONTH
+                        // in calculateAge.
+                        age = calculateAge(datePicker, monthDay - 1, year)
+                        binding.layoutAge.findViewById<TextView>(tv_content).text = age.toString()
+                        // This edits the current model object in place. Setting a property on the
+                        // LiveData value does not notify observers, so the age row is also updated
+                        // by hand just above.
+                        myInfoViewModel.getCurrentUserModel().value?.age = age
+                    }
+                })
+                setDefaultDate(calendar)
+            }
+            agePickerDialog = modeBuilder.create(requireContext())
+        }
+        agePickerDialog!!.show()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Results from the avatar chooser are handled by the view model, which started that
+        // request.
+        myInfoViewModel.handleActivityResult(this, requestCode, resultCode, data)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // This resets the status bar flag so the next screen does not inherit it.
+        baseViewModel.tranStatusBarEvent.value = false
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Observers are attached once the view exists because they use viewLifecycleOwner and the
+        // binding. The picker is built here so every click handler finds it initialised.
+        observeViewModels()
+        initPickerView()
+    }
+
+    inner class ClickHandlers {
+        fun onBack() {
+            requireActivity().onBackPressed()
+        }
+
+        fun onPickHeight() {
+            // Lists are filled on first use only. Heights run 150–199 (50 entries) and weights
+            // 40–199 (160 entries). With the index still 0, the picker starts on the first entry,
+            // 150 or 40.
+            if (heightList.isEmpty())
+                for (i in 150 until 200) {
+                    heightList.add(InfoBean(i, "${i}CM", heightType))
+                }
+            pickerView.setPicker(heightList)
+            // The index is only applied if it fits the list now loaded into the shared picker.
+            if (heightIndex >= 0 && heightIndex < heightList.size) {
+                pickerView.setSelectOptions(heightIndex)
+            }
+            pickerView.show()
+        }
+
+        fun onPickWeight() {
+            if (weightList.isEmpty())
+                for (i in 40 until 200) {
+                    weightList.add(InfoBean(i, "${i}KG", weightType))
+                }
+            pickerView.setPicker(weightList)
+            if (weightIndex >= 0 && weightIndex < weightList.size) {
+                pickerView.setSelectOptions(weightIndex)
+            }
+            pickerView.show()
+        }
+
+        fun onPickImg() {
+            myInfoViewModel.saveUserInfo()
+        }
+
+        fun onPickAge() {
+            showAgePicker()
+        }
+
+        fun onPickNickName() {
+            ItemModel.ItemHandler()
+                .defaultItemData(getString(R.string.your_name))
+                .textColor(ContextCompat.getColor(requireContext(), R.color.dialog_theme_color))
+                .inputText(myInfoViewModel.getCurrentUserModel().value?.nickname)
+                .charMaxNum(30)
+                .onConfirmListener(object : ItemModel.OnConfirmListener {
+                    override fun onConfirm(str: String?) {
+                        binding.layoutName.findViewById<TextView>(tv_content).text = str
+                        // The confirmed text is written straight into the current model object.
+                        // Nothing is saved until saveUserInfo runs.
+                        myInfoViewModel.getCurrentUserModel().value?.nickname = str!!
+                    }
+                })
+                .getItemDialog(requireContext()).show()
+        }
+
+        fun onUpdateAccount() {
+            // The avatar chooser only opens after the permissions the view model asks for are
+            // granted.
+            PermissionHelper.request(this@MyInfoFragment,
+                myInfoViewModel.getPermissions(),
+                object : ConfirmAction {
+                    override fun onConfirm() {
+                        myInfoViewModel.chooseAvatar(this@MyInfoFragment)
+                    }
+                })
+        }
+
+        fun onPickIntro() {
+            ItemModel.ItemHandler().defaultItemData(getString(R.string.self_intro))
+                .inputText(myInfoViewModel.getCurrentUserModel().value?.bio)
+                .textColor(ContextCompat.getColor(requireContext(), R.color.dialog_theme_color))
+                .charMaxNum(100).onConfirmListener(object : ItemModel.OnConfirmListener {
+                    override fun onConfirm(str: String?) {
+                        binding.layoutSign.findViewById<TextView>(tv_content).text = str
+                        myInfoViewModel.getCurrentUserModel().value?.bio = str!!
+                    }
+                })
+                .getItemDialog(requireContext()).show()
+        }
+    }
+}

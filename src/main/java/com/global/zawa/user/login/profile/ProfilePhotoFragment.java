@@ -1,0 +1,165 @@
+package com.global.zawa.user.login.profile;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import app.databinding.ProfilePhotoBinding;
+
+import com.global.baselib.ui.binding.BaseDataBindingFragment;
+import com.global.stat.StatEntity;
+import com.global.zawa.user.login.LoginViewModel;
+import com.kisskiss.tagged.R;
+
+import core.permission.request.PermissionHelper;
+import core.common.base.image.ImageLoader;
+import core.common.base.ui.binding.BaseViewModel;
+import core.common.base.ui.binding.LayoutConfig;
+import core.common.base.ui.binding.NavigationUtils;
+import core.common.stat.StatManager;
+import core.common.app.splash.SplashModel;
+import core.common.app.user.login.profile.ProfilePhotoViewModelFactory;
+import core.common.app.user.login.register.RegisterViewModel;
+import core.common.app.permission.PermissionCallback;
+
+import java.util.HashMap;
+
+/**
+ * Profile photo step of sign-up; view models come from the activity so loading state and
+ * registration data are shared with the other sign-up screens.
+ */
+public final class ProfilePhotoFragment extends BaseDataBindingFragment<ProfilePhotoBinding> {
+    
+    public ProfilePhotoViewModel profilePhotoViewModel;
+    public SplashModel splashModel;
+    public HashMap viewCache;
+    
+    /**
+     * Bound into the layout as variable 2; its methods are the click targets of the photo screen.
+     */
+    public final class PhotoActions {
+
+        public final void requestPhotoPermission() {
+            // The picker opens only from onGranted, so a denied request leaves the screen
+            // unchanged.
+            PermissionHelper.requestPermissions(ProfilePhotoFragment.this, 
+                    profilePhotoViewModel.getRequiredPermissions(), 
+                    new PermissionCallback() {
+                
+                @Override
+                public void onGranted() {
+                    profilePhotoViewModel.pickPhoto(ProfilePhotoFragment.this);
+                }
+            });
+        }
+
+        public final void takePhoto() {
+            profilePhotoViewModel.uploadSelectedAvatar();
+        }
+
+        public final void skipPhoto() {
+            // An empty string registers the user with no avatar.
+            profilePhotoViewModel.register("");
+        }
+        
+    }
+
+    @Override
+    public LayoutConfig createLayoutConfig() {
+        ProfilePhotoViewModel viewModel = profilePhotoViewModel;
+        // Variable id 9 receives the view model; the layout must declare its variables under these
+        // ids.
+        LayoutConfig config = new LayoutConfig(R.layout.fragment_profile_photo, 9, viewModel);
+        config.addVariable(2, new PhotoActions());
+        return config;
+    }
+
+    @Override
+    public void initViewModels() {
+        splashModel = getActivityViewModel(SplashModel.class);
+        LoginViewModel loginViewModel = getActivityViewModel(LoginViewModel.class);
+        RegisterViewModel registerViewModel = getActivityViewModel(RegisterViewModel.class);
+        // Built by a factory so this fragment-scoped model can reach the activity-scoped login and
+        // register models.
+        profilePhotoViewModel = createFragmentViewModel(new ProfilePhotoViewModelFactory(loginViewModel, registerViewModel), ProfilePhotoViewModel.class);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Picker results arrive here and are handed to the view model together with the fragment.
+        profilePhotoViewModel.handleActivityResult(this, requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        setLightStatusBar(true);
+        profilePhotoViewModel.getReportAdSourceDone().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
+
+            @Override
+            public final void onChanged(Boolean it) {
+                // Loading is hidden on any report result, so a false value does not leave the
+                // spinner showing.
+                splashModel.getShowLoading().n(false);
+                if (it) {
+                    // On success the flow moves to the main activity and the login activity is
+                    // finished, so Back does not return to sign-up.
+                    NavigationUtils.navigate(ProfilePhotoFragment.this, R.id.action_profile_to_mainActivity);
+                    Activity activity = getActivity();
+                    if (activity != null) {
+                        activity.finish();
+                    }
+
+                }
+            }
+        });
+        profilePhotoViewModel.getAvatarUrl().observe(getViewLifecycleOwner(), new Observer<String>() {
+
+            @Override
+            public final void onChanged(String it) {
+                // Empty or null URLs are skipped so the placeholder stays in place.
+                if (!TextUtils.isEmpty(it)) {
+                    ProfilePhotoBinding binding = getBinding();
+                    ImageLoader.load(binding.photoView, it);
+                }
+            }
+        });
+        BaseViewModel baseViewModel = profilePhotoViewModel;
+
+        // Observed as an event, so a past loading value is not replayed to a recreated view.
+        baseViewModel.getLoadingState().observeEvent(this, new Observer<Boolean>() {
+            @Override
+            public final void onChanged(Boolean it) {
+                splashModel.getShowLoading().n(it);
+            }
+        });
+
+
+        StatManager.tracker.track("sign_up", new StatEntity("poster_show", null, null, null, null, null));
+    }
+
+
+    @Override
+    public void releaseResources() {
+    }
+
+    @Override
+    public void clearViewCache() {
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cache is emptied after the base class releases the view.
+        this.clearViewCache();
+    }
+}

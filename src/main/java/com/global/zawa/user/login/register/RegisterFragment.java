@@ -1,0 +1,215 @@
+package com.global.zawa.user.login.register;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.InputFilter;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
+
+import core.common.app.databinding.RegisterBinding;
+
+import com.global.baselib.ui.binding.BaseDataBindingFragment;
+import com.global.stat.StatEntity;
+import com.global.zawa.user.login.LoginViewModel;
+import com.kisskiss.tagged.R;
+
+import core.common.base.ui.binding.LayoutConfig;
+import core.common.base.ui.binding.NavigationUtils;
+import core.common.base.util.ScreenUtils;
+import core.common.stat.StatManager;
+import core.common.app.user.login.register.RegisterViewModel;
+import core.common.app.user.login.register.RegisterViewModelFactory;
+import core.common.app.dialog.BirthdayPickerDialog;
+import core.common.app.dialog.OptionModel;
+
+import java.util.Arrays;
+import java.util.HashMap;
+
+/**
+ * Personal data step of sign-up: gender, birthday and name; the next step is enabled only when
+ * validation passes.
+ */
+public final class RegisterFragment extends BaseDataBindingFragment<RegisterBinding> {
+    
+    public RegisterViewModel registerViewModel;
+    public BirthdayPickerDialog dialog;
+    public HashMap viewCache;
+    
+    public final class RegisterActions {
+
+        /**
+         * Values other than 1 or 2 change no button styles but are still stored and validated.
+         */
+        public final void selectGender(int gender) {
+            // 1 = male, 2 = female
+            switch (gender) {
+                case 1: {
+                    RegisterBinding binding = getBinding();
+                    binding.maleButton.setBackgroundResource(R.drawable.register_male_selected_bg);
+                    binding.maleButton.setTextColor(Color.parseColor("#FFFFFF"));
+                    binding.maleButton.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.male_sel, 0, 0, 0);
+                    binding.femaleButton.setBackgroundResource(R.drawable.register_female_unselected_bg);
+                    binding.femaleButton.setTextColor(Color.parseColor("#CDD1D7"));
+                    binding.femaleButton.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.female_unsel, 0, 0, 0);
+                    break;
+                }
+                    
+                case 2: {
+                    RegisterBinding binding = getBinding();
+                    binding.maleButton.setBackgroundResource(R.drawable.register_male_unselected_bg);
+                    binding.maleButton.setTextColor(Color.parseColor("#CDD1D7"));
+                    binding.maleButton.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.male_unsel, 0, 0, 0);
+                    binding.femaleButton.setBackgroundResource(R.drawable.register_female_selected_bg);
+                    binding.femaleButton.setTextColor(Color.parseColor("#FFFFFF"));
+                    binding.femaleButton.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.female_sel, 0, 0, 0);
+                    break;
+                }
+            }
+                    
+            registerViewModel.getGenderSelection().n(gender);
+            // With false, validation only refreshes the next-button state; showConfirmDialog
+            // passes true.
+            registerViewModel.validate(false);
+        }
+
+        public final void showConfirmDialog() {
+            // The dialog opens only when validation passes.
+            if (registerViewModel.validate(true)) {
+                OptionModel.OptionHandler builder = new OptionModel.OptionHandler();
+                builder.setTitle(getString(R.string.alert));
+                builder.setColor(ContextCompat.getColor(requireContext(), R.color.dialog_theme_color));
+                String alertText = getString(R.string.gender_select_alert, registerViewModel.getGenderLabel());
+                
+                // the already formatted text goes through String.format once more
+                Object[] formatArgs = new Object[0];
+                // The empty argument array leaves text without format specifiers as it is; a
+                // literal percent sign in the label or string would make this throw.
+                String message = String.format(alertText, Arrays.copyOf(formatArgs, formatArgs.length));
+                builder.setMessage(message);
+                // Cancel does nothing in the listener, so the dialog's own dismissal is all that
+                // happens.
+                builder.setNegativeButton(getString(R.string.view_component_button_cancel), CancelClickListener.INSTANCE);
+                builder.setPositiveButton(getString(R.string.next_step), new View.OnClickListener() {
+
+                    @Override
+                    public final void onClick(View view) {
+                        // Gender is confirmed here before navigating, as the alert text asks the
+                        // user to check it.
+                        NavigationUtils.navigate(RegisterFragment.this, R.id.action_register_to_profile);
+                    }
+                });
+                builder.create(requireContext()).show();
+            }
+        }
+
+        public final void showBirthdayPicker() {
+            // The dialog is built once and reused, so theme, listener and max date are fixed at
+            // first open.
+            if (dialog == null) {
+                BirthdayPickerDialog.Builder builder = new BirthdayPickerDialog.Builder();
+                builder.setThemeColor(ContextCompat.getColor(requireContext(), R.color.dialog_theme_color));
+                builder.setTitleAndListener("", new BirthdayPickerDialog.OnDateSetListener() {
+
+                    @Override
+                    public void onDateSet(int year, int month, int day) {
+                        // The display text keeps the month as received, e.g. 2000-3-5 for 5 March.
+                        registerViewModel.getBirthdayText().n(year + "-" + month + "-" + day);
+                        RegisterViewModel viewModel = registerViewModel;
+                        // month arrives 1-based, the model takes it 0-based
+                        viewModel.getBirthdate().n(registerViewModel.buildBirthdate(year, month - 1, day));
+                        registerViewModel.validate(false);
+                    }
+                });
+                // Limits the latest selectable date to the bound the model gives.
+                builder.setMaxDate(registerViewModel.getMaxBirthdate());
+                Context context = requireContext();
+                dialog = builder.build(context);
+            }
+
+            Dialog pickerDialog = dialog;
+            pickerDialog.show();
+        }
+    }
+
+    @Override
+    public LayoutConfig createLayoutConfig() {
+        RegisterViewModel viewModel = registerViewModel;
+        // Variable id 10 receives the view model; id 2 receives the actions object.
+        LayoutConfig config = new LayoutConfig(R.layout.fragment_register, 10, viewModel);
+        config.addVariable(2, new RegisterActions());
+        return config;
+    }
+
+    @Override
+    public void setupViews() {
+        super.setupViews();
+        EditText editText = ((RegisterBinding)getBinding()).etName;
+        // Names are capped at 30 characters on input.
+        InputFilter[] filters = new InputFilter[] {new InputFilter.LengthFilter(30)};
+        editText.setFilters(filters);
+        if (ScreenUtils.isRtl()) {
+            ((RegisterBinding)getBinding()).etName.setTextDirection(4);
+        }
+    }
+
+    @Override
+    public void initViewModels() {
+        LoginViewModel loginViewModel = getActivityViewModel(LoginViewModel.class);
+        // Built from the activity's login model so registration data reaches later steps.
+        RegisterViewModel registerViewModel = createViewModelFor(new RegisterViewModelFactory(loginViewModel), RegisterViewModel.class);
+        this.registerViewModel = registerViewModel;
+        
+    }
+
+    public final void observeNextButton() {
+        registerViewModel.getNextEnabled().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
+
+            @Override
+            public final void onChanged(Boolean it) {
+                ImageView nextButton = ((RegisterBinding)getBinding()).nextButton;
+
+                if (it) {
+                    nextButton.setImageResource(R.drawable.next_enable_icon);
+                } else {
+                    nextButton.setImageResource(R.drawable.next_disable_icon);
+                }
+            }
+        });
+        // Run once after observing so the button shows the right icon before any input.
+        registerViewModel.validate(false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        setLightStatusBar(true);
+        // Observers need the view lifecycle owner, so this must run after the view exists.
+        observeNextButton();
+        StatManager.tracker.track("sign_up", new StatEntity("personal_data_show", null, null, null, null, null));
+    }
+
+
+    @Override
+    public void releaseResources() {
+    }
+
+    @Override
+    public void clearViewCache() {
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearViewCache();
+    }
+}

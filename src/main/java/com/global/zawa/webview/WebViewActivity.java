@@ -1,0 +1,241 @@
+package com.global.zawa.webview;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.MailTo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.webkit.ValueCallback;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.global.baselib.ui.binding.BaseDataBindingActivity;
+import com.global.repository.config.H5Config;
+import com.kisskiss.tagged.R;
+
+import common.core.app.databinding.ActivityWebviewBinding;
+import common.core.app.helper.MimeTypeHelper;
+import common.core.app.webview.WebViewModel;
+import common.core.base.ui.binding.BaseViewModel;
+import common.core.base.ui.binding.LayoutConfig;
+import common.core.data.config.store.ConfigHolder;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.util.HashMap;
+import java.util.Map;
+
+import l.c0.p;
+import l.s.a0;
+
+public final class WebViewActivity extends BaseDataBindingActivity<ActivityWebviewBinding> {
+
+    public WebViewModel webViewModel;
+
+    public JavascriptInterface javascriptInterface;
+
+    @Override
+    public void finish() {
+        Bundle bundle = webViewModel.getResultBundle();
+        if (bundle != null) {
+            setResult(Activity.RESULT_OK, new Intent().putExtra("key_bundle", bundle));
+        }
+        super.finish();
+    }
+
+    @Override
+    public LayoutConfig getLayoutConfig() {
+        int variableId = 13;
+        LayoutConfig layoutConfig = new LayoutConfig(R.layout.activity_webview, variableId, webViewModel);
+        layoutConfig.addBindingParam(2, new BackPressHandler());
+        return layoutConfig;
+    }
+
+    public final class BackPressHandler {
+        public final void handleBackPress() {
+            onBackPressed();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (javascriptInterface == null) {
+            goBackOrExit();
+            return;
+        }
+        JavascriptInterface jsInterface = javascriptInterface;
+        if (jsInterface != null) {
+            jsInterface.callWebViewJs("interceptBackEvent()",
+                    new ValueCallback<String>() {
+                        @Override
+                        public final void onReceiveValue(String value) {
+                            if (!TextUtils.equals(value, "true")) {
+                                goBackOrExit();
+                            }
+                        }
+                    });
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setupWindow(true);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        javascriptInterface = null;
+        getBinding().webView.destroy();
+    }
+
+    @SuppressLint("JavascriptInterface")
+    @Override
+    public void initView() {
+        super.initView();
+        WebView webView = getBinding().webView;
+        JavascriptInterface javascriptInterface = new JavascriptInterface(this, webView);
+        javascriptInterface.setWebViewCallback$app_kissRelease(webViewModel);
+        webView.addJavascriptInterface(javascriptInterface, "zawa");
+
+        this.javascriptInterface = javascriptInterface;
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
+                try {
+                    Uri uri = request != null ? request.getUrl() : null;
+                    if (uri != null) {
+                        String url = uri.toString();
+                        if (p.A(url, ConfigHolder.INSTANCE.getStore().getString("formal"), true)) {
+                            H5Config h5Config = ConfigHolder.INSTANCE.getStore().getH5Config();
+                            if (h5Config != null) {
+                                boolean z = true;
+                                if (h5Config.getUrlList() == null || !(!h5Config.getUrlList().isEmpty())) {
+                                    z = false;
+                                }
+                                File file = null;
+                                String str = null;
+                                if (!z || !a0.C(h5Config.getUrlList(), uri.getPath())) {
+                                    String lastPathSegment = uri.getLastPathSegment();
+                                    if (lastPathSegment != null) {
+                                        file = new File(h5Config.getFilePath() + lastPathSegment);
+                                        MimeTypeHelper mimeTypeHelper = MimeTypeHelper.INSTANCE;
+                                        String uri2 = uri.toString();
+                                        str = mimeTypeHelper.getMimeType(uri2);
+                                    }
+                                } else {
+                                    file = new File(h5Config.getFilePath() + "index.html");
+                                    str = "text/html";
+                                }
+                                if (file != null && file.exists() && file.isFile() && !TextUtils.isEmpty(str)) {
+                                    MimeTypeHelper mimeTypeHelper2 = MimeTypeHelper.INSTANCE;
+                                    String uri3 = uri.toString();
+                                    String mimeType = mimeTypeHelper2.getMimeType(uri3);
+                                    Map params = new HashMap();
+                                    params.put("Access-Control-Allow-Origin", "*");
+                                    params.put("Access-Control-Allow-Headers", "Content-Type");
+                                    return new WebResourceResponse(mimeType, "utf-8", 200, "ok", params, new FileInputStream(file));
+                                }
+                            }
+                        }
+                    }
+                    return super.shouldInterceptRequest(view, request);
+                } catch (Throwable th) {
+                    throw rethrowUnchecked(th);
+                }
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                Uri uri = request != null ? request.getUrl() : null;
+                if (uri != null) {
+                    String url = uri.toString();
+                    if (url != null) {
+                        String it = url;
+                        if (handleMailto(it)) {
+                            return true;
+                        }
+                        if (!p.C(it, "http", false, 2, null)) {
+                            try {
+                                Intent intent = Intent.parseUri(it, Intent.URI_INTENT_SCHEME);
+                                intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                                intent.setComponent(null);
+                                intent.setSelector(null);
+                                startActivity(intent);
+                            } catch (Exception unused) {
+                            }
+                            return true;
+                        }
+                    }
+                }
+                return false;
+            }
+
+            // Rethrows checked exceptions without declaring them.
+            @SuppressWarnings("unchecked")
+            private <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+                throw (T) thrown;
+            }
+        });
+        webView.setWebChromeClient(new ProgressChromeClient(webView, this));
+    }
+
+    @Override
+    public void initViewModel() {
+        WebViewModel webViewModel = getViewModel(WebViewModel.class);
+        this.webViewModel = webViewModel;
+        webViewModel.handleIntent(getIntent());
+    }
+
+    @Override
+    public BaseViewModel getBaseViewModel() {
+        return null;
+    }
+
+    /**
+     * 处理邮件
+     *
+     * @param url 邮件地址
+     * @return [true] 通过邮件处理
+     */
+    public final boolean handleMailto(String url) {
+        if (p.C(url, "mailto:", false, 2, null)) {
+            MailTo mt = MailTo.parse(url);
+            Intent i = new Intent(Intent.ACTION_SEND);
+            String[] strArr = new String[1];
+            strArr[0] = mt.getTo();
+            i.putExtra(Intent.EXTRA_EMAIL, strArr);
+            i.putExtra(Intent.EXTRA_TEXT, mt.getBody());
+            i.putExtra(Intent.EXTRA_SUBJECT, mt.getSubject());
+            i.putExtra(Intent.EXTRA_CC, mt.getCc());
+            i.setType("message/rfc822");
+            if (i.resolveActivity(getPackageManager()) != null) {
+                startActivity(Intent.createChooser(i, ""));
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * 回退或关闭页面
+     */
+    public final void goBackOrExit() {
+        WebView web = getBinding().webView;
+        if (web.canGoBack()) {
+            WebView webView = getBinding().webView;
+            WebSettings settings = webView.getSettings();
+            settings.setCacheMode(1);
+            getBinding().webView.goBack();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+}

@@ -1,0 +1,70 @@
+package home.nearby;
+
+import com.global.refresh.adapter.SimplePager;
+import com.global.repository.user.data.UserInfo;
+import com.global.zawa.home.nearby.data.NearbyUserDataSource;
+
+import app.main.ad.NativeAdCacheViewModel;
+
+import g.p.c0;
+import g.p.d0;
+import g.v.f1;
+import g.v.g0;
+
+import java.util.List;
+
+import l.x.c.s;
+
+/**
+ * Pages nearby users and places one native ad from adLoader into each loaded page.
+ */
+public final class NearbyViewModel extends c0 {
+
+    public final NativeAdCacheViewModel adLoader;
+    public final int pageSize;
+    public final int prefetchDistance;
+    public final int maxSize;
+    public final m.a.h3.d<g0<UserInfo>> pagingFlow;
+    public final SimplePager<Integer, UserInfo> pager;
+    public int lastState;
+
+    public NearbyViewModel(int pageSize, int prefetchDistance, int maxSize,  NativeAdCacheViewModel adLoader) {
+        this.pageSize = pageSize;
+        this.prefetchDistance = prefetchDistance;
+        this.maxSize = maxSize;
+        this.adLoader = adLoader;
+        pager = new SimplePager<Integer, UserInfo>(pageSize, prefetchDistance, maxSize, null, 8, null) {
+
+            @Override
+            public Object load(f1.a_2<Integer> param, l.u.c<? super f1.b<Integer, UserInfo>> cont) {
+                // This uses integer division, so with pageSize 20 a maxSize from 40 through 59
+                // passes true and 60 passes false.
+                return new NearbyUserDataSource(maxSize / pageSize == 2) {
+                    @Override
+                    public void onPageLoaded(List<UserInfo> item, int index) {
+                        s.e(item, "userList");
+                        // The ad goes on the fourth user, so a page of three or fewer users gets
+                        // none. Without an adLoader the slot is set to null.
+                        if(item.size() > 3) {
+                            UserInfo userInfo = item.get(3);
+                            userInfo.setExtData(adLoader == null ? null : adLoader.pollAd("native_nearby"));
+                        }
+                    }
+                }.f(param, cont);
+            }
+        };
+        pagingFlow = pager.getData(d0.a(this));
+    }
+
+    public final boolean onStateChanged(int state) {
+        // This is true only when the state changes from 1 to 2. Every state is recorded, so a
+        // repeated 2 returns false.
+        boolean result = lastState == 1 && state == 2;
+        lastState = state;
+        return result;
+    }
+
+    public final m.a.h3.d<g0<UserInfo>> getPagingFlow() {
+        return pagingFlow;
+    }
+}

@@ -1,0 +1,24 @@
+package home.nearby;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.DensityUtils;
+
+import l.x.c.s;
+
+public final class TopSpacingDecoration extends RecyclerView.n_2 {
+
+    @Override
+    public void e(Rect outRect, View view, RecyclerView parent, RecyclerView.y state) {
+        s.e(outRect, "outRect");
+        s.e(view, "view");
+        s.e(parent, "parent");
+        s.e(state, "state");
+        int pos = parent.f0(view);
+        // The item at pos 0 gets no top offset, and every later item is pushed down by 25 dp.
+        outRect.top = pos > 0 ? DensityUtils.dpToPx(view.getContext(), 25f) : 0;
+    }
+}

@@ -1,0 +1,40 @@
+package home.popup;
+
+import g.p.c0;
+import g.p.e0;
+
+import app.main.ad.NativeAdCacheViewModel;
+
+import l.x.c.o_2;
+import l.x.c.s;
+
+public final class PopularViewModelFactory extends e0.d {
+
+    public final int pageSize;
+    public final int prefetchDistance;
+    public final int maxSize;
+    public final NativeAdCacheViewModel adLoader;
+
+    /**
+     * If bit 8 of mask is set, adLoader is dropped and the view model receives null, so every ad
+     * slot it fills is set to null. marker is never read.
+     */
+    public PopularViewModelFactory(int pageSize, int prefetchDistance, int maxSize, NativeAdCacheViewModel adLoader, int mask, o_2 marker) {
+        this(pageSize, prefetchDistance, maxSize, (mask & 8) != 0 ? null : adLoader);
+    }
+
+    public PopularViewModelFactory(int pageSize, int prefetchDistance, int maxSize, NativeAdCacheViewModel adLoader) {
+        this.pageSize = pageSize;
+        this.prefetchDistance = prefetchDistance;
+        this.maxSize = maxSize;
+        this.adLoader = adLoader;
+    }
+
+    @Override
+    public <T extends c0> T a(Class<T> modelClass) {
+        s.e(modelClass, "modelClass");
+        // modelClass does not choose the type: a PopularViewModel with this factory's settings is
+        // always built.
+        return (T) new PopularViewModel(pageSize, prefetchDistance, maxSize, adLoader);
+    }
+}
