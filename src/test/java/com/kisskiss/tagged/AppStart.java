@@ -3,7 +3,6 @@ package com.kisskiss.tagged;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The start command (README): starts the app as Android would, under Robolectric, and prints what is
@@ -54,7 +53,7 @@ public class AppStart {
     Activity launcher = Robolectric.buildActivity(
         Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
         .setup().get();
-    ShadowLooper.idleMainLooper(Duration.ofMillis(2000));
+    ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
     Activity shown = launcher;
     Intent next = Shadows.shadowOf(launcher).getNextStartedActivity();
     while (next != null && next.getComponent() != null) {
@@ -62,7 +61,7 @@ public class AppStart {
       shown = Robolectric.buildActivity(
           Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
           .setup().get();
-      ShadowLooper.idleMainLooper(Duration.ofMillis(2000));
+      ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
       next = Shadows.shadowOf(shown).getNextStartedActivity();
     }
     print(shown);
