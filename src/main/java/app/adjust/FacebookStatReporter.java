@@ -8,7 +8,7 @@ import com.facebook.LoggingBehavior;
 import com.facebook.appevents.AppEventsLogger;
 import com.global.stat.StatEntity;
 
-import i.g.g_2;
+import com.facebook.FacebookSdk;
 
 import app.core.AppContextHolder;
 import app.global.base.core.executor.AppExecutor;

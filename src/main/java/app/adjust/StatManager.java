@@ -13,7 +13,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import l.s.s;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fans events out to every registered reporter that accepts the event id. Its state is static and

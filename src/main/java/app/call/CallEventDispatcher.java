@@ -21,14 +21,14 @@ public final class CallEventDispatcher extends IRtcEngineEventHandler {
      * Equal listeners are registered once, so repeated adds need only one remove.
      */
     public final void addListener(CallEventListener eventHandler) {
-        Intrinsics.e(eventHandler, "eventHandler");
+        Intrinsics.checkNotNullParameter(eventHandler, "eventHandler");
         if (!listeners.contains(eventHandler)) {
             listeners.add(eventHandler);
         }
     }
 
     public final void removeListener(CallEventListener eventHandler) {
-        Intrinsics.e(eventHandler, "eventHandler");
+        Intrinsics.checkNotNullParameter(eventHandler, "eventHandler");
         listeners.remove(eventHandler);
     }
 

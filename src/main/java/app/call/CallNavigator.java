@@ -28,8 +28,8 @@ public final class CallNavigator {
 
 
     public final void openVideoCallIn(Context context, Bundle bundle) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
 
         Intent intent = new Intent(context, VideoCallInActivity.class);
         // The call screens read their arguments from this single "key_bundle" extra.
@@ -39,8 +39,8 @@ public final class CallNavigator {
     }
 
     public final void openVideoCallOut(Context context, Bundle bundle) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
 
         Intent intent = new Intent(context, VideoCallOutActivity.class);
         intent.putExtra("key_bundle", bundle);
@@ -50,7 +50,7 @@ public final class CallNavigator {
 
     public final void openPayment(Context context, boolean isVip) {
 
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         Intent intent = new Intent();
         // The activity is named by a string, so renaming the payment activity only fails at run

@@ -25,19 +25,19 @@ import kotlin.Result;
 import kotlin.coroutines.intrinsics.IntrinsicsKt__IntrinsicsJvmKt;
 import kotlin.text.StringsKt__StringsKt;
 
-import l.c0.StringsKt__StringsJVMKt;
-import l.u.Continuation;
-import l.u.SafeContinuation;
-import l.u.g.IntrinsicsKt__IntrinsicsKt;
-import l.u.h.a.DebugProbesKt;
-import l.x.c.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageHelper {
     public static final MessageHelper instance = new MessageHelper();
 
     public final void clearUnreadCount2(String sessionId, SessionTypeEnum sessionType) {
-        Intrinsics.e(sessionId, "sessionId");
-        Intrinsics.e(sessionType, "sessionType");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(sessionType, "sessionType");
         NIMClient.getService(MsgService.class).clearUnreadCount(sessionId, sessionType);
     }
 
@@ -68,7 +68,7 @@ public final class MessageHelper {
             return null;
         }
         ArrayList arrayList = new ArrayList();
-        Intrinsics.c(uuid);
+        Intrinsics.checkNotNull(uuid);
         arrayList.add(uuid);
         MsgService msgService = NIMClient.getService(MsgService.class);
         if (msgService != null) {
@@ -106,7 +106,7 @@ public final class MessageHelper {
                     // for null rather than catch an error.
                     if (code == 200 && result != null && !result.isEmpty()) {
                         Object info = result.get(0);
-                        Intrinsics.c(info);
+                        Intrinsics.checkNotNull(info);
                         Result.Companion companion = Result.Companion;
                         safeContinuation.resumeWith(Result.constructor_impl(info));
                     } else {
@@ -124,7 +124,7 @@ public final class MessageHelper {
     }
 
     public final boolean isXiaomishuAccount(String sessionId) {
-        Intrinsics.e(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         return StringsKt__StringsJVMKt.n(sessionId, "xiaomishu", false, 2, null);
     }
 
@@ -132,7 +132,7 @@ public final class MessageHelper {
      * A null direction and In both give false.
      */
     public final boolean isOutgoing(IMMessage imMessage) {
-        Intrinsics.e(imMessage, "imMessage");
+        Intrinsics.checkNotNullParameter(imMessage, "imMessage");
         MsgDirectionEnum direction = imMessage.getDirect();
         boolean outgoing = false;
         if (direction != null) {
@@ -154,8 +154,8 @@ public final class MessageHelper {
      * Empty content is dropped without sending, and the session type is always P2P.
      */
     public final void sendTextMessage(String content, String sessionId) {
-        Intrinsics.e(content, "content");
-        Intrinsics.e(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         if (!TextUtils.isEmpty(content)) {
             NIMClient.getService(MsgService.class).sendMessage(MessageBuilder.createTextMessage(sessionId, SessionTypeEnum.P2P, content), false);
         }
@@ -169,28 +169,28 @@ public final class MessageHelper {
             // 判断字符串text是否包含指定的字符串“[语音]”
             if (StringsKt__StringsKt.H(text, "[语音]", false, 2, null)) {
                 String localized = AppContextHolder.Companion.getApplicationContext().getString(R.string.msg_voice);
-                Intrinsics.d(localized, "ContextUtils.getApplicat…tring(R.string.msg_voice)");
+                Intrinsics.checkNotNullExpressionValue(localized, "ContextUtils.getApplicat…tring(R.string.msg_voice)");
                 // 字符串的替换
                 return StringsKt__StringsJVMKt.y(text, "[语音]", localized, false, 4, null);
             } else if (StringsKt__StringsKt.H(text, "[视频]", false, 2, null)) {
                 String localized = AppContextHolder.Companion.getApplicationContext().getString(R.string.msg_video);
-                Intrinsics.d(localized, "ContextUtils.getApplicat…tring(R.string.msg_video)");
+                Intrinsics.checkNotNullExpressionValue(localized, "ContextUtils.getApplicat…tring(R.string.msg_video)");
                 return StringsKt__StringsJVMKt.y(text, "[视频]", localized, false, 4, null);
             } else if (StringsKt__StringsKt.H(text, "[图片]", false, 2, null)) {
                 String localized = AppContextHolder.Companion.getApplicationContext().getString(R.string.msg_image);
-                Intrinsics.d(localized, "ContextUtils.getApplicat…tring(R.string.msg_image)");
+                Intrinsics.checkNotNullExpressionValue(localized, "ContextUtils.getApplicat…tring(R.string.msg_image)");
                 return StringsKt__StringsJVMKt.y(text, "[图片]", localized, false, 4, null);
             } else if (StringsKt__StringsKt.H(text, "[通知消息]", false, 2, null)) {
                 String localized = AppContextHolder.Companion.getApplicationContext().getString(R.string.msg_notification);
-                Intrinsics.d(localized, "ContextUtils.getApplicat….string.msg_notification)");
+                Intrinsics.checkNotNullExpressionValue(localized, "ContextUtils.getApplicat….string.msg_notification)");
                 return StringsKt__StringsJVMKt.y(text, "[通知消息]", localized, false, 4, null);
             } else if (StringsKt__StringsKt.H(text, "[自定义消息]", false, 2, null)) {
                 String localized = AppContextHolder.Companion.getApplicationContext().getString(R.string.msg_custom);
-                Intrinsics.d(localized, "ContextUtils.getApplicat…ring(R.string.msg_custom)");
+                Intrinsics.checkNotNullExpressionValue(localized, "ContextUtils.getApplicat…ring(R.string.msg_custom)");
                 return StringsKt__StringsJVMKt.y(text, "[自定义消息]", localized, false, 4, null);
             } else if (StringsKt__StringsKt.H(text, "[提醒消息]", false, 2, null)) {
                 String localized = AppContextHolder.Companion.getApplicationContext().getString(R.string.msg_tip);
-                Intrinsics.d(localized, "ContextUtils.getApplicat…tString(R.string.msg_tip)");
+                Intrinsics.checkNotNullExpressionValue(localized, "ContextUtils.getApplicat…tString(R.string.msg_tip)");
                 return StringsKt__StringsJVMKt.y(text, "[提醒消息]", localized, false, 4, null);
             }
         }
@@ -199,8 +199,8 @@ public final class MessageHelper {
 
     // 保存网易云信帐号凭证
     public final void saveYxCredentials(String yxUid, String yxToken) {
-        Intrinsics.e(yxUid, "yxUid");
-        Intrinsics.e(yxToken, "yxToken");
+        Intrinsics.checkNotNullParameter(yxUid, "yxUid");
+        Intrinsics.checkNotNullParameter(yxToken, "yxToken");
         SpHelper.Companion companion = SpHelper.Companion;
         companion.getInstance("chat_config").putString("yx_uid", yxUid);
         companion.getInstance("chat_config").putString("yx_token", yxToken);

@@ -24,7 +24,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import java.io.File;
 import java.io.IOException;
 
-import l.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NimSdkManager {
     public static final MessageNotifierCustomization notifierCustomization;
@@ -46,8 +46,8 @@ public final class NimSdkManager {
         try {
             if (context.getExternalCacheDir() != null) {
                 File externalCacheDir = context.getExternalCacheDir();
-                Intrinsics.c(externalCacheDir);
-                Intrinsics.d(externalCacheDir, "context.externalCacheDir!!");
+                Intrinsics.checkNotNull(externalCacheDir);
+                Intrinsics.checkNotNullExpressionValue(externalCacheDir, "context.externalCacheDir!!");
                 canonicalPath = externalCacheDir.getCanonicalPath();
             } else {
                 canonicalPath = null;
@@ -68,7 +68,7 @@ public final class NimSdkManager {
      * registerHandlers is true.
      */
     public final void init(Context context, boolean registerHandlers, boolean alternateKey) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         NIMClient.init(context, buildLoginInfo(), buildSdkOptions(context, alternateKey));
         if (registerHandlers) {
             NIMClient.getService(MsgService.class).registerCustomAttachmentParser(new CustomAttachParser());
@@ -125,7 +125,7 @@ public final class NimSdkManager {
         }
         // SDK files live under the cache path plus "/nim". For example, the fallback path gives
         // <external storage>/pkg/nim.
-        options.sdkStorageRootPath = Intrinsics.m(getCachePath(context), "/nim");
+        options.sdkStorageRootPath = Intrinsics.stringPlus(getCachePath(context), "/nim");
         options.preloadAttach = true;
         options.asyncInitSDK = false;
         options.thumbnailSize = 500;
@@ -146,22 +146,22 @@ public final class NimSdkManager {
         notifierCustomization = new MessageNotifierCustomization() {
             @Override
             public String makeNotifyContent(String nick, IMMessage message) {
-                Intrinsics.e(nick, "nick");
-                Intrinsics.e(message, "message");
+                Intrinsics.checkNotNullParameter(nick, "nick");
+                Intrinsics.checkNotNullParameter(message, "message");
                 return null;
             }
 
             @Override
             public String makeRevokeMsgTip(String revokeAccount, IMMessage item) {
-                Intrinsics.e(revokeAccount, "revokeAccount");
-                Intrinsics.e(item, "item");
+                Intrinsics.checkNotNullParameter(revokeAccount, "revokeAccount");
+                Intrinsics.checkNotNullParameter(item, "item");
                 return null;
             }
 
             @Override
             public String makeTicker(String nick, IMMessage message) {
-                Intrinsics.e(nick, "nick");
-                Intrinsics.e(message, "message");
+                Intrinsics.checkNotNullParameter(nick, "nick");
+                Intrinsics.checkNotNullParameter(message, "message");
                 return null;
             }
         };

@@ -10,19 +10,19 @@ import app.locale.LocaleUtil;
 
 import com.global.zawa.payment.request.PaymentData;
 
-import g.p.c0;
+import androidx.lifecycle.ViewModel;
 
-import i.i.e.Gson;
+import com.google.gson.Gson;
 
 import kotlin.text.StringsKt__StringsKt;
 
-import l.Unit;
-import l.x.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class PaymentViewModel2 extends c0 implements JsBridge {
+public final class PaymentViewModel2 extends ViewModel implements JsBridge {
     
     public ObservableField<String> urlField = new ObservableField<>("");
     

@@ -25,8 +25,8 @@ import com.zhihu.matisse.ui.MatisseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.x.c.DefaultConstructorMarker;
-import l.x.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 

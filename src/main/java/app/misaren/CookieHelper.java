@@ -10,8 +10,8 @@ import app.locale.LocaleUtil;
 import app.repo.config.AppConfigManager;
 import i.h.e.user.session.UserSessionHelper;
 
-import l.c0.p;
-import l.x.c.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CookieHelper {
     public static final CookieHelper INSTANCE = new CookieHelper();

@@ -12,7 +12,7 @@ import com.kisskiss.tagged.R;
 
 import kotlin.text.StringsKt__StringsKt;
 
-import l.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UriRouter {
     public static final UriRouter INSTANCE = new UriRouter();

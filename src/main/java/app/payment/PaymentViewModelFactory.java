@@ -3,24 +3,24 @@ package app.payment;
 import com.global.repository.user.data.UserInfo;
 import com.global.zawa.payment.PaymentViewModel;
 
-import g.p.c0;
-import g.p.e0;
-import g.p.u;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Ignores modelClass and always builds a new PaymentViewModel over the same user data.
  */
-public final class PaymentViewModelFactory extends e0.d {
+public final class PaymentViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
-  public final u<UserInfo> userInfoLiveData;
+  public final MutableLiveData<UserInfo> userInfoLiveData;
 
-  public PaymentViewModelFactory(u<UserInfo> userInfoLiveData) {
+  public PaymentViewModelFactory(MutableLiveData<UserInfo> userInfoLiveData) {
     super();
     this.userInfoLiveData = userInfoLiveData;
   }
 
   @Override
-  public <T extends c0> T a(Class<T> modelClass) {
+  public <T extends ViewModel> T create(Class<T> modelClass) {
     // Unchecked cast: requesting another model class fails when the result is used.
     return (T) new PaymentViewModel(userInfoLiveData);
   }

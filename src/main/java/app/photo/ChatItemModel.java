@@ -11,7 +11,7 @@ import app.ui.ext.LayoutConfig;
 
 import java.util.HashMap;
 
-import l.x.c.s;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChatItemModel extends BaseDataBindingFragment<PagerBinding> {
     public HashMap cachedViews;
@@ -42,13 +42,13 @@ public final class ChatItemModel extends BaseDataBindingFragment<PagerBinding> {
         this.getBinding().setPresenter(new ChatItemPresenter());
         this.photoAdapter = new UserPagerAdapter();
         ViewPager2 viewPager = this.getBinding().viewPager;
-        s.d(viewPager, "binding.viewPager");
+        Intrinsics.checkNotNullExpressionValue(viewPager, "binding.viewPager");
         UserPagerAdapter userPagerAdapter = this.photoAdapter;
         // photoAdapter is assigned just above, so the else branch is not reached here.
         if (userPagerAdapter != null) {
             viewPager.setAdapter(userPagerAdapter);
         } else {
-            s.u("viewPagerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("viewPagerAdapter");
             throw null;
         }
     }

@@ -4,12 +4,12 @@ import android.content.Intent;
 
 import com.global.zawa.user.detail.UserDetailViewModel;
 
-import g.p.c0;
-import g.p.e0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import l.x.c.s;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class UserDetailViewModelFactory extends e0.d {
+public final class UserDetailViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     public final Intent intent;
 
     public UserDetailViewModelFactory(Intent intent) {
@@ -17,8 +17,8 @@ public final class UserDetailViewModelFactory extends e0.d {
     }
 
     @Override
-    public <T extends c0> T a(Class<T> modelClass) {
-        s.e(modelClass, "modelClass");
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // Apart from the null check, modelClass is ignored. A UserDetailViewModel built from the
         // intent is always returned.
         return (T) new UserDetailViewModel(intent);

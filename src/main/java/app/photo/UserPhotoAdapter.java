@@ -18,7 +18,7 @@ import app.image.ImageLoader;
 
 import java.util.List;
 
-import l.x.c.s;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows video covers at a fixed item size. The unlocked flag decides whether a tap plays the video
@@ -68,26 +68,26 @@ public final class UserPhotoAdapter extends RecyclerView.Adapter<UserPhotoAdapte
         public VideoViewHolder(View view) {
             super(view);
             View cover = view.findViewById(R.id.cover);
-            s.d(cover, "view.findViewById(R.id.cover)");
+            Intrinsics.checkNotNullExpressionValue(cover, "view.findViewById(R.id.cover)");
             coverView = (SimpleDraweeView) cover;
             View lock = view.findViewById(R.id.iv_lock);
-            s.d(lock, "view.findViewById(R.id.iv_lock)");
+            Intrinsics.checkNotNullExpressionValue(lock, "view.findViewById(R.id.iv_lock)");
             lockIcon = lock;
             View play = view.findViewById(R.id.iv_play);
-            s.d(play, "view.findViewById(R.id.iv_play)");
+            Intrinsics.checkNotNullExpressionValue(play, "view.findViewById(R.id.iv_play)");
             playIcon = play;
             View lockLabel = view.findViewById(R.id.tv_lock);
-            s.d(lockLabel, "view.findViewById(R.id.tv_lock)");
+            Intrinsics.checkNotNullExpressionValue(lockLabel, "view.findViewById(R.id.tv_lock)");
             lockText = lockLabel;
             this.itemView.setOnClickListener(this);
 
             View item = itemView;
-            s.d(item, "itemView");
+            Intrinsics.checkNotNullExpressionValue(item, "itemView");
             // Every item is forced to the size given to the constructor, overriding the layout's
             // own size.
             item.getLayoutParams().width = UserPhotoAdapter.getItemWidth(UserPhotoAdapter.this);
             item = itemView;
-            s.d(item, "itemView");
+            Intrinsics.checkNotNullExpressionValue(item, "itemView");
             item.getLayoutParams().height = UserPhotoAdapter.getItemHeight(UserPhotoAdapter.this);
         }
 
@@ -114,8 +114,8 @@ public final class UserPhotoAdapter extends RecyclerView.Adapter<UserPhotoAdapte
     }
 
     public UserPhotoAdapter(Context context, List<Videos> list, boolean unlocked, int itemWidth, int itemHeight) {
-        s.e(context, "context");
-        s.e(list, "data");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(list, "data");
         this.context = context;
         // The list is kept by reference. getItemCount and binding read it live, so changes to it
         // show only after the adapter is notified.
@@ -144,7 +144,7 @@ public final class UserPhotoAdapter extends RecyclerView.Adapter<UserPhotoAdapte
 
     @Override
     public void onBindViewHolder(VideoViewHolder videoViewHolder, int position) {
-        s.e(videoViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(videoViewHolder, "holder");
         // -1 is RecyclerView.NO_POSITION and is skipped rather than used as an index.
         if (position != -1) {
             videoViewHolder.bind(videos.get(position));
@@ -153,11 +153,11 @@ public final class UserPhotoAdapter extends RecyclerView.Adapter<UserPhotoAdapte
 
     @Override
     public VideoViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        s.e(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Inflating against the parent without attaching gives the root view layout params, which
         // the holder then resizes.
         View view = LayoutInflater.from(context).inflate(R.layout.detail_item_photo, viewGroup, false);
-        s.d(view, "LayoutInflater.from(cont\u2026tem_photo, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(cont\u2026tem_photo, parent, false)");
         return new VideoViewHolder(view);
     }
 

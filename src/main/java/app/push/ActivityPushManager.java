@@ -26,7 +26,7 @@ public final class ActivityPushManager implements ActivityListener {
     }
 
     public final void showPush(Activity activity, InnerPushData pushData) {
-        Intrinsics.e(pushData, "pushData");
+        Intrinsics.checkNotNullParameter(pushData, "pushData");
         // While the app is in background, pushes are dropped, not queued.
         if (ActivityTracker.Companion.getInstance().isBackground(false)) {
             return;
@@ -65,7 +65,7 @@ public final class ActivityPushManager implements ActivityListener {
 
     @Override
     public void onActivityStateChanged(Activity activity, boolean isForeground) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (activity instanceof BaseActivity && this.activities.containsKey(activity)) {
             SlideBannerView pushView = this.activities.get(activity);
             if (pushView != null) {
@@ -76,13 +76,13 @@ public final class ActivityPushManager implements ActivityListener {
 
     @Override
     public void onActivityEvent(Activity activity) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         ActivityListener.DefaultImpls.onActivityEvent(this, activity);
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (activity instanceof BaseActivity && this.activities.containsKey(activity)) {
             SlideBannerView pushView = this.activities.get(activity);
             if (pushView != null) {
@@ -95,19 +95,19 @@ public final class ActivityPushManager implements ActivityListener {
 
     @Override
     public void onActivityPaused(Activity activity) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         ActivityListener.DefaultImpls.onActivityPaused(this, activity);
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         ActivityListener.DefaultImpls.onActivityResumed(this, activity);
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        Intrinsics.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         ActivityListener.DefaultImpls.onActivityStarted(this, activity);
     }
 

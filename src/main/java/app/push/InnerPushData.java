@@ -23,7 +23,7 @@ public final class InnerPushData {
     }
 
     public InnerPushData(View view, Integer resId) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;
         this.resId = resId;
     }

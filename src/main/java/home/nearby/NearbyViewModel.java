@@ -6,25 +6,25 @@ import com.global.zawa.home.nearby.data.NearbyUserDataSource;
 
 import app.main.ad.NativeAdCacheViewModel;
 
-import g.p.c0;
-import g.p.d0;
-import g.v.f1;
-import g.v.g0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import androidx.paging.PagingSource;
+import androidx.paging.PagingData;
 
 import java.util.List;
 
-import l.x.c.s;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pages nearby users and places one native ad from adLoader into each loaded page.
  */
-public final class NearbyViewModel extends c0 {
+public final class NearbyViewModel extends ViewModel {
 
     public final NativeAdCacheViewModel adLoader;
     public final int pageSize;
     public final int prefetchDistance;
     public final int maxSize;
-    public final m.a.h3.d<g0<UserInfo>> pagingFlow;
+    public final kotlinx.coroutines.flow.Flow<PagingData<UserInfo>> pagingFlow;
     public final SimplePager<Integer, UserInfo> pager;
     public int lastState;
 
@@ -36,13 +36,13 @@ public final class NearbyViewModel extends c0 {
         pager = new SimplePager<Integer, UserInfo>(pageSize, prefetchDistance, maxSize, null, 8, null) {
 
             @Override
-            public Object load(f1.a_2<Integer> param, l.u.c<? super f1.b<Integer, UserInfo>> cont) {
+            public Object load(PagingSource.LoadParams<Integer> param, kotlin.coroutines.Continuation<? super PagingSource.LoadResult<Integer, UserInfo>> cont) {
                 // This uses integer division, so with pageSize 20 a maxSize from 40 through 59
                 // passes true and 60 passes false.
                 return new NearbyUserDataSource(maxSize / pageSize == 2) {
                     @Override
                     public void onPageLoaded(List<UserInfo> item, int index) {
-                        s.e(item, "userList");
+                        Intrinsics.checkNotNullParameter(item, "userList");
                         // The ad goes on the fourth user, so a page of three or fewer users gets
                         // none. Without an adLoader the slot is set to null.
                         if(item.size() > 3) {
@@ -50,10 +50,10 @@ public final class NearbyViewModel extends c0 {
                             userInfo.setExtData(adLoader == null ? null : adLoader.pollAd("native_nearby"));
                         }
                     }
-                }.f(param, cont);
+                }.load(param, cont);
             }
         };
-        pagingFlow = pager.getData(d0.a(this));
+        pagingFlow = pager.getData(ViewModelKt.getViewModelScope(this));
     }
 
     public final boolean onStateChanged(int state) {
@@ -64,7 +64,7 @@ public final class NearbyViewModel extends c0 {
         return result;
     }
 
-    public final m.a.h3.d<g0<UserInfo>> getPagingFlow() {
+    public final kotlinx.coroutines.flow.Flow<PagingData<UserInfo>> getPagingFlow() {
         return pagingFlow;
     }
 }

@@ -1,13 +1,13 @@
 package home.nearby;
 
-import g.p.c0;
-import g.p.e0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.main.ad.NativeAdCacheViewModel;
 
-import l.x.c.s;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class NearbyViewModelFactory extends e0.d {
+public final class NearbyViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
     public final int pageSize;
     public final int prefetchDistance;
@@ -22,8 +22,8 @@ public final class NearbyViewModelFactory extends e0.d {
     }
 
     @Override
-    public <T extends c0> T a(Class<T> modelClass) {
-        s.e(modelClass, "modelClass");
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // modelClass does not choose the type: a NearbyViewModel with this factory's settings is
         // always built.
         return (T) new NearbyViewModel(pageSize, prefetchDistance, maxSize, adLoader);

@@ -7,16 +7,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.DensityUtils;
 
-import l.x.c.s;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TopSpacingDecoration extends RecyclerView.n_2 {
 
     @Override
     public void e(Rect outRect, View view, RecyclerView parent, RecyclerView.y state) {
-        s.e(outRect, "outRect");
-        s.e(view, "view");
-        s.e(parent, "parent");
-        s.e(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         int pos = parent.f0(view);
         // The item at pos 0 gets no top offset, and every later item is pushed down by 25 dp.
         outRect.top = pos > 0 ? DensityUtils.dpToPx(view.getContext(), 25f) : 0;

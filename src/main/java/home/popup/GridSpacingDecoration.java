@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.AppContextHolder;
 import app.core.DensityUtils;
 
-import l.x.c.s;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GridSpacingDecoration extends RecyclerView.n_2 {
 
@@ -21,10 +21,10 @@ public final class GridSpacingDecoration extends RecyclerView.n_2 {
 
     @Override
     public void e(Rect outRect, View view, RecyclerView parent, RecyclerView.y state) {
-        s.e(outRect, "outRect");
-        s.e(view, "view");
-        s.e(parent, "parent");
-        s.e(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         int pos = parent.f0(view);
         // Only items after the first row, pos 3 and later, get a 7 dp top gap.
         outRect.top = (pos/spanCount) > 0 ? DensityUtils.dpToPx(view.getContext(), 7f) : 0;

@@ -1,14 +1,14 @@
 package home.popup;
 
-import g.p.c0;
-import g.p.e0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.main.ad.NativeAdCacheViewModel;
 
-import l.x.c.o_2;
-import l.x.c.s;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PopularViewModelFactory extends e0.d {
+public final class PopularViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
     public final int pageSize;
     public final int prefetchDistance;
@@ -19,7 +19,7 @@ public final class PopularViewModelFactory extends e0.d {
      * If bit 8 of mask is set, adLoader is dropped and the view model receives null, so every ad
      * slot it fills is set to null. marker is never read.
      */
-    public PopularViewModelFactory(int pageSize, int prefetchDistance, int maxSize, NativeAdCacheViewModel adLoader, int mask, o_2 marker) {
+    public PopularViewModelFactory(int pageSize, int prefetchDistance, int maxSize, NativeAdCacheViewModel adLoader, int mask, DefaultConstructorMarker marker) {
         this(pageSize, prefetchDistance, maxSize, (mask & 8) != 0 ? null : adLoader);
     }
 
@@ -31,8 +31,8 @@ public final class PopularViewModelFactory extends e0.d {
     }
 
     @Override
-    public <T extends c0> T a(Class<T> modelClass) {
-        s.e(modelClass, "modelClass");
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // modelClass does not choose the type: a PopularViewModel with this factory's settings is
         // always built.
         return (T) new PopularViewModel(pageSize, prefetchDistance, maxSize, adLoader);

@@ -16,9 +16,9 @@ import app.livedata.LiveEvent;
 import app.main.ad.NativeAdCacheViewModel;
 import app.adjust.StatManager;
 
-import g.p.ViewModel;
+import androidx.lifecycle.ViewModel;
 
-import l.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BannerAdViewModel extends ViewModel implements BannerAdListener {
 	public final String adId = ContextUtils.Companion.getApplicationContext().getString(R.string.banner_ad_id);
@@ -55,7 +55,7 @@ public final class BannerAdViewModel extends ViewModel implements BannerAdListen
 			StatManager.INSTANCE.logEvent("ad",new StatEntity(
 				"banner_request","success","me",null,null,null,56,null
 				));
-			this.viewLiveData.l(view);
+			this.viewLiveData.postValue(view);
 			StatManager.INSTANCE.logEvent("ad",new StatEntity(
 				"banner_show",null,"me",null,null,null,58,null
 			));
@@ -63,7 +63,7 @@ public final class BannerAdViewModel extends ViewModel implements BannerAdListen
 	}
 
 	public final void loadBanner(Activity activity) {
-		Intrinsics.e(activity, "activity");
+		Intrinsics.checkNotNullParameter(activity, "activity");
 		// Returns silently while disabled or before the SDK is initialised; only one BannerAd
 		// exists until destroyBanner clears it.
 		if (this.adEnabled) {

@@ -31,7 +31,7 @@ public final class CallMessageAdapter extends RecyclerView.Adapter<CallMessageAd
 
     @Override
     public void onBindViewHolder(MessageViewHolder holder, int position) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         // NO_POSITION is -1, which would throw in messages.get.
         if (position != RecyclerView.NO_POSITION) {
@@ -41,16 +41,16 @@ public final class CallMessageAdapter extends RecyclerView.Adapter<CallMessageAd
 
     @Override
     public MessageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         // attachToRoot is false because RecyclerView adds item views to the parent itself.
         final CallMsgItemBinding binding = CallMsgItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.d(binding, "CallMsgItemBinding.infla\u2026.context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "CallMsgItemBinding.infla\u2026.context), parent, false)");
         return new MessageViewHolder(binding);
     }
 
     public final void addMessage(RTMMsg rtmMsg) {
-        Intrinsics.e(rtmMsg, "rtmMsg");
+        Intrinsics.checkNotNullParameter(rtmMsg, "rtmMsg");
 
         // Inserting at the front keeps the newest message at position 0, so the four-row cap keeps
         // the latest ones. With six messages, the rows show indices 0 to 3.
@@ -81,7 +81,7 @@ public final class CallMessageAdapter extends RecyclerView.Adapter<CallMessageAd
 
         public MessageViewHolder(CallMsgItemBinding binding) {
             super(binding.getRoot());
-            Intrinsics.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
 
             this.binding = binding;
         }
@@ -92,7 +92,7 @@ public final class CallMessageAdapter extends RecyclerView.Adapter<CallMessageAd
          * other message type leaves the row as it was.
          */
         public final void bind(RTMMsg rtmMsg) {
-            Intrinsics.e(rtmMsg, "rtmMsg");
+            Intrinsics.checkNotNullParameter(rtmMsg, "rtmMsg");
 
 
 
@@ -100,19 +100,19 @@ public final class CallMessageAdapter extends RecyclerView.Adapter<CallMessageAd
             if (rtmMsg instanceof RTMGiftMsg) {
                 final CallMsgItemBinding binding = this.binding;
                 final TextView nameView = binding.nameView;
-                Intrinsics.d(nameView, "tvName");
+                Intrinsics.checkNotNullExpressionValue(nameView, "tvName");
                 nameView.setVisibility(View.GONE);
 
                 final TextView contentView = binding.contentView;
                 binding.contentView.setTextColor(Color.parseColor("#FFCA06"));
 
 
-                Intrinsics.d(contentView, "tvContent");
+                Intrinsics.checkNotNullExpressionValue(contentView, "tvContent");
                 final StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 final View itemView = this.itemView;
-                Intrinsics.d(itemView, "itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                 final String giftTipFormat = itemView.getContext().getString(R.string.gift_tip);
-                Intrinsics.d(giftTipFormat, "itemView.context.getString(R.string.gift_tip)");
+                Intrinsics.checkNotNullExpressionValue(giftTipFormat, "itemView.context.getString(R.string.gift_tip)");
                 // The gift_tip format takes two arguments: the nickname, then the gift name. A
                 // null in either becomes an empty string.
                 final Object[] os = new Object[2];
@@ -121,7 +121,7 @@ public final class CallMessageAdapter extends RecyclerView.Adapter<CallMessageAd
                 final String giftName = ((RTMGiftMsg) rtmMsg).getGiftName();
                 os[1] = giftName != null ? giftName : "";
                 final String tip = String.format(giftTipFormat, Arrays.copyOf(os, 2));
-                Intrinsics.d(tip, "java.lang.String.format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(tip, "java.lang.String.format(format, *args)");
                 contentView.setText(tip);
                 return;
             }
@@ -135,32 +135,32 @@ public final class CallMessageAdapter extends RecyclerView.Adapter<CallMessageAd
                 // colour.
                 if (rtmMsg.isFromMe()){
                     final TextView nameView = binding.nameView;
-                    Intrinsics.d(nameView, "tvName");
+                    Intrinsics.checkNotNullExpressionValue(nameView, "tvName");
                     final View itemView = this.itemView;
-                    Intrinsics.d(itemView, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                     nameView.setText(itemView.getContext().getString(R.string.me));
                     nameView.setTextColor(Color.parseColor("#00FED2"));
-                    Intrinsics.d(nameView, "tvName");
+                    Intrinsics.checkNotNullExpressionValue(nameView, "tvName");
                     nameView.setVisibility(View.VISIBLE);
 
 
                     final TextView contentView = binding.contentView;
-                    Intrinsics.d(contentView, "tvContent");
+                    Intrinsics.checkNotNullExpressionValue(contentView, "tvContent");
                     contentView.setText(((RTMTextMsg) rtmMsg).getContent());
                     contentView.setTextColor(Color.parseColor("#00FED2"));
 
                 }else {
                     final TextView nameView = binding.nameView;
-                    Intrinsics.d(nameView, "tvName");
+                    Intrinsics.checkNotNullExpressionValue(nameView, "tvName");
                     final RTMTextMsg msg = (RTMTextMsg) rtmMsg;
                     nameView.setText(msg.getNickName() + ":");
                     // #80FFFFFF is white with alpha 0x80, about half transparent.
                     nameView.setTextColor(Color.parseColor("#80FFFFFF"));
-                    Intrinsics.d(nameView, "tvName");
+                    Intrinsics.checkNotNullExpressionValue(nameView, "tvName");
                     nameView.setVisibility(View.VISIBLE);
 
                     final TextView contentView = binding.contentView;
-                    Intrinsics.d(contentView, "tvContent");
+                    Intrinsics.checkNotNullExpressionValue(contentView, "tvContent");
                     contentView.setText(msg.getContent());
                     contentView.setTextColor(Color.parseColor("#FFFFFF"));
                 }

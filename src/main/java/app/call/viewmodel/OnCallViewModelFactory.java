@@ -20,8 +20,8 @@ public final class OnCallViewModelFactory extends ViewModelProvider.NewInstanceF
     public final LiveEvent<String> rtcToken;
 
     public OnCallViewModelFactory(String callId, UserInfo callUserInfo, UserInfo answerUserInfo, LiveEvent<String> rtcToken) {
-        Intrinsics.e(callUserInfo, "callUserInfo");
-        Intrinsics.e(rtcToken, "rtcToken");
+        Intrinsics.checkNotNullParameter(callUserInfo, "callUserInfo");
+        Intrinsics.checkNotNullParameter(rtcToken, "rtcToken");
         this.callId = callId;
         this.callUserInfo = callUserInfo;
         this.answerUserInfo = answerUserInfo;
@@ -30,7 +30,7 @@ public final class OnCallViewModelFactory extends ViewModelProvider.NewInstanceF
 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        Intrinsics.e(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // The cast is unchecked. Asking for another class fails where the caller uses the result,
         // not here.
         return (T) new OnCallViewModel(callId, callUserInfo, answerUserInfo, rtcToken);

@@ -25,7 +25,7 @@ public final class VideoCallViewModelFactory extends ViewModelProvider.NewInstan
 
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        Intrinsics.e(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // The cast is unchecked. Any requested class gets a VideoCallViewModel.
         return (T) new VideoCallViewModel(arguments, channelName, callType);
     }

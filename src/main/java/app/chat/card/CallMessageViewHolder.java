@@ -13,7 +13,7 @@ import com.global.zawa.message.chat.adapter.BaseChatViewHolder;
 import com.kisskiss.tagged.R;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import l.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chat row for call messages; its look comes entirely from the layout chosen by isMe in the
@@ -30,7 +30,7 @@ public final class CallMessageViewHolder extends BaseChatViewHolder {
 
 		public final CallMessageViewHolder create(boolean isMe,
 				ViewGroup parent) {
-			Intrinsics.e(parent, "parent");
+			Intrinsics.checkNotNullParameter(parent, "parent");
 			ViewDataBinding b;
 			// The layout side matches getLayoutRes for the same isMe.
 			if(isMe){
@@ -53,6 +53,6 @@ public final class CallMessageViewHolder extends BaseChatViewHolder {
 	 */
 	@Override
 	public void bindContent(IMMessage imMessage, boolean isMe) {
-		Intrinsics.e(imMessage,"imMessage");
+		Intrinsics.checkNotNullParameter(imMessage,"imMessage");
 	}
 }

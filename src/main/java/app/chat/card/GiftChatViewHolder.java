@@ -18,7 +18,7 @@ import app.core.ui.databinding.ChatOtherGiftBinding;
 
 import app.core.image.loader.ImageLoader;
 
-import l.c0.p;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 

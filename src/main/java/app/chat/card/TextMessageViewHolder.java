@@ -19,9 +19,9 @@ import com.global.zawa.message.chat.adapter.BaseChatViewHolder;
 import com.kisskiss.tagged.R;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import g.i.b.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import l.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chat row for text messages. isMe is fixed at creation and decides both the layout and the text
@@ -41,7 +41,7 @@ public final class TextMessageViewHolder extends BaseChatViewHolder {
 
 		public final TextMessageViewHolder create(boolean isMe,
 				ViewGroup parent) {
-			Intrinsics.e(parent, "parent");
+			Intrinsics.checkNotNullParameter(parent, "parent");
 			// Inflates with attachToRoot false, because the RecyclerView attaches the holder's
 			// view itself.
 			ViewDataBinding b;
@@ -60,7 +60,7 @@ public final class TextMessageViewHolder extends BaseChatViewHolder {
 		super(view,isMe,null,null,12,null);
 		this.isMe =  isMe;
 		View findViewById = view.findViewById(R.id.content);
-		Intrinsics.d(findViewById, "view.findViewById(R.id.content)");
+		Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.content)");
 		contentView = (TextView) findViewById;
 
 		//动态适配内容最大宽度
@@ -83,7 +83,7 @@ public final class TextMessageViewHolder extends BaseChatViewHolder {
 	
 	@Override
 	public void bindContent(IMMessage imMessage, boolean isMe) {
-		Intrinsics.e(imMessage,"imMessage");
+		Intrinsics.checkNotNullParameter(imMessage,"imMessage");
 		if (isPending()) {
 			int tagColor = 0;
 			// The color follows this.isMe; the isMe argument of this method is never read.
@@ -96,7 +96,7 @@ public final class TextMessageViewHolder extends BaseChatViewHolder {
 			// Pending messages show unsupport_msg with the side's text color as its only format
 			// argument, rendered as HTML.
 			String format = String.format(itemView.getContext().getString(R.string.unsupport_msg), tagColor);
-			Intrinsics.d(format, "java.lang.String.format(format, *args)");
+			Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
 			contentView.setText(Html.fromHtml(format));
 			
 		}else {
@@ -107,7 +107,7 @@ public final class TextMessageViewHolder extends BaseChatViewHolder {
 	@Override
 	public void onClick(View view) {
 		// Taps on the content of a non-pending message are consumed here and never reach super.
-		if(Intrinsics.a(view,contentView)){
+		if(Intrinsics.areEqual(view,contentView)){
 			if(isPending()){
 				Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + itemView.getContext().getPackageName()));

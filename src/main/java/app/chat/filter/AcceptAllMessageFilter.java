@@ -3,7 +3,7 @@ package app.chat.filter;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.team.model.IMMessageFilter;
 
-import l.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 消息过滤器，不忽略任何消息。
@@ -18,7 +18,7 @@ public final class AcceptAllMessageFilter implements IMMessageFilter {
 	 */
 	@Override
 	public boolean shouldIgnore(IMMessage message) {
-		Intrinsics.e(message, "message");
+		Intrinsics.checkNotNullParameter(message, "message");
 		return false;
 	}
 }

@@ -6,7 +6,7 @@ import com.netease.nimlib.sdk.mixpush.MixPushMessageHandler;
 
 import java.util.Map;
 
-import l.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 离线推送消息处理，不做任何自定义处理。
@@ -31,8 +31,8 @@ public final class NoOpMixPushHandler implements MixPushMessageHandler {
 	 */
 	@Override
 	public boolean onNotificationClicked(Context context, Map<String, String> payload) {
-		Intrinsics.e(context, "context");
-		Intrinsics.e(payload, "payload");
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(payload, "payload");
 		return false;
 	}
 }

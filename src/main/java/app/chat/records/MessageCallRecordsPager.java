@@ -3,9 +3,9 @@ package app.chat.records;
 import com.global.refresh.adapter.SimplePager;
 import com.global.zawa.call.data.CallRecordsUserData;
 
-import g.v.PagingSource;
+import androidx.paging.PagingSource;
 
-import l.u.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Paging source of CallRecordsUserData keyed by Integer; the base pager gets zeros and null.

@@ -3,7 +3,7 @@ package app.follow.api;
 import com.global.net.base.BaseRemoteData;
 import com.global.zawa.message.follow.FollowerRemoteData;
 
-import l.u.Continuation;
+import kotlin.coroutines.Continuation;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;

@@ -4,7 +4,7 @@ import com.global.zawa.home.greeting.data.GreetingUserInfo;
 
 import java.util.List;
 
-import l.x.c.s;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type: equality and hash cover both the list and the flag, so two instances built from
@@ -16,7 +16,7 @@ public final class GreetingUserData {
     public final boolean isManual;
 
     public GreetingUserData(List<GreetingUserInfo> greetingUserInfo, boolean isManual) {
-        s.e(greetingUserInfo, "greetingUserInfo");
+        Intrinsics.checkNotNullParameter(greetingUserInfo, "greetingUserInfo");
         this.greetingUserInfo = greetingUserInfo;
         this.isManual = isManual;
     }
@@ -33,7 +33,7 @@ public final class GreetingUserData {
         if (this != o) {
             if (o instanceof GreetingUserData) {
                 GreetingUserData other = (GreetingUserData) o;
-                if (s.a(this.greetingUserInfo, other.greetingUserInfo) && this.isManual == other.isManual) {
+                if (Intrinsics.areEqual(this.greetingUserInfo, other.greetingUserInfo) && this.isManual == other.isManual) {
                     return true;
                 }
             }

@@ -18,7 +18,7 @@ import com.global.zawa.home.greeting.data.GreetingUserInfo;
 
 import java.util.List;
 
-import l.x.c.s;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selection state is kept on each GreetingUserInfo, not in the adapter. The dialog reads the same
@@ -32,7 +32,7 @@ public final class GreetingAdapter extends RecyclerView.Adapter<GreetingAdapter.
     public List<GreetingUserInfo> greetingUsers;
 
     public GreetingAdapter(List<GreetingUserInfo> greetingUsers) {
-        s.e(greetingUsers, "greetingUsers");
+        Intrinsics.checkNotNullParameter(greetingUsers, "greetingUsers");
         this.greetingUsers = greetingUsers;
     }
 
@@ -44,7 +44,7 @@ public final class GreetingAdapter extends RecyclerView.Adapter<GreetingAdapter.
 
     @Override
     public void onBindViewHolder(GreetingViewHolder holder, int position) {
-        s.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // -1 is RecyclerView.NO_POSITION. Binding is skipped for a holder with no adapter
         // position.
         if (position != -1) {
@@ -54,8 +54,8 @@ public final class GreetingAdapter extends RecyclerView.Adapter<GreetingAdapter.
 
     @Override
     public void onBindViewHolder(GreetingViewHolder holder, int position, List<Object> payloads) {
-        s.e(holder, "holder");
-        s.e(payloads, "payloads");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
         // Empty payloads mean a full rebind. A Boolean payload, posted by onClick, only refreshes
         // the select icon, so the avatar is not loaded again.
         if (payloads.isEmpty()) {
@@ -73,15 +73,15 @@ public final class GreetingAdapter extends RecyclerView.Adapter<GreetingAdapter.
 
     @Override
     public GreetingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        s.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToParent is false because RecyclerView adds the item view itself.
         GreetingItemBinding dataBinding = GreetingItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        s.d(dataBinding, "GreetingItemBinding.infl\u2026      false\n            )");
+        Intrinsics.checkNotNullExpressionValue(dataBinding, "GreetingItemBinding.infl\u2026      false\n            )");
         return new GreetingViewHolder(dataBinding);
     }
 
     public final void setOnItemClickListener(OnGiftClickListener<GreetingUserInfo> onItemClickListener) {
-        s.e(onItemClickListener, "onItemClickListener");
+        Intrinsics.checkNotNullParameter(onItemClickListener, "onItemClickListener");
         this.onItemClickListener = onItemClickListener;
     }
 
@@ -110,7 +110,7 @@ public final class GreetingAdapter extends RecyclerView.Adapter<GreetingAdapter.
 
         public GreetingViewHolder(GreetingItemBinding binding2) {
             super(binding2.B());
-            s.e(binding2, "binding");
+            Intrinsics.checkNotNullParameter(binding2, "binding");
             this.binding = binding2;
             // Only the select icon takes clicks, not the whole item.
             binding2.ivSelect.setOnClickListener(this);
@@ -120,7 +120,7 @@ public final class GreetingAdapter extends RecyclerView.Adapter<GreetingAdapter.
             GreetingUserInfo item = this.data;
             if (item != null) {
                 ImageView ivSelect = this.binding.ivSelect;
-                s.d(ivSelect, "binding.ivSelect");
+                Intrinsics.checkNotNullExpressionValue(ivSelect, "binding.ivSelect");
                 ivSelect.setSelected(item.getSelected());
                 this.binding.v();
             }
@@ -132,20 +132,20 @@ public final class GreetingAdapter extends RecyclerView.Adapter<GreetingAdapter.
                 this.data = item;
                 GreetingItemBinding binding = this.binding;
                 ImageView ivSelect = binding.ivSelect;
-                s.d(ivSelect, "ivSelect");
+                Intrinsics.checkNotNullExpressionValue(ivSelect, "ivSelect");
                 ivSelect.setSelected(item.getSelected());
                 SimpleDraweeView avatar = binding.avatar;
                 String profilePhoto = item.getProfilePhoto();
                 View view = this.itemView;
-                s.d(view, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view, "itemView");
                 // The avatar is requested at 91 x 100 dp, converted to pixels for the current
                 // screen.
                 int width = DensityUtils.dpToPx(view.getContext(), 91.0F);
                 view = this.itemView;
-                s.d(view, "itemView");
+                Intrinsics.checkNotNullExpressionValue(view, "itemView");
                 ImageLoader.loadImage(avatar, profilePhoto, width, DensityUtils.dpToPx(view.getContext(), 100.0F));
                 TextView tvName = binding.tvName;
-                s.d(tvName, "tvName");
+                Intrinsics.checkNotNullExpressionValue(tvName, "tvName");
                 tvName.setText(item.getNickname());
                 binding.v();
             }

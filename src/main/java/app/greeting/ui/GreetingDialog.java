@@ -25,7 +25,7 @@ import com.kisskiss.tagged.R;
 
 import java.util.List;
 
-import l.x.c.s;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog with a 3-column grid of users. Each selected user is sent their own script as a text
@@ -42,8 +42,8 @@ public final class GreetingDialog extends BaseDialog<GreetingDialog.Builder> {
 
     public GreetingDialog(Context mContext, Builder mBuilder) {
         super(mContext, mBuilder);
-        s.e(mContext, "mContext");
-        s.e(mBuilder, "mBuilder");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mBuilder, "mBuilder");
         this.context = mContext;
     }
 
@@ -69,10 +69,10 @@ public final class GreetingDialog extends BaseDialog<GreetingDialog.Builder> {
         // The binding is stored here. initView and getBinding read it, so this must run before
         // either of them.
         IMGreetingDialogBinding inflated = IMGreetingDialogBinding.inflate(LayoutInflater.from(this.getContext()));
-        s.d(inflated, "IMGreetingDialogBinding.\u2026utInflater.from(context))");
+        Intrinsics.checkNotNullExpressionValue(inflated, "IMGreetingDialogBinding.\u2026utInflater.from(context))");
         this.binding = inflated;
         if (inflated == null) {
-            s.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         return inflated;
@@ -82,7 +82,7 @@ public final class GreetingDialog extends BaseDialog<GreetingDialog.Builder> {
     public void initView(final Context context, View view) {
         IMGreetingDialogBinding current = this.binding;
         if (current == null) {
-            s.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         current.setHandler(new GreetingsItem());
@@ -104,25 +104,25 @@ public final class GreetingDialog extends BaseDialog<GreetingDialog.Builder> {
         } else {
             users = this.builder.getGreetingUsers();
 
-            s.c(users);
+            Intrinsics.checkNotNull(users);
             GreetingAdapter adapter = new GreetingAdapter(users);
             IMGreetingDialogBinding dialogBinding = this.binding;
             if (dialogBinding == null) {
-                s.u("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
             RecyclerView rvAvatar = dialogBinding.rvAvatar;
-            s.d(rvAvatar, "rvAvatar");
+            Intrinsics.checkNotNullExpressionValue(rvAvatar, "rvAvatar");
             Context context1 = this.context;
             // Top spacing for every row except the first one of the 3-column grid
             RecyclerView.ItemDecoration decoration = new RecyclerView.ItemDecoration() {
 
                 @Override
                 public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                    s.e(outRect, "outRect");
-                    s.e(view, "view");
-                    s.e(parent, "parent");
-                    s.e(state, "state");
+                    Intrinsics.checkNotNullParameter(outRect, "outRect");
+                    Intrinsics.checkNotNullParameter(view, "view");
+                    Intrinsics.checkNotNullParameter(parent, "parent");
+                    Intrinsics.checkNotNullParameter(state, "state");
                     // Integer division by 3: values 0 to 2 give 0 and get no offset. 3 and above
                     // get 5 dp, e.g. 4 / 3 = 1.
                     if (parent.f0(view) / 3 > 0) {
@@ -139,11 +139,11 @@ public final class GreetingDialog extends BaseDialog<GreetingDialog.Builder> {
             dialogBinding.rvAvatar.h(decoration);
             dialogBinding = this.binding;
             if (dialogBinding == null) {
-                s.u("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
             rvAvatar = dialogBinding.rvAvatar;
-            s.d(rvAvatar, "binding.rvAvatar");
+            Intrinsics.checkNotNullExpressionValue(rvAvatar, "binding.rvAvatar");
             rvAvatar.setAdapter(adapter);
             // After every toggle, selections are counted over the whole list. With none selected,
             // greetingRoot is dimmed to 0.6 alpha and disabled. Its state before the first toggle
@@ -152,10 +152,10 @@ public final class GreetingDialog extends BaseDialog<GreetingDialog.Builder> {
 
                 @Override
                 public void onResult(GreetingUserInfo t, int position) {
-                    s.e(t, "t");
+                    Intrinsics.checkNotNullParameter(t, "t");
                     List<GreetingUserInfo> list = GreetingDialog.this.builder.getGreetingUsers();
 
-                    s.c(list);
+                    Intrinsics.checkNotNull(list);
 
                     int count = 0;
                     for (GreetingUserInfo it : list) {
@@ -166,17 +166,17 @@ public final class GreetingDialog extends BaseDialog<GreetingDialog.Builder> {
                     FrameLayout greetingRoot;
                     if (count == 0) {
                         greetingRoot = GreetingDialog.this.getBinding().greetingRoot;
-                        s.d(greetingRoot, "binding.greetingRoot");
+                        Intrinsics.checkNotNullExpressionValue(greetingRoot, "binding.greetingRoot");
                         greetingRoot.setAlpha(0.6F);
                         greetingRoot = GreetingDialog.this.getBinding().greetingRoot;
-                        s.d(greetingRoot, "binding.greetingRoot");
+                        Intrinsics.checkNotNullExpressionValue(greetingRoot, "binding.greetingRoot");
                         greetingRoot.setEnabled(false);
                     } else {
                         greetingRoot = GreetingDialog.this.getBinding().greetingRoot;
-                        s.d(greetingRoot, "binding.greetingRoot");
+                        Intrinsics.checkNotNullExpressionValue(greetingRoot, "binding.greetingRoot");
                         greetingRoot.setAlpha(1.0F);
                         greetingRoot = GreetingDialog.this.getBinding().greetingRoot;
-                        s.d(greetingRoot, "binding.greetingRoot");
+                        Intrinsics.checkNotNullExpressionValue(greetingRoot, "binding.greetingRoot");
                         greetingRoot.setEnabled(true);
                     }
                 }
@@ -197,7 +197,7 @@ public final class GreetingDialog extends BaseDialog<GreetingDialog.Builder> {
     private IMGreetingDialogBinding getBinding() {
         IMGreetingDialogBinding current = this.binding;
         if (current == null) {
-            s.u("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         return current;
@@ -209,7 +209,7 @@ public final class GreetingDialog extends BaseDialog<GreetingDialog.Builder> {
             // dismiss happen even if no user is selected.
             List<GreetingUserInfo> users = GreetingDialog.this.builder.getGreetingUsers();
 
-            s.c(users);
+            Intrinsics.checkNotNull(users);
             for (GreetingUserInfo it : users) {
                 if (it.getSelected()) {
                     MessageHelper.INSTANCE.sendTextMessage(it.getScript(), it.getUserId());
@@ -253,13 +253,13 @@ public final class GreetingDialog extends BaseDialog<GreetingDialog.Builder> {
         }
 
         public final GreetingDialog.Builder setGreetingUsers(List<GreetingUserInfo> greetingUsers) {
-            s.e(greetingUsers, "greetingUsers");
+            Intrinsics.checkNotNullParameter(greetingUsers, "greetingUsers");
             this.greetingUsers = greetingUsers;
             return this;
         }
 
         public final GreetingDialog build(Context context) {
-            s.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             return new GreetingDialog(context, this);
         }
     }

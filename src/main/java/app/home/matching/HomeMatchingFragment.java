@@ -12,7 +12,7 @@ import app.databinding.BaseSimpleBinding;
 
 import java.util.HashMap;
 
-import l.x.c.s;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * description：global home 匹配
@@ -41,7 +41,7 @@ public final class HomeMatchingFragment extends BaseDataBindingFragment<BaseSimp
         super.onPause();
         if (this.getResources().getBoolean(R.bool.light_theme)) {
             Activity activity = requireActivity();
-            s.d(activity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             WindowInsetsUtil.setLightStatusBar(activity.getWindow(), true);
         }
 
@@ -54,7 +54,7 @@ public final class HomeMatchingFragment extends BaseDataBindingFragment<BaseSimp
         // they stay paired.
         if (this.getResources().getBoolean(R.bool.light_theme)) {
             Activity activity = requireActivity();
-            s.d(activity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             WindowInsetsUtil.setLightStatusBar(activity.getWindow(), false);
         }
 

@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import com.global.zawa.home.match.HomeMatchingViewModel;
 
-import g.p.c0;
-import g.p.e0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import l.x.c.s;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class HomeMatchingViewModelFactory extends e0.d {
+public final class HomeMatchingViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
     public final Bundle bundle;
 
@@ -19,8 +19,8 @@ public final class HomeMatchingViewModelFactory extends e0.d {
     }
 
     @Override
-    public <T extends c0> T a(Class<T> modelClass) {
-        s.e(modelClass, "modelClass");
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // The result is always a HomeMatchingViewModel given this bundle. Requesting another class
         // fails at the unchecked cast.
         return (T) new HomeMatchingViewModel(this.bundle);

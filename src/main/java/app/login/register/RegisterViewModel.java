@@ -92,7 +92,7 @@ public final class RegisterViewModel extends ViewModel {
             }
         }
 
-        this.valid.n(result);
+        this.valid.setValue(result);
         return result;
     }
 
@@ -152,7 +152,7 @@ public final class RegisterViewModel extends ViewModel {
         this.nameWatcher = new TextWatcherAdapter() {
             public void afterTextChanged(Editable s) {
                 if (s != null) {
-                    RegisterViewModel.this.getNickname().n(s.toString());
+                    RegisterViewModel.this.getNickname().setValue(s.toString());
                     RegisterViewModel.this.validate(false);
                 }
 
@@ -163,8 +163,8 @@ public final class RegisterViewModel extends ViewModel {
         // derived from today's date, not stored.
         defaultBirthday.set(2003, 0, 1);
         long timeInMillis = defaultBirthday.getTimeInMillis();
-        this.birthday.n(this.dateFormat.format(new Date(timeInMillis)));
-        this.age.n(calculateAge(defaultBirthday.get(1), defaultBirthday.get(2), defaultBirthday.get(5)));
+        this.birthday.setValue(this.dateFormat.format(new Date(timeInMillis)));
+        this.age.setValue(calculateAge(defaultBirthday.get(1), defaultBirthday.get(2), defaultBirthday.get(5)));
         Intrinsics.checkNotNullExpressionValue(defaultBirthday, "Calendar.getInstance().a…]\n            )\n        }");
         this.calendar = defaultBirthday;
     }

@@ -29,7 +29,7 @@ public final class MediaSelectorHelper {
     }
 
     public final void openImagePicker(Fragment fragment, int maxCount, int requestCode, int maxSize, boolean captureEnabled) {
-        Intrinsics.e(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         final SelectionCreator pickerBuilder = Matisse
                 .from(fragment)
                 .choose(MimeType.ofImage());
@@ -57,7 +57,7 @@ public final class MediaSelectorHelper {
      * capture option and no capture strategy.
      */
     public final void openVideoPicker(Fragment fragment, int requestCode, int maxSize, int duration) {
-        Intrinsics.e(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         final SelectionCreator pickerBuilder = Matisse
                 .from(fragment)
                 .choose(MimeType.ofVideo());

@@ -6,15 +6,15 @@ import androidx.lifecycle.ViewModelProvider;
 import com.global.repository.user.data.UserInfo;
 import com.global.zawa.message.MessageViewModel;
 
-import g.p.u;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
-    public final u<UserInfo> userInfoLiveData;
+    public final MutableLiveData<UserInfo> userInfoLiveData;
 
-    public MessageViewModelFactory(u<UserInfo> userInfoLiveData) {
+    public MessageViewModelFactory(MutableLiveData<UserInfo> userInfoLiveData) {
         Intrinsics.checkNotNullParameter(userInfoLiveData, "userInfoLiveData");
         this.userInfoLiveData = userInfoLiveData;
     }

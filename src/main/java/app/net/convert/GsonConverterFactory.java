@@ -1,15 +1,15 @@
 package app.net.convert;
 
-import i.i.e.Gson;
-import i.i.e.TypeAdapter;
-import i.i.e.s.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 import java.util.Objects;
 
-import l.x.c.DefaultConstructorMarker;
-import l.x.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -84,14 +84,14 @@ public final class GsonConverterFactory extends Converter.Factory {
      */
     @Override
     public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
-        Intrinsics.e(type, "type");
-        Intrinsics.e(parameterAnnotations, "parameterAnnotations");
-        Intrinsics.e(methodAnnotations, "methodAnnotations");
-        Intrinsics.e(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(parameterAnnotations, "parameterAnnotations");
+        Intrinsics.checkNotNullParameter(methodAnnotations, "methodAnnotations");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         TypeAdapter<?> adapter = gson.k(TypeToken.b(type));
         MediaType mediaType = JsonRequestBodyConverter.JSON_MEDIA_TYPE;
         Gson gson = this.gson;
-        Intrinsics.d(adapter, "adapter");
+        Intrinsics.checkNotNullExpressionValue(adapter, "adapter");
         return new JsonRequestBodyConverter(gson, adapter);
     }
 
@@ -100,12 +100,12 @@ public final class GsonConverterFactory extends Converter.Factory {
      */
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
-        Intrinsics.e(type, "type");
-        Intrinsics.e(annotations, "annotations");
-        Intrinsics.e(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(annotations, "annotations");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         TypeAdapter<?> adapter = gson.k(TypeToken.b(type));
         Gson gson = this.gson;
-        Intrinsics.d(adapter, "adapter");
+        Intrinsics.checkNotNullExpressionValue(adapter, "adapter");
         return new JsonResponseBodyConverter(gson, adapter, this.checker);
     }
 

@@ -1,14 +1,14 @@
 package app.net.convert;
 
-import i.i.e.Gson;
-import i.i.e.TypeAdapter;
-import i.i.e.t.JsonWriter;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
-import l.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -27,8 +27,8 @@ public final class JsonRequestBodyConverter<T> implements Converter<T, RequestBo
     public final Gson gson;
 
     public JsonRequestBodyConverter(Gson gson, TypeAdapter<T> adapter) {
-        Intrinsics.e(gson, "gson");
-        Intrinsics.e(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(gson, "gson");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         this.gson = gson;
         this.adapter = adapter;
     }

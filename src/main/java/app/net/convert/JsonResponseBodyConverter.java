@@ -3,13 +3,13 @@ package app.net.convert;
 import com.google.gson.JsonIOException;
 import com.google.gson.stream.JsonToken;
 
-import i.i.e.Gson;
-import i.i.e.TypeAdapter;
-import i.i.e.t.JsonReader;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
 
 import java.io.IOException;
 
-import l.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.ResponseBody;
 
@@ -20,15 +20,15 @@ public final class JsonResponseBodyConverter<T> implements Converter<ResponseBod
     public final ResponseChecker checker;
     public final Gson gson;
     public JsonResponseBodyConverter(Gson gson, TypeAdapter<T> adapter, ResponseChecker responseChecker) {
-        Intrinsics.e(gson, "gson");
-        Intrinsics.e(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(gson, "gson");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         this.gson = gson;
         this.adapter = adapter;
         this.checker = responseChecker;
     }
     @Override
     public T convert(ResponseBody responseBody) throws IOException {
-        Intrinsics.e(responseBody, "value");
+        Intrinsics.checkNotNullParameter(responseBody, "value");
         JsonReader reader = this.gson.o(responseBody.charStream());
         try {
             T result = this.adapter.b(reader);

@@ -8,7 +8,7 @@ import java.io.IOException;
 import java.util.TimeZone;
 import java.util.UUID;
 
-import l.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -24,7 +24,7 @@ public class HeaderInterceptor implements Interceptor/* 拦截器 */ {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Intrinsics.e(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         Request.Builder newBuilder = chain.request().newBuilder();
         newBuilder.addHeader("os", "android");
         AppInfo appInfo = this.appInfo;
@@ -37,9 +37,9 @@ public class HeaderInterceptor implements Interceptor/* 拦截器 */ {
             newBuilder.addHeader("pkg", appInfo.getPackageName());
             newBuilder.addHeader("lang", appInfo.getLanguage());
             TimeZone timeZone = TimeZone.getDefault();
-            Intrinsics.d(timeZone, "TimeZone.getDefault()");
+            Intrinsics.checkNotNullExpressionValue(timeZone, "TimeZone.getDefault()");
             String id = timeZone.getID();
-            Intrinsics.d(id, "TimeZone.getDefault().id");
+            Intrinsics.checkNotNullExpressionValue(id, "TimeZone.getDefault().id");
             newBuilder.addHeader("tzone", id);
             if (!TextUtils.isEmpty(appInfo.getDeviceID())) {
                 newBuilder.addHeader("m2", appInfo.getDeviceID());
@@ -47,7 +47,7 @@ public class HeaderInterceptor implements Interceptor/* 拦截器 */ {
             // A new traceId is made on every call, so every pass through this interceptor, retries
             // included, gets its own id.
             String uuid = UUID.randomUUID().toString();
-            Intrinsics.d(uuid, "UUID.randomUUID().toString()");
+            Intrinsics.checkNotNullExpressionValue(uuid, "UUID.randomUUID().toString()");
             newBuilder.addHeader("traceId", uuid);
             newBuilder.addHeader("channel", appInfo.getChannel());
             if (!TextUtils.isEmpty(appInfo.getSource())) {
@@ -61,6 +61,6 @@ public class HeaderInterceptor implements Interceptor/* 拦截器 */ {
     }
 
     public void addHeaders(Request.Builder builder) {
-        Intrinsics.e(builder, "builder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
     }
 }

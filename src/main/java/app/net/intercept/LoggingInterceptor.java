@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.io.IOException;
 
-import l.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.Interceptor;
 import okhttp3.Response;
@@ -14,7 +14,7 @@ public class LoggingInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Intrinsics.e(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         long currentTimeMillis = System.currentTimeMillis();
         Response proceed = chain.proceed(chain.request());
         // onResponse runs before the log line, so the logged requestTime includes the time spent
@@ -27,6 +27,6 @@ public class LoggingInterceptor implements Interceptor {
     // 处理返回值
     public void onResponse(Response response, long startTime) {
         // Does nothing here. Subclasses override it to look at the response.
-        Intrinsics.e(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
     }
 }

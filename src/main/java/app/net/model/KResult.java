@@ -4,8 +4,8 @@ import com.global.net.error.ExceptionHandler;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import l.x.c.DefaultConstructorMarker;
-import l.x.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of a network call: Success holds the parsed data, and Failure holds a ResponseException.
@@ -17,7 +17,7 @@ public abstract class KResult<T> {
 
         public Success(T data) {
             super(null);
-            Intrinsics.e(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             this.data = data;
         }
 
@@ -30,7 +30,7 @@ public abstract class KResult<T> {
             // Equality depends only on data, and hashCode uses the same field, so equal results
             // hash alike.
             if (this != obj) {
-                return (obj instanceof Success) && Intrinsics.a(this.data, ((Success) obj).data);
+                return (obj instanceof Success) && Intrinsics.areEqual(this.data, ((Success) obj).data);
             }
             return true;
         }
@@ -52,7 +52,7 @@ public abstract class KResult<T> {
 
         public Failure(ExceptionHandler.ResponseException responseException) {
             super(null);
-            Intrinsics.e(responseException, "exception");
+            Intrinsics.checkNotNullParameter(responseException, "exception");
             this.exception = responseException;
         }
 
@@ -63,7 +63,7 @@ public abstract class KResult<T> {
         @Override
         public boolean equals(Object obj) {
             if (this != obj) {
-                return (obj instanceof Failure) && Intrinsics.a(this.exception, ((Failure) obj).exception);
+                return (obj instanceof Failure) && Intrinsics.areEqual(this.exception, ((Failure) obj).exception);
             }
             return true;
         }

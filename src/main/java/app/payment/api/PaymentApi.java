@@ -9,7 +9,7 @@ import com.global.zawa.payment.request.PaymentMethodData;
 
 import java.util.List;
 
-import l.u.c;
+import kotlin.coroutines.Continuation;
 
 import okhttp3.RequestBody;
 
@@ -24,26 +24,26 @@ import retrofit2.http.Query;
 public interface PaymentApi {
 
   @GET("product/list")
-  Object getProductList(@Query("payPlatform") int payPlatform, @Query("productType") int productType, c<? super ZawaRemoteData<List<PaymentData>>> continuation);
+  Object getProductList(@Query("payPlatform") int payPlatform, @Query("productType") int productType, Continuation<? super ZawaRemoteData<List<PaymentData>>> continuation);
 
   @GET("pay/platform/list")
-  Object getPayPlatforms(@Query("timeZoneId") String timeZoneId, @Query("isSubscribe") int isSubscribe, c<? super ZawaRemoteData<List<PaymentMethodData>>> continuation);
+  Object getPayPlatforms(@Query("timeZoneId") String timeZoneId, @Query("isSubscribe") int isSubscribe, Continuation<? super ZawaRemoteData<List<PaymentMethodData>>> continuation);
 
   /**
    * Order bodies are prebuilt RequestBody objects, so callers own their encoding.
    */
   @POST("order/create")
-  Object createOrder(@Body RequestBody requestBody, c<? super ZawaRemoteData<OrderData>> continuation);
+  Object createOrder(@Body RequestBody requestBody, Continuation<? super ZawaRemoteData<OrderData>> continuation);
 
   @POST("payssion/order/create")
-  Object createPayssionOrder(@Body RequestBody requestBody, c<? super ZawaRemoteData<NativeOrderData>> continuation);
+  Object createPayssionOrder(@Body RequestBody requestBody, Continuation<? super ZawaRemoteData<NativeOrderData>> continuation);
 
   @POST("pay/google/authPayResult")
-  Object submitGoogleAuthResult(@Body RequestBody requestBody, c<? super ZawaRemoteData<CommonRemoteData>> continuation);
+  Object submitGoogleAuthResult(@Body RequestBody requestBody, Continuation<? super ZawaRemoteData<CommonRemoteData>> continuation);
 
   /**
    * size limits how many order entries come back.
    */
   @GET("product/vip/order/list")
-  Object getVipOrders(@Query("size") int size, c<? super ZawaRemoteData<List<String>>> continuation);
+  Object getVipOrders(@Query("size") int size, Continuation<? super ZawaRemoteData<List<String>>> continuation);
 }

@@ -5,7 +5,7 @@ import com.global.zawa.payment.PaymentViewModel;
 import com.global.zawa.payment.request.PaymentData;
 import com.global.zawa.payment.request.PaymentMethodData;
 
-import g.p.c0;
+import androidx.lifecycle.ViewModel;
 
 import app.adjust.StatManager;
 
@@ -16,7 +16,7 @@ import java.util.List;
  * subscribed and entrySource are read once at construction and never follow later changes in
  * paymentViewModel.
  */
-public final class PaymentMethodViewModel extends c0 {
+public final class PaymentMethodViewModel extends ViewModel {
 
   public final PaymentViewModel paymentViewModel;
   public PaymentMethodData selectedMethod;

@@ -2,14 +2,14 @@ package app.payment.method;
 
 import com.global.zawa.payment.PaymentViewModel;
 
-import g.p.c0;
-import g.p.e0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Ignores modelClass and always builds a new PaymentMethodViewModel over the same
  * paymentViewModel.
  */
-public final class PaymentMethodViewModelFactory extends e0.d {
+public final class PaymentMethodViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     public final PaymentViewModel paymentViewModel;
 
     public PaymentMethodViewModelFactory(PaymentViewModel paymentViewModel) {
@@ -18,7 +18,7 @@ public final class PaymentMethodViewModelFactory extends e0.d {
     }
 
     @Override // g.p.e0.d
-    public <T extends c0> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         return (T) new PaymentMethodViewModel(this.paymentViewModel);
     }
 }

@@ -5,7 +5,7 @@ import com.global.repository.config.trace.TraceData;
 import com.global.repository.net.dada.CommonRemoteData;
 import com.global.repository.net.dada.ZawaRemoteData;
 
-import l.u.Continuation;
+import kotlin.coroutines.Continuation;
 
 import okhttp3.RequestBody;
 

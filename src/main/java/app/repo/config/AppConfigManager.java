@@ -15,15 +15,15 @@ import app.core.SpHelper;
 import app.core.TextTransform;
 import app.core.executor.AppExecutor;
 import app.monitor.FileDownloader;
-import i.i.e.Gson;
-import i.i.e.s.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
 import java.util.Iterator;
 import java.util.List;
 
-import l.x.c.DefaultConstructorMarker;
-import l.x.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppConfigManager {
    public static AppConfigManager instance;
@@ -102,7 +102,7 @@ public final class AppConfigManager {
    }
 
    public final String getHostByEnv(String networkEnv) {
-      Intrinsics.e(networkEnv, "networkEnv");
+      Intrinsics.checkNotNullParameter(networkEnv, "networkEnv");
       LocalConfigData config = this.localConfig;
       if (config == null) {
          return "";
@@ -145,7 +145,7 @@ public final class AppConfigManager {
    }
 
    public final String getWebHostByEnv(String networkEnv) {
-      Intrinsics.e(networkEnv, "networkEnv");
+      Intrinsics.checkNotNullParameter(networkEnv, "networkEnv");
       LocalConfigData config = this.localConfig;
       if (config == null) {
          return "";
@@ -169,7 +169,7 @@ public final class AppConfigManager {
 
    public final void saveAppTabs(List<String> appTabs) {
       List<String> currentTabs = this.appTabs;
-      if (currentTabs != null && Intrinsics.a(String.valueOf(currentTabs), appTabs.toString())) {
+      if (currentTabs != null && Intrinsics.areEqual(String.valueOf(currentTabs), appTabs.toString())) {
          return;
       }
 
@@ -183,7 +183,7 @@ public final class AppConfigManager {
    }
 
    public final void updateFromConfig(ConfigData configData) {
-      Intrinsics.e(configData, "configData");
+      Intrinsics.checkNotNullParameter(configData, "configData");
       List<String> appTab = configData.getAppTab();
       if (appTab != null) {
          this.saveAppTabs(appTab);
@@ -239,7 +239,7 @@ public final class AppConfigManager {
       @Override
       public final void run() {
          File cacheDir = AppContextHolder.Companion.getContext().getCacheDir();
-         String dirPath = Intrinsics.m(cacheDir != null ? cacheDir.getAbsolutePath() : null, "/h5/");
+         String dirPath = Intrinsics.stringPlus(cacheDir != null ? cacheDir.getAbsolutePath() : null, "/h5/");
          File h5Dir = new File(dirPath);
          // 已下载过同一份 H5 资源且目录非空时直接使用本地目录
          if (TextUtils.equals(SpHelper.Companion.get("zawa_config").getString("h5Cert"), this.config.getMd5()) && h5Dir.exists() && h5Dir.isDirectory()) {
@@ -267,7 +267,7 @@ public final class AppConfigManager {
          @Override
          public void onSuccess(File file) {
             try {
-               Intrinsics.e(file, "file");
+               Intrinsics.checkNotNullParameter(file, "file");
                if (FileVerifier.checkMd5(file.getAbsolutePath(), this.configSyncTask.config.getMd5())) {
                   FileMover.move(file.getAbsolutePath(), this.dirPath);
                   SpHelper.Companion.get("zawa_config").putString("h5Cert", this.configSyncTask.config.getMd5());
@@ -288,7 +288,7 @@ public final class AppConfigManager {
 
          @Override
          public void onFailure(Exception e) {
-            Intrinsics.e(e, "e");
+            Intrinsics.checkNotNullParameter(e, "e");
          }
 
          // Rethrows checked exceptions without wrapping them

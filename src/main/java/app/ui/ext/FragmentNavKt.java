@@ -17,7 +17,7 @@ public final class FragmentNavKt {
      * 安全跳转，忽略导航异常
      */
     public static final void navigateSafely(final Fragment self, final int id) {
-        Intrinsics.e(self, "$this$safeNavigate");
+        Intrinsics.checkNotNullParameter(self, "$this$safeNavigate");
         try {
             NavController navHostFragment = g.u.x.a_2.a(self);
             navHostFragment.l(id);
@@ -30,7 +30,7 @@ public final class FragmentNavKt {
      * 安全跳转，忽略导航异常
      */
     public static final void navigateSafely(final Fragment self, final int id, Bundle args) {
-        Intrinsics.e(self, "$this$safeNavigate");
+        Intrinsics.checkNotNullParameter(self, "$this$safeNavigate");
         try {
             NavController navHostFragment = g.u.x.a_2.a(self);
             navHostFragment.m(id, args);

@@ -15,7 +15,7 @@ public final class NavControllerNavKt  {
      * 安全跳转，忽略导航异常
      */
     public static final void navigateSafely(final NavController self, final int id) {
-        Intrinsics.e(self, "$this$safeNavigate");
+        Intrinsics.checkNotNullParameter(self, "$this$safeNavigate");
         try {
             NavController navHostFragment = self;
             navHostFragment.l(id);
@@ -28,7 +28,7 @@ public final class NavControllerNavKt  {
      * 安全跳转，忽略导航异常
      */
     public static final void navigateSafely(final NavController self, final int id, Bundle args) {
-        Intrinsics.e(self, "$this$safeNavigate");
+        Intrinsics.checkNotNullParameter(self, "$this$safeNavigate");
         try {
             NavController navHostFragment = self;
             navHostFragment.m(id, args);
@@ -41,9 +41,9 @@ public final class NavControllerNavKt  {
      * 安全跳转，忽略导航异常
      */
     public static final void navigateSafely(final NavController self, final NavDirections direction) {
-        Intrinsics.e(self, "$this$safeNavigate");
+        Intrinsics.checkNotNullParameter(self, "$this$safeNavigate");
         // These checks run before the try, so anything they raise reaches the caller.
-        Intrinsics.e(direction, "directions");
+        Intrinsics.checkNotNullParameter(direction, "directions");
         try {
             NavController navHostFragment = self;
             navHostFragment.navigate(direction);

@@ -18,7 +18,7 @@ public final class ViewBindingAdapters {
      * 设置可用状态
      */
     public static final void setEnabledState(final View view, final boolean enabled) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         view.setEnabled(enabled);
     }
 
@@ -26,7 +26,7 @@ public final class ViewBindingAdapters {
      * 设置选中状态
      */
     public static final void setSelectedState(final View view, final boolean selected) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         view.setSelected(selected);
     }
 
@@ -34,7 +34,7 @@ public final class ViewBindingAdapters {
      * 设置可见状态（0 可见，1 不可见，2 隐藏）
      */
     public static final void setVisibilityState(final View view, int state) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         switch (state) {
             case 0:
                 view.setVisibility(View.VISIBLE);
@@ -52,8 +52,8 @@ public final class ViewBindingAdapters {
      * 设置Html文本
      */
     public static final void setHtml(final TextView textView, final String content) {
-        Intrinsics.e(textView, "textView");
-        Intrinsics.e(content, "content");
+        Intrinsics.checkNotNullParameter(textView, "textView");
+        Intrinsics.checkNotNullParameter(content, "content");
         // Markup is rendered as styled text. Unlike setHtmlIfNotEmpty, empty content clears the
         // text.
         textView.setText(Html.fromHtml(content));
@@ -63,7 +63,7 @@ public final class ViewBindingAdapters {
      * 设置Html文本（如果为空，不设置）
      */
     public static final void setHtmlIfNotEmpty(final TextView view, final String text) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Null or empty text keeps whatever the view already shows.
         if (!TextUtils.isEmpty(text)) {
             view.setText(Html.fromHtml(text));
@@ -74,7 +74,7 @@ public final class ViewBindingAdapters {
      * 设置图标
      */
     public static final void loadImage(ImageView view, final String url, int placeholder, int error) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ImageLoader.load(view, url, placeholder, error);
     }
 
@@ -82,8 +82,8 @@ public final class ViewBindingAdapters {
      * 设置文本的前置图标
      */
     public static final void setStartDrawable(final TextView textView, final Drawable drawableId) {
-        Intrinsics.e(textView, "textView");
-        Intrinsics.e(drawableId, "drawableId");
+        Intrinsics.checkNotNullParameter(textView, "textView");
+        Intrinsics.checkNotNullParameter(drawableId, "drawableId");
         // Puts the drawable in the left slot at its intrinsic size, so it stays on the left in
         // right-to-left layouts.
         textView.setCompoundDrawablesWithIntrinsicBounds(drawableId, null, null, null);
@@ -93,7 +93,7 @@ public final class ViewBindingAdapters {
      * 设置导航栏键的点击
      */
     public static final void setNavigationClickListener(final Toolbar toolbar, View.OnClickListener listener) {
-        Intrinsics.e(toolbar, "toolbar");
+        Intrinsics.checkNotNullParameter(toolbar, "toolbar");
         toolbar.setNavigationOnClickListener(listener);
     }
 }

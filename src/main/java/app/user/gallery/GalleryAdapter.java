@@ -14,7 +14,7 @@ import app.databinding.UserGalleryBinding;
 
 import java.util.List;
 
-import l.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Grid of at most 8 items plus a trailing add tile while there are fewer than 8. getItems must
@@ -48,12 +48,12 @@ public abstract class GalleryAdapter<T> extends Adapter<ViewHolder> {
 	}
 
 	public final void setListener(GalleryAdapter.OnGalleryClickListener<T> onGalleryClickListener) {
-		Intrinsics.e(onGalleryClickListener,"onGalleryClickListener");
+		Intrinsics.checkNotNullParameter(onGalleryClickListener,"onGalleryClickListener");
 		this.listener = onGalleryClickListener;
 	}
 
 	public final void setContent(List<? extends T> content) {
-		Intrinsics.e(content, "content");
+		Intrinsics.checkNotNullParameter(content, "content");
 		// An empty list is ignored, so this cannot clear the gallery.
 		if (!content.isEmpty()) {
 			List<T> items = this.getItems();
@@ -87,21 +87,21 @@ public abstract class GalleryAdapter<T> extends Adapter<ViewHolder> {
 
 	@Override
 	public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		Intrinsics.e(parent, "parent");
+		Intrinsics.checkNotNullParameter(parent, "parent");
 		if (viewType == this.viewTypeImage) {
 			UserGalleryBinding binding = UserGalleryBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-			Intrinsics.d(binding, "UserGalleryBinding.infla\u2026lse\n                    )");
+			Intrinsics.checkNotNullExpressionValue(binding, "UserGalleryBinding.infla\u2026lse\n                    )");
 			return new GalleryAdapter.ImageViewHolder(binding);
 		} else {
 			UserAddBinding binding = UserAddBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-			Intrinsics.d(binding, "UserAddBinding.inflate(\n\u2026lse\n                    )");
+			Intrinsics.checkNotNullExpressionValue(binding, "UserAddBinding.inflate(\n\u2026lse\n                    )");
 			return new GalleryAdapter.AddViewHolder(binding);
 		}
 	}
 
 	@Override
 	public final void onBindViewHolder(ViewHolder holder, int position) {
-		Intrinsics.e(holder, "holder");
+		Intrinsics.checkNotNullParameter(holder, "holder");
 		// The add tile has nothing to bind.
 		if (position != -1 && holder.q() == this.viewTypeImage) {
 			((ImageViewHolder) holder).bind(this.getItems().get(position));
@@ -147,14 +147,14 @@ public abstract class GalleryAdapter<T> extends Adapter<ViewHolder> {
 			// A zero or negative size keeps the layout's own size here, unlike AddViewHolder.
 			if (GalleryAdapter.this.getItemWidth() > 0 && GalleryAdapter.this.getItemHeight() > 0) {
 				View view = this.itemView;
-				Intrinsics.d(view, "itemView");
+				Intrinsics.checkNotNullExpressionValue(view, "itemView");
 				view.getLayoutParams().width = GalleryAdapter.this.getItemWidth();
 				view = this.itemView;
-				Intrinsics.d(view, "itemView");
+				Intrinsics.checkNotNullExpressionValue(view, "itemView");
 				view.getLayoutParams().height = GalleryAdapter.this.getItemHeight();
 			}
 			ImageView ivPlay = binding.ivPlay;
-			Intrinsics.d(ivPlay, "ivPlay");
+			Intrinsics.checkNotNullExpressionValue(ivPlay, "ivPlay");
 			// Hidden by default; VideoGalleryAdapter makes it visible in bindItem.
 			ivPlay.setVisibility(View.GONE);
 			binding.avatarView.setOnClickListener((OnClickListener) this);
@@ -174,7 +174,7 @@ public abstract class GalleryAdapter<T> extends Adapter<ViewHolder> {
 			// is gone, and the first match for duplicates.
 			Object item;
 			GalleryAdapter.OnGalleryClickListener listener;
-			if (Intrinsics.a(v, this.binding.avatarView)) {
+			if (Intrinsics.areEqual(v, this.binding.avatarView)) {
 				item = this.item;
 				if (item != null) {
 					listener = GalleryAdapter.access$getListener$p(GalleryAdapter.this);
@@ -182,7 +182,7 @@ public abstract class GalleryAdapter<T> extends Adapter<ViewHolder> {
 						listener.onItemClick(item, GalleryAdapter.this.getItems().indexOf(item));
 					}
 				}
-			} else if (Intrinsics.a(v, this.binding.imageView1) &&
+			} else if (Intrinsics.areEqual(v, this.binding.imageView1) &&
 					(item = this.item) != null) {
 				listener = GalleryAdapter.access$getListener$p(GalleryAdapter.this);
 				if (listener != null) {
@@ -197,21 +197,21 @@ public abstract class GalleryAdapter<T> extends Adapter<ViewHolder> {
 		public AddViewHolder(UserAddBinding binding) {
 			super(binding.getRoot());
 
-			Intrinsics.e(binding,"binding");
+			Intrinsics.checkNotNullParameter(binding,"binding");
 			View view = this.itemView;
-			Intrinsics.d(view, "itemView");
+			Intrinsics.checkNotNullExpressionValue(view, "itemView");
 			// Size is applied unconditionally, so without setItemSize the add tile gets zero width
 			// and height.
 			view.getLayoutParams().width = GalleryAdapter.this.getItemWidth();
 			view = this.itemView;
-			Intrinsics.d(view, "itemView");
+			Intrinsics.checkNotNullExpressionValue(view, "itemView");
 			view.getLayoutParams().height = GalleryAdapter.this.getItemHeight();
 			this.itemView.setOnClickListener((OnClickListener) this);
 		}
 
 		@Override
 		public void onClick(View v) {
-			if (Intrinsics.a(v, this.itemView)) {
+			if (Intrinsics.areEqual(v, this.itemView)) {
 				GalleryAdapter.OnGalleryClickListener listener = GalleryAdapter.access$getListener$p(GalleryAdapter.this);
 				if (listener != null) {
 					listener.onAddClick();

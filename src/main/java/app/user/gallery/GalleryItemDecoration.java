@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.DensityUtils;
 
-import l.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GalleryItemDecoration extends RecyclerView.ItemDecoration {
 	public final int spanCount;
@@ -15,10 +15,10 @@ public final class GalleryItemDecoration extends RecyclerView.ItemDecoration {
 
 	@Override
 	public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-		Intrinsics.e(outRect, "outRect");
-		Intrinsics.e(view, "view");
-		Intrinsics.e(parent, "parent");
-		Intrinsics.e(state, "state");
+		Intrinsics.checkNotNullParameter(outRect, "outRect");
+		Intrinsics.checkNotNullParameter(view, "view");
+		Intrinsics.checkNotNullParameter(parent, "parent");
+		Intrinsics.checkNotNullParameter(state, "state");
 		// every row except the first gets the top spacing
 		int pos = parent.f0(view) / spanCount;
 		// spanCount must be non-zero. With spanCount 3, a value of 4 gives row 1 and gets spacing;

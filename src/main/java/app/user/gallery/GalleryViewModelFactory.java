@@ -3,17 +3,17 @@ package app.user.gallery;
 import com.global.repository.user.data.UserInfo;
 import com.global.zawa.mine.gallery.GalleryViewModel;
 
-import g.p.ViewModel;
-import g.p.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import l.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GalleryViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 	public final UserInfo userInfo;
 
 	@Override
 	public <T extends ViewModel> T create(Class<T> modelClass) {
-		Intrinsics.e(modelClass, "modelClass");
+		Intrinsics.checkNotNullParameter(modelClass, "modelClass");
 		return (T) (new GalleryViewModel(userInfo));
 	}
 

@@ -6,7 +6,7 @@ import app.image.ImageLoader;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each string item is loaded into avatarView at the adapter's item size; the play icon stays
@@ -22,8 +22,8 @@ public final class ImageGalleryAdapter extends GalleryAdapter<String> {
 
 	@Override
 	public void bindItem(UserGalleryBinding binding, String data) {
-		Intrinsics.e(binding, "binding");
-		Intrinsics.e(data, "data");
+		Intrinsics.checkNotNullParameter(binding, "binding");
+		Intrinsics.checkNotNullParameter(data, "data");
 		ImageLoader.loadImage(binding.avatarView,data,getItemWidth(),getItemHeight());
 	}
 }

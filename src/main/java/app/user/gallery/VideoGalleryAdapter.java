@@ -11,7 +11,7 @@ import com.global.repository.user.data.Videos;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoGalleryAdapter extends GalleryAdapter<Videos> {
 	public final List<Videos> items = new ArrayList<>();
@@ -23,12 +23,12 @@ public final class VideoGalleryAdapter extends GalleryAdapter<Videos> {
 
 	@Override
 	public void bindItem(UserGalleryBinding binding, Videos data) {
-		Intrinsics.e(binding, "binding");
-		Intrinsics.e(data, "data");
+		Intrinsics.checkNotNullParameter(binding, "binding");
+		Intrinsics.checkNotNullParameter(data, "data");
 		// Loads the cover URL, not the video, at the item size.
 		ImageLoader.loadImage(binding.avatarView,data.getCoverUrl(),getItemWidth(),getItemHeight());
 		ImageView playViewer = binding.ivPlay;
-		Intrinsics.d(playViewer, "ivPlay");
+		Intrinsics.checkNotNullExpressionValue(playViewer, "ivPlay");
 		// Set on every bind because ImageViewHolder hides it at creation, and only this adapter
 		// shows it.
 		playViewer.setVisibility(View.VISIBLE);

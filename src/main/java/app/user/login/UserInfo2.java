@@ -1,7 +1,7 @@
 package app.user.login;
 
-import l.x.c.o_2;
-import l.x.c.s;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public class UserInfo2 {
     public String uid;
@@ -13,9 +13,9 @@ public class UserInfo2 {
      * extra1 and extra2 are accepted but never stored.
      */
     public UserInfo2(String uid, String token, int status, String name, int extra1, int extra2) {
-        s.e(uid, "uid");
-        s.e(token, "token");
-        s.e(name, "name");
+        Intrinsics.checkNotNullParameter(uid, "uid");
+        Intrinsics.checkNotNullParameter(token, "token");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.uid = uid;
         this.token = token;
         this.status = status;
@@ -40,7 +40,7 @@ public class UserInfo2 {
 
     // Bits of defaultsMask select which arguments fall back to their default values
     public UserInfo2(String uid, String token, int status, String name, int extra1, int extra2,
-                     int defaultsMask, o_2 marker) {
+                     int defaultsMask, DefaultConstructorMarker marker) {
         // Each mask bit picks a default: 2 clears token, 8 clears name, 16 sets extra1 to 1, 32
         // sets extra2 to 0. uid and status are always used as given. For example, mask 10 clears
         // token and name.

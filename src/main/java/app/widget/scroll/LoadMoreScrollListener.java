@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import l.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 加载更多监听器
@@ -34,7 +34,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
      */
     @Override
     public void onScrollStateChanged( RecyclerView recyclerView, int newState) {
-        Intrinsics.e(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onScrollStateChanged(recyclerView, newState);
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
@@ -73,7 +73,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
      */
     @Override
     public void onScrolled( RecyclerView recyclerView, int dx, int dy) {
-        Intrinsics.e(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.onScrolled(recyclerView, dx, dy);
         scrollingDown = dy > 0;
         scrollingUp = dy < 0;
@@ -133,7 +133,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
  * @param onLoadMoreListener (LoadMoreCallback) LoadMoreCallback对象
  */
 public final void setLoadMoreListener( LoadMoreCallback onLoadMoreListener) {
-        Intrinsics.e(onLoadMoreListener, "onLoadMoreListener");
+        Intrinsics.checkNotNullParameter(onLoadMoreListener, "onLoadMoreListener");
         this.loadMoreListener = onLoadMoreListener;
     }
 

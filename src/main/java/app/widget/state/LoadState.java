@@ -1,6 +1,6 @@
 package app.widget.state;
 
-import l.x.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 加载状态。

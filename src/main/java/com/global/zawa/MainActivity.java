@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.global.baselib.ui.binding.BaseDataBindingActivity;
 import com.global.repository.ShareViewModel;
 
-import g.u.t;
+import androidx.navigation.Navigation;
 
 import kotlin.jvm.internal.Intrinsics;
 

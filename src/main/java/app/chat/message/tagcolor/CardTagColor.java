@@ -1,6 +1,6 @@
 package app.chat.message.tagcolor;
 
-import l.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CardTagColor {
 	public String bgColor;
@@ -22,7 +22,7 @@ public final class CardTagColor {
 		if (this != o) {
 			if (o instanceof CardTagColor) {
 				CardTagColor that = (CardTagColor) o;
-					if (Intrinsics.a(this.bgColor, that.bgColor) && Intrinsics.a(this.textColor, that.textColor)) {
+					if (Intrinsics.areEqual(this.bgColor, that.bgColor) && Intrinsics.areEqual(this.textColor, that.textColor)) {
 						return true;
 					}
 			}
@@ -49,8 +49,8 @@ public final class CardTagColor {
 
 	public CardTagColor(String bgColor, String textColor) {
 		super();
-		Intrinsics.e(bgColor, "bgColor");
-		Intrinsics.e(textColor, "textColor");
+		Intrinsics.checkNotNullParameter(bgColor, "bgColor");
+		Intrinsics.checkNotNullParameter(textColor, "textColor");
 		this.bgColor = bgColor;
 		this.textColor = textColor;
 	}

@@ -8,20 +8,20 @@ import androidx.lifecycle.ViewModelProvider;
 import com.global.repository.user.data.UserInfo;
 import com.global.zawa.message.chat.ChatUserViewModel;
 
-import g.p.u;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ChatUserViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
     public final Bundle args;
-    public final u<UserInfo> userInfoLiveData;
+    public final MutableLiveData<UserInfo> userInfoLiveData;
 
     /**
      * args is stored without a null check and handed to ChatUserViewModel as given. Only
      * userInfoLiveData is checked.
      */
-    public ChatUserViewModelFactory(Bundle args, u<UserInfo> userInfoLiveData) {
+    public ChatUserViewModelFactory(Bundle args, MutableLiveData<UserInfo> userInfoLiveData) {
         Intrinsics.checkNotNullParameter(userInfoLiveData, "userInfoLiveData");
         this.args = args;
         this.userInfoLiveData = userInfoLiveData;

@@ -1,6 +1,6 @@
 package com.global.net.base;
 
-import l.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a remote response. Code and msg are fixed at construction; only data can be replaced
@@ -15,7 +15,7 @@ public class BaseRemoteData<T> {
     private T data;
 
     public BaseRemoteData(int code, String msg, T data) {
-        Intrinsics.e(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         this.code = code;
         this.msg = msg;
         this.data = data;

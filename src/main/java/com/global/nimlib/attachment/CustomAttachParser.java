@@ -3,8 +3,8 @@ package com.global.nimlib.attachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 
-import l.x.c.DefaultConstructorMarker;
-import l.x.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ public final class CustomAttachParser implements MsgAttachmentParser {
     @Override
     public MsgAttachment parse(String json) {
         // A missing or zero "type" and any type other than 1, 2 or 3 leave attachment null.
-        Intrinsics.e(json, "json");
+        Intrinsics.checkNotNullParameter(json, "json");
         CustomAttachment attachment = null;
         try {
             JSONObject object = new JSONObject(json);
@@ -45,7 +45,7 @@ public final class CustomAttachParser implements MsgAttachmentParser {
             }
         } catch (Exception unused) {
         }
-        Intrinsics.c(attachment);
+        Intrinsics.checkNotNull(attachment);
         return attachment;
     }
 
@@ -66,7 +66,7 @@ public final class CustomAttachParser implements MsgAttachmentParser {
                 e.printStackTrace();
             }
             String result = object.toString();
-            Intrinsics.d(result, "`object`.toString()");
+            Intrinsics.checkNotNullExpressionValue(result, "`object`.toString()");
             return result;
         }
 

@@ -1,7 +1,7 @@
 package com.global.nimlib.attachment;
 
-import l.x.c.DefaultConstructorMarker;
-import l.x.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -17,9 +17,9 @@ public final class GiftAttachment extends CustomAttachment {
 
     public GiftAttachment(String giftName, String giftCover, String gifAnimation) {
         super(1);
-        Intrinsics.e(giftName, "giftName");
-        Intrinsics.e(giftCover, "giftCover");
-        Intrinsics.e(gifAnimation, "gifAnimation");
+        Intrinsics.checkNotNullParameter(giftName, "giftName");
+        Intrinsics.checkNotNullParameter(giftCover, "giftCover");
+        Intrinsics.checkNotNullParameter(gifAnimation, "gifAnimation");
         this.giftName = giftName;
         this.giftCover = giftCover;
         this.gifAnimation = gifAnimation;
@@ -56,29 +56,29 @@ public final class GiftAttachment extends CustomAttachment {
         // parsing no field is null.
         if (data != null) {
             String optString = data.optString("gift_name");
-            Intrinsics.d(optString, "optString(\"gift_name\")");
+            Intrinsics.checkNotNullExpressionValue(optString, "optString(\"gift_name\")");
             this.giftName = optString;
             String optString2 = data.optString("gift_cover");
-            Intrinsics.d(optString2, "optString(\"gift_cover\")");
+            Intrinsics.checkNotNullExpressionValue(optString2, "optString(\"gift_cover\")");
             this.giftCover = optString2;
             String optString3 = data.optString("gift_animation");
-            Intrinsics.d(optString3, "optString(\"gift_animation\")");
+            Intrinsics.checkNotNullExpressionValue(optString3, "optString(\"gift_animation\")");
             this.gifAnimation = optString3;
         }
     }
 
     public final void setGifAnimation(String gifAnimation) {
-        Intrinsics.e(gifAnimation, "<set-?>");
+        Intrinsics.checkNotNullParameter(gifAnimation, "<set-?>");
         this.gifAnimation = gifAnimation;
     }
 
     public final void setGiftCover(String giftCover) {
-        Intrinsics.e(giftCover, "<set-?>");
+        Intrinsics.checkNotNullParameter(giftCover, "<set-?>");
         this.giftCover = giftCover;
     }
 
     public final void setGiftName(String giftName) {
-        Intrinsics.e(giftName, "<set-?>");
+        Intrinsics.checkNotNullParameter(giftName, "<set-?>");
         this.giftName = giftName;
     }
 

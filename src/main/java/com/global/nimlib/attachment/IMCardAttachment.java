@@ -2,7 +2,7 @@ package com.global.nimlib.attachment;
 
 import java.util.List;
 
-import l.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -17,7 +17,7 @@ public final class IMCardAttachment extends CustomAttachment {
 
     public IMCardAttachment(List<String> imgUrls, List<String> tags) {
         super(200);
-        Intrinsics.e(imgUrls, "imgUrls");
+        Intrinsics.checkNotNullParameter(imgUrls, "imgUrls");
         this.imgUrls = imgUrls;
         this.tags = tags;
     }
@@ -31,7 +31,7 @@ public final class IMCardAttachment extends CustomAttachment {
     }
 
     public final void setImgUrls(List<String> imgUrls) {
-        Intrinsics.e(imgUrls, "<set-?>");
+        Intrinsics.checkNotNullParameter(imgUrls, "<set-?>");
         this.imgUrls = imgUrls;
     }
 

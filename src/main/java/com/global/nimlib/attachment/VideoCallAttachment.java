@@ -1,6 +1,6 @@
 package com.global.nimlib.attachment;
 
-import l.x.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.json.JSONObject;
 

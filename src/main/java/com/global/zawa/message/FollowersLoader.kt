@@ -15,9 +15,9 @@ class FollowersLoader(private val model: MessageViewModel) {
             // At most the first five followers are published; the total goes separately to
             // setFollowerCount.
             if (data.followedUsers.size > 5) {
-                model.followers.n(data.followedUsers.subList(0, 5))
+                model.followers.value = data.followedUsers.subList(0, 5)
             } else {
-                model.followers.n(data.followedUsers)
+                model.followers.value = data.followedUsers
             }
         }
     }

@@ -21,7 +21,7 @@ import com.global.zawa.message.data.MessageRequest
 import com.global.zawa.payment.PaymentActivity
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.kisskiss.tagged.R
-import g.p.u
+import androidx.lifecycle.MutableLiveData
 import app.shared.base.image.ImageLoader
 import app.shared.base.widget.push.PushNotifier
 import app.shared.base.widget.push.manager.LifecycleManager
@@ -36,7 +36,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class MessageViewModel(private var myInfo: u<UserInfo>) : ViewModel(), IMContactsViewModel.MsgReceiveListener {
+class MessageViewModel(private var myInfo: MutableLiveData<UserInfo>) : ViewModel(), IMContactsViewModel.MsgReceiveListener {
     val messageRequest by lazy {
         MessageRequest()
     }
@@ -45,7 +45,7 @@ class MessageViewModel(private var myInfo: u<UserInfo>) : ViewModel(), IMContact
     var blockNotifications = false
     private var pushViewBinding: LayoutImPushBinding? = null
 
-    val followers = u<List<UserInfo>>()
+    val followers = MutableLiveData<List<UserInfo>>()
 
     val userLevelState = ObservableField(if (ShareViewModel.Companion.isTaggedFlavor) 2 else 0)
 
@@ -59,7 +59,7 @@ class MessageViewModel(private var myInfo: u<UserInfo>) : ViewModel(), IMContact
         StatManager.onEvent(
             "news_chat", StatEntity(
                 eventValue = "receive_message",
-                eventLabel = myInfo.e()?.userLevel.toString(),
+                eventLabel = myInfo.value?.userLevel.toString(),
                 eventRef = msgData.account
             )
         )
@@ -154,7 +154,7 @@ class MessageViewModel(private var myInfo: u<UserInfo>) : ViewModel(), IMContact
             return true
         }
         // Users with userLevel 2 get no call prompt, but the message still counts as handled.
-        if (myInfo.e()?.userLevel == 2) {
+        if (myInfo.value?.userLevel == 2) {
             return true
         }
         if (activity is PaymentActivity || activity is BaseVideoCallActivity) {

@@ -21,18 +21,18 @@ import com.global.zawa.payment.request.PaymentData
 import com.global.zawa.payment.request.PaymentMethodData
 import com.global.zawa.payment.state.BillingViewModel
 import com.kisskiss.tagged.R
-import g.p.u
+import androidx.lifecycle.MutableLiveData
 import app.common.core.event.LiveEvent
 import java.util.TimeZone
 
-class PaymentViewModel(private val userInfoLiveData: u<UserInfo>) : BillingViewModel(userInfoLiveData.e()?.userId) {
+class PaymentViewModel(private val userInfoLiveData: MutableLiveData<UserInfo>) : BillingViewModel(userInfoLiveData.value?.userId) {
     var selectedPayment: PaymentData? = null
     private var vipProducts: MutableList<PaymentData>? = null
     private var goldProducts: MutableList<PaymentData>? = null
-    val vipProductsLiveData = u<MutableList<PaymentData>>()
-    val goldProductsLiveData = u<MutableList<PaymentData>>()
-    val goldCoinLiveData = u<GoldCoinsData>()
-    val paymentMethodsLiveData = u<List<PaymentMethodData>>()
+    val vipProductsLiveData = MutableLiveData<MutableList<PaymentData>>()
+    val goldProductsLiveData = MutableLiveData<MutableList<PaymentData>>()
+    val goldCoinLiveData = MutableLiveData<GoldCoinsData>()
+    val paymentMethodsLiveData = MutableLiveData<List<PaymentMethodData>>()
     val nativeOrderLiveData = LiveEvent<String>()
     var source = ""
     val vipOrderLiveData = LiveEvent<List<String>>()
@@ -41,7 +41,7 @@ class PaymentViewModel(private val userInfoLiveData: u<UserInfo>) : BillingViewM
     private val callRequest by lazy { CallRequest() }
 
     fun getVipProductList(supportSingleGoods: Boolean) {
-        loading.n(true)
+        loading.value = true
         safeViewModelLaunch({
             val list = paymentRequest.getProductList(2, 1)
             val productIds = mutableListOf<String>()
@@ -68,13 +68,13 @@ class PaymentViewModel(private val userInfoLiveData: u<UserInfo>) : BillingViewM
             }
             querySkuDetails(productIds, true)
         }, {
-            loading.n(false)
-            vipProductsLiveData.n(null)
+            loading.value = false
+            vipProductsLiveData.value = null
         })
     }
 
     fun getGoldProductList() {
-        loading.n(true)
+        loading.value = true
         safeViewModelLaunch({
             val list = paymentRequest.getProductList(2, 2)
             goldProducts = list
@@ -90,8 +90,8 @@ class PaymentViewModel(private val userInfoLiveData: u<UserInfo>) : BillingViewM
             }
             querySkuDetails(productIds, false)
         }, {
-            loading.n(false)
-            goldProductsLiveData.n(null)
+            loading.value = false
+            goldProductsLiveData.value = null
         })
     }
 
@@ -102,7 +102,7 @@ class PaymentViewModel(private val userInfoLiveData: u<UserInfo>) : BillingViewM
         activity: ComponentActivity?
     ) {
         if (success) {
-            loading.l(false)
+            loading.postValue(false)
             if (vip) {
                 vipProducts?.apply {
                     if (!skuDetailsList.isNullOrEmpty() && skuDetailsList.size == this.size) {
@@ -116,7 +116,7 @@ class PaymentViewModel(private val userInfoLiveData: u<UserInfo>) : BillingViewM
                         }
                     }
                 }
-                vipProductsLiveData.l(vipProducts)
+                vipProductsLiveData.postValue(vipProducts)
             } else {
                 goldProducts?.apply {
                     if (!skuDetailsList.isNullOrEmpty() && skuDetailsList.size == this.size) {
@@ -130,7 +130,7 @@ class PaymentViewModel(private val userInfoLiveData: u<UserInfo>) : BillingViewM
                         }
                     }
                 }
-                goldProductsLiveData.l(goldProducts)
+                goldProductsLiveData.postValue(goldProducts)
             }
         } else {
             if (!skuDetailsList.isNullOrEmpty() && selectedPayment != null && activity != null) {
@@ -138,7 +138,7 @@ class PaymentViewModel(private val userInfoLiveData: u<UserInfo>) : BillingViewM
                 selectedPayment!!.skuDetails = skuDetailsList[0]
                 startPurchase(activity, false)
             } else {
-                loading.l(false)
+                loading.postValue(false)
                 ToastUtils.showToast(AppContextHolder.instance.context(), R.string.vip_pay_error)
             }
         }
@@ -183,9 +183,9 @@ class PaymentViewModel(private val userInfoLiveData: u<UserInfo>) : BillingViewM
                 selectedPayment?.run {
                     if (TextUtils.equals(outTradeNo, productId)) {
                         if (isSub) {
-                            subsLoading.n(result)
+                            subsLoading.value = result
                         } else {
-                            inAppLoading.n(result)
+                            inAppLoading.value = result
                         }
                         if (result) {
                             onPurchaseResult(isSub, result, channel, "")
@@ -234,16 +234,16 @@ class PaymentViewModel(private val userInfoLiveData: u<UserInfo>) : BillingViewM
         }
         launchSafely({
              val balance = callRequest.requestBalance()
-             goldCoinLiveData.l(GoldCoinsData(balance.toInt(), purchaseGold))
+             goldCoinLiveData.postValue(GoldCoinsData(balance.toInt(), purchaseGold))
          }, showLoading = false)
 
     }
 
     private fun upgradeUserToVip() {
         reportPurchaseEvent(true)
-        userInfoLiveData.e()?.apply {
+        userInfoLiveData.value?.apply {
             userLevel = 2
-            userInfoLiveData.n(this)
+            userInfoLiveData.value = this
         }
     }
 
@@ -273,11 +273,11 @@ class PaymentViewModel(private val userInfoLiveData: u<UserInfo>) : BillingViewM
                 )
             )
 
-            loading.n(true)
+            loading.value = true
             safeViewModelLaunch({
 
                 paymentRequest.getPaymentMethods(TimeZone.getDefault().id, if (isSub) 1 else 0).apply {
-                    loading.l(false)
+                    loading.postValue(false)
                     if (isNullOrEmpty()) {
                         startPurchase(activity, true)
                     } else {
@@ -287,7 +287,7 @@ class PaymentViewModel(private val userInfoLiveData: u<UserInfo>) : BillingViewM
                                     startPurchase(activity, true)
                                 else {
                                     it.url = buildPayUrl(it.url!!, this@run, it.description)
-                                    paymentMethodsLiveData.l(this@apply)
+                                    paymentMethodsLiveData.postValue(this@apply)
                                 }
                                 StatManager.logEvent(
                                         if (isSub) "vip" else "coins",
@@ -308,7 +308,7 @@ class PaymentViewModel(private val userInfoLiveData: u<UserInfo>) : BillingViewM
                                     it.url = buildPayUrl(url, this@run, it.description)
                                 }
                             }
-                            paymentMethodsLiveData.l(this)
+                            paymentMethodsLiveData.postValue(this)
                         }
                     }
                 }
@@ -331,7 +331,7 @@ class PaymentViewModel(private val userInfoLiveData: u<UserInfo>) : BillingViewM
         selectedPayment?.run {
             val isSub = this.isSub
             safeViewModelLaunch({
-                loading.l(true)
+                loading.postValue(true)
                 val orderNo =
                     paymentRequest.createOrder(
                         paymentMethodData.payPlatform,
@@ -341,18 +341,18 @@ class PaymentViewModel(private val userInfoLiveData: u<UserInfo>) : BillingViewM
                         paymentMethodData.h5OrNative
                     )
                 if (TextUtils.isEmpty(orderNo)) {
-                    nativeOrderLiveData.l("")
+                    nativeOrderLiveData.postValue("")
                 } else {
-                    nativeOrderLiveData.l(orderNo)
+                    nativeOrderLiveData.postValue(orderNo)
                 }
                 if (TextUtils.isEmpty(orderNo)) {
                     onPurchaseResult(isSub, false, paymentMethodData.description, "102")
                 }
-                loading.l(false)
+                loading.postValue(false)
             }, {
-                nativeOrderLiveData.l("")
+                nativeOrderLiveData.postValue("")
                 onPurchaseResult(isSub, false, paymentMethodData.description, "102")
-                loading.n(false)
+                loading.value = false
             })
         }
     }
@@ -372,7 +372,7 @@ class PaymentViewModel(private val userInfoLiveData: u<UserInfo>) : BillingViewM
     fun getVipOrderList() {
         launchSafely({
             val data = paymentRequest.getOrderList(30)
-            vipOrderLiveData.l(data)
+            vipOrderLiveData.postValue(data)
         }, showLoading = false)
     }
 }

@@ -25,7 +25,7 @@ public final class SplashActivity extends BaseDataBindingActivity<EmptyLayoutBin
     splashViewModel = createViewModel(SplashViewModel.class);
     // A loaded theme applies the stored light flag, which can still be null. Otherwise the default
     // theme is used.
-    splashViewModel.getThemeLoaded().h(this, it -> {
+    splashViewModel.getThemeLoaded().observe(this, it -> {
       if (it) {
         Boolean atLight = splashViewModel.getLightTheme().getValue();
         applyTheme(atLight);

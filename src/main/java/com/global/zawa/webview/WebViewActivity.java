@@ -30,8 +30,8 @@ import java.io.FileInputStream;
 import java.util.HashMap;
 import java.util.Map;
 
-import l.c0.p;
-import l.s.a0;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class WebViewActivity extends BaseDataBindingActivity<ActivityWebviewBinding> {
 

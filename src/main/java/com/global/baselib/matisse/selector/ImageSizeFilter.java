@@ -6,9 +6,9 @@ import com.global.baselib.R;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.internal.entity.Item;
 
-import i.t.a.d.a_2;
-import i.t.a.e.a.b;
-import i.t.a.e.e.d;
+import com.zhihu.matisse.filter.Filter;
+import com.zhihu.matisse.internal.entity.IncapableCause;
+import com.zhihu.matisse.internal.utils.PhotoMetadataUtils;
 
 import java.util.HashSet;
 import java.util.Set;

@@ -5,8 +5,8 @@ import app.core.LogUtils
 import app.core.ToastUtils
 import com.global.net.error.ExceptionHandler
 import com.global.repository.R
-import g.p.c0
-import g.p.d0
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * 功能：接口真实返回数据与UI交互的带有捕获异常的协程
  */
 
-fun c0.simpleSafeLaunch(
+fun ViewModel.simpleSafeLaunch(
     block: suspend CoroutineScope.() -> Unit,
 ) {
     // This overload always shows the network-error toast on failure.
@@ -23,11 +23,11 @@ fun c0.simpleSafeLaunch(
 }
 
 
-fun c0.simpleSafeLaunch(
+fun ViewModel.simpleSafeLaunch(
     block: suspend CoroutineScope.() -> Unit,
     showToast: Boolean
 ) {
-    d0.a(this)
+    this.viewModelScope
         .launch(Dispatchers.Main) {
             // Only Exception is caught here; other Throwables are not handled by this block.
             try {

@@ -1,6 +1,6 @@
 package com.global.zawa.call.data;
 
-import l.x.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public class RTMMsg {
 

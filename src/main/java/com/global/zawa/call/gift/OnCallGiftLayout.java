@@ -18,8 +18,8 @@ import app.shared.call.module.gift.GiftAdapter;
 import java.util.Arrays;
 import java.util.List;
 
-import l.x.c.Intrinsics;
-import l.x.c.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -38,7 +38,7 @@ public final class OnCallGiftLayout extends ConstraintLayout implements View.OnC
     OnGiftSendListener giftSendListener;
 
     public final void setOnGiftSendClickListener(@NotNull OnGiftSendListener onGiftSendListener) {
-        Intrinsics.e(onGiftSendListener, "onGiftSendListener");
+        Intrinsics.checkNotNullParameter(onGiftSendListener, "onGiftSendListener");
         this.giftSendListener = onGiftSendListener;
     }
 
@@ -55,7 +55,7 @@ public final class OnCallGiftLayout extends ConstraintLayout implements View.OnC
     }
 
     public final void setGiftList(@NotNull List<GiftData> list) {
-        Intrinsics.e(list, "giftList");
+        Intrinsics.checkNotNullParameter(list, "giftList");
         this.adapter.setGiftList(list);
     }
 
@@ -64,7 +64,7 @@ public final class OnCallGiftLayout extends ConstraintLayout implements View.OnC
         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         // The balance string resource must take exactly one integer argument.
         String format = String.format(getContext().getString(R.string.call_balance), Arrays.copyOf(new Object[]{Integer.valueOf(balance)}, 1));
-        Intrinsics.d(format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         textView.setText(format);
     }
 
@@ -77,9 +77,9 @@ public final class OnCallGiftLayout extends ConstraintLayout implements View.OnC
 
         @Override
         public void onGiftSelected(@NotNull GiftData giftData, int position) {
-            Intrinsics.e(giftData, "giftData");
+            Intrinsics.checkNotNullParameter(giftData, "giftData");
             // Picking the already selected gift again is ignored, so no redundant redraws happen.
-            if (!Intrinsics.a(this.layout.selectedGift, giftData)) {
+            if (!Intrinsics.areEqual(this.layout.selectedGift, giftData)) {
                 GiftData previousGift = this.layout.selectedGift;
                 if (previousGift != null) {
                     // Uses the position stored on the previous gift; it must still match its place
@@ -106,8 +106,8 @@ public final class OnCallGiftLayout extends ConstraintLayout implements View.OnC
      */
     public OnCallGiftLayout(@NotNull Context context, @NotNull AttributeSet attributeSet) {
         super(context, attributeSet);
-        Intrinsics.e(context, "context");
-        Intrinsics.e(attributeSet, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attrs");
         LayoutInflater.from(getContext()).inflate(R.layout.layout_on_call_gift, this, true);
         View findViewById = findViewById(R.id.rv_gift);
         RecyclerView recyclerView = (RecyclerView) findViewById;
@@ -119,13 +119,13 @@ public final class OnCallGiftLayout extends ConstraintLayout implements View.OnC
         // missed.
         giftAdapter.setOnGiftSelectListener(new GiftSelectionListener(this));
         this.adapter = giftAdapter;
-        Intrinsics.d(findViewById, "recyclerView");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "recyclerView");
         recyclerView.setAdapter(giftAdapter);
         View findViewById2 = findViewById(R.id.tv_send);
-        Intrinsics.d(findViewById2, "findViewById(R.id.tv_send)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.tv_send)");
         this.tvSend = findViewById2;
         View findViewById3 = findViewById(R.id.tv_balance);
-        Intrinsics.d(findViewById3, "findViewById(R.id.tv_balance)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.tv_balance)");
         this.tvBalance = (TextView) findViewById3;
         findViewById(R.id.tv_send).setOnClickListener(this);
     }
@@ -138,8 +138,8 @@ public final class OnCallGiftLayout extends ConstraintLayout implements View.OnC
 
     public OnCallGiftLayout(@NotNull Context context, @NotNull AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        Intrinsics.e(context, "context");
-        Intrinsics.e(attributeSet, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attributeSet, "attrs");
         LayoutInflater.from(getContext()).inflate(R.layout.layout_on_call_gift, this, true);
         View findViewById = findViewById(R.id.rv_gift);
         RecyclerView recyclerView = (RecyclerView) findViewById;
@@ -147,13 +147,13 @@ public final class OnCallGiftLayout extends ConstraintLayout implements View.OnC
         GiftAdapter giftAdapter = new GiftAdapter();
         giftAdapter.setOnGiftSelectListener(new GiftSelectionListener(this));
         this.adapter = giftAdapter;
-        Intrinsics.d(findViewById, "recyclerView");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "recyclerView");
         recyclerView.setAdapter(giftAdapter);
         View findViewById2 = findViewById(R.id.tv_send);
-        Intrinsics.d(findViewById2, "findViewById(R.id.tv_send)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.tv_send)");
         this.tvSend = findViewById2;
         View findViewById3 = findViewById(R.id.tv_balance);
-        Intrinsics.d(findViewById3, "findViewById(R.id.tv_balance)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.tv_balance)");
         this.tvBalance = (TextView) findViewById3;
         findViewById(R.id.tv_send).setOnClickListener(this);
     }
@@ -174,10 +174,10 @@ public final class OnCallGiftLayout extends ConstraintLayout implements View.OnC
 
         @Override
         public void getItemOffsets(@NotNull Rect rect, @NotNull View view, @NotNull RecyclerView recyclerView, @NotNull RecyclerView.State state) {
-            Intrinsics.e(rect, "outRect");
-            Intrinsics.e(view, "view");
-            Intrinsics.e(recyclerView, "parent");
-            Intrinsics.e(state, "state");
+            Intrinsics.checkNotNullParameter(rect, "outRect");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(recyclerView, "parent");
+            Intrinsics.checkNotNullParameter(state, "state");
             int position = recyclerView.f0(view);
             // Only the second row, positions 4 to 7, gets the top margin; every other row gets 0.
             rect.top = position / 4 == 1 ? DensityUtils.dp2px(view.getContext(), 20.0f) : 0;
@@ -207,7 +207,7 @@ public final class OnCallGiftLayout extends ConstraintLayout implements View.OnC
         if (view != null) {
             return view;
         }
-        Intrinsics.u("tvSend");
+        Intrinsics.throwUninitializedPropertyAccessException("tvSend");
         throw null;
     }
 

@@ -22,7 +22,7 @@ import core.app.base.util.LogUtils
 import core.app.base.util.ToastUtils
 import core.app.rtm.client.listener.RtmMsgReceiveListener
 import core.app.stat.StatManager
-import g.p.u
+import androidx.lifecycle.MutableLiveData
 import org.json.JSONObject
 import java.util.Timer
 import java.util.TimerTask
@@ -45,13 +45,13 @@ class OnCallViewModel(
 
     private val coinBalance = AtomicInteger(0)
 
-    private val balance = u<Int>()
+    private val balance = MutableLiveData<Int>()
 
-    val balanceLiveData: u<Int>
+    val balanceLiveData: MutableLiveData<Int>
         get() = balance
 
     // 余额耗尽
-    private val balanceExhausted = u<Boolean>()
+    private val balanceExhausted = MutableLiveData<Boolean>()
 
     // 通话结束
     private val callFinished = u(false)
@@ -59,11 +59,11 @@ class OnCallViewModel(
     // rtm消息
     private val messages = LiveEvent<RTMMsg>()
 
-    val callFinishedLiveData: u<Boolean>
+    val callFinishedLiveData: MutableLiveData<Boolean>
         get() = callFinished
 
     // 礼物列表
-    private val giftList = u<List<GiftData>>()
+    private val giftList = MutableLiveData<List<GiftData>>()
 
     init {
         // This view model registers itself to receive RTM messages for the call.
@@ -73,7 +73,7 @@ class OnCallViewModel(
     fun createLiveHubCall(toUid: String, toOriginUid: String) {
         simpleSafeLaunch({
             val token = callRequest.createLiveHubCall(channelId ?: "", peerInfo?.id ?: 0, toUid, toOriginUid)
-            rtcToken.l(token)
+            rtcToken.postValue(token)
         }, isShowLoading = false)
     }
 
@@ -85,17 +85,17 @@ class OnCallViewModel(
                 // Only a hang-up started from the outgoing side finishes the call here; endCall
                 // finishes it itself. The call is finished whether or not the request succeeds.
                 if (fromOutCall) {
-                    callFinished.l(true)
+                    callFinished.postValue(true)
                 }
 
             }, error = {
                 if (fromOutCall) {
-                    callFinished.l(true)
+                    callFinished.postValue(true)
                 }
             })
 
         } else if (fromOutCall) {
-            callFinished.l(true)
+            callFinished.postValue(true)
         }
     }
 
@@ -118,7 +118,7 @@ class OnCallViewModel(
                 // A call that never started billing or timing has nothing to report as
                 // disconnected, so it finishes without the server call.
                 if (callStartTime <= 0) {
-                    callFinished.l(true)
+                    callFinished.postValue(true)
                     return@safeLaunch
                 }
                 val result = callRequest.callDisconnected(channelId!!, reason)
@@ -127,18 +127,18 @@ class OnCallViewModel(
                 val balance = callRequest.requestBalance()
                 LogUtils.log("rtm", "endCall balance = ${balance}")
                 peerInfo?.goldenCoin = balance.toInt()
-                callFinished.l(true)
+                callFinished.postValue(true)
             }, error = {
                 peerInfo?.goldenCoin = if (coinBalance.get() < 0) 0 else coinBalance.get()
-                callFinished.n(true)
+                callFinished.value = true
             })
         } else {
-            callFinished.l(true)
+            callFinished.postValue(true)
         }
 
     }
 
-    fun getBalanceExhaustedLiveData(): u<Boolean> {
+    fun getBalanceExhaustedLiveData(): MutableLiveData<Boolean> {
         return balanceExhausted
     }
 
@@ -154,19 +154,19 @@ class OnCallViewModel(
 
         // Only the exhaustion paths raise this flag; endCall stops the timers without it.
         if (isBalanceExaust) {
-            balanceExhausted.l(true)
+            balanceExhausted.postValue(true)
         }
     }
 
     fun getGiftList() {
         // A cached list is emitted again without a request, so the gift list is fetched at most
         // once per view model once a load succeeds.
-        giftList.e()?.let {
-            giftList.l(it)
+        giftList.value?.let {
+            giftList.postValue(it)
             return
         }
         safeLaunch({
-            giftList.l(callRequest.getGiftList())
+            giftList.postValue(callRequest.getGiftList())
             StatManager.instance.trackEvent(
                 "video_chat",
                 StatEntity(
@@ -187,7 +187,7 @@ class OnCallViewModel(
             safeLaunch({
                 val balance = callRequest.requestBalance()
                 coinBalance.set(balance.toInt())
-                balanceLiveData.l(coinBalance.get())
+                balanceLiveData.postValue(coinBalance.get())
                 LogUtils.log("rtm", "requestBalance balance = ${coinBalance.get()},charge = ${callUserInfo.charge}")
                 startBilling()
             }, error = {
@@ -202,7 +202,7 @@ class OnCallViewModel(
         return messages
     }
 
-    fun getGiftListLiveData(): u<List<GiftData>> {
+    fun getGiftListLiveData(): MutableLiveData<List<GiftData>> {
         return giftList
     }
 
@@ -228,7 +228,7 @@ class OnCallViewModel(
             // The flag is set after the message is serialized, so it never goes over the wire and
             // marks only the local copy.
             it.fromMe = true
-            messages.l(it)
+            messages.postValue(it)
         }
     }
 
@@ -240,7 +240,7 @@ class OnCallViewModel(
             // not atomic; the balance may go negative, e.g. balance 30, charge 50 leaves -20 and
             // ends billing.
             coinBalance.set(coinBalance.get() - coinsPerMinute)
-            balanceLiveData.l(coinBalance.get())
+            balanceLiveData.postValue(coinBalance.get())
             LogUtils.log("rtm", "pay coin balance = ${coinBalance.get()}")
             if (coinBalance.get() < 0) {// 余额耗尽
                 stopTimers(true)
@@ -286,7 +286,7 @@ class OnCallViewModel(
                 2 -> {
                     try {
                         val rtmTextMsg = Gson().fromJson(data, RTMTextMsg::class.java)
-                        messages.l(rtmTextMsg)
+                        messages.postValue(rtmTextMsg)
                     } catch (e: Exception) {
 
                     }
@@ -295,7 +295,7 @@ class OnCallViewModel(
                 1 -> {
                     try {
                         val rtmGiftMsg = Gson().fromJson(data, RTMGiftMsg::class.java)
-                        messages.l(rtmGiftMsg)
+                        messages.postValue(rtmGiftMsg)
                     } catch (e: Exception) {
 
                     }
@@ -320,8 +320,8 @@ class OnCallViewModel(
         if (coinBalance.get() >= chatGift.goldenCoinCount) {
             simpleSafeLaunchWithUI({
                 val balance = callRequest.sendGift(chatGift.id, callUserInfo.userId, "VIDEO_CHAT")
-                getLoadingState().l(false)
-                balanceLiveData.l(balance)
+                getLoadingState().postValue(false)
+                balanceLiveData.postValue(balance)
                 coinBalance.set(balance)
                 sendRtmMessage(1, giftName = chatGift.name, giftUrl = chatGift.svgaUrl)
                 StatManager.instance.trackEvent(

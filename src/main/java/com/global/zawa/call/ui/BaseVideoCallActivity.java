@@ -21,9 +21,9 @@ import com.global.zawa.call.RtmManager;
 import com.global.zawa.call.VideoCallManager;
 import com.global.zawa.call.state.VideoCallViewModel;
 
-import i.g.v.a.a.Fresco;
-import i.g.v.a.a.PipelineDraweeControllerBuilder;
-import i.g.x.p.IterativeBoxBlurPostProcessor;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.imagepipeline.postprocessors.IterativeBoxBlurPostProcessor;
 import app.shared.base.ui.model.BaseViewModel;
 import app.shared.base.util.LogUtils;
 import com.global.zawa.call.ui.RtcEventHandler;
@@ -32,7 +32,7 @@ import app.shared.call.module.viewmodel.VideoCallViewModelFactory;
 import io.agora.rtc.RtcEngine;
 import io.agora.rtm.RtmCallEventListener;
 
-import l.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -55,7 +55,7 @@ public abstract class BaseVideoCallActivity<T extends ViewDataBinding> extends B
         if (viewModel != null) {
             return viewModel;
         }
-        Intrinsics.u("baseViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("baseViewModel");
         throw null;
     }
 
@@ -65,7 +65,7 @@ public abstract class BaseVideoCallActivity<T extends ViewDataBinding> extends B
         VideoCallViewModel viewModel = this.callViewModel;
         // callViewModel must have been set by initViewModel before onCreate, or this throws.
         if (viewModel == null) {
-            Intrinsics.u("callViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("callViewModel");
             throw null;
         } else if (!viewModel.checkViewModel()) {
             LogUtils.log("rtm", "checkViewModel error!");
@@ -88,7 +88,7 @@ public abstract class BaseVideoCallActivity<T extends ViewDataBinding> extends B
             getWindow().setFlags(128, 128);
             return;
         }
-        Intrinsics.u("callViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("callViewModel");
         throw null;
     }
 
@@ -113,14 +113,14 @@ public abstract class BaseVideoCallActivity<T extends ViewDataBinding> extends B
             if (shareModel != null) {
                 // Posts from whatever thread onDestroy runs on and notifies logged-in observers
                 // when the call screen closes.
-                shareModel.getLoggedInLiveData().l(Boolean.TRUE);
+                shareModel.getLoggedInLiveData().postValue(Boolean.TRUE);
                 super.onDestroy();
                 return;
             }
-            Intrinsics.u("shareViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("shareViewModel");
             throw null;
         }
-        Intrinsics.u("callViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("callViewModel");
         throw null;
     }
 
@@ -138,21 +138,21 @@ public abstract class BaseVideoCallActivity<T extends ViewDataBinding> extends B
         if (shareModel != null) {
             // The user ID and numeric ID may both be null if no user info is loaded yet; the
             // factory receives them as they are.
-            UserInfo userInfo = shareModel.getUserInfoLiveData().e();
+            UserInfo userInfo = shareModel.getUserInfoLiveData().getValue();
             String userId = userInfo != null ? userInfo.getUserId() : null;
             ShareViewModel shareModel2 = this.shareViewModel;
             if (shareModel2 != null) {
-                UserInfo userInfo2 = shareModel2.getUserInfoLiveData().e();
+                UserInfo userInfo2 = shareModel2.getUserInfoLiveData().getValue();
                 if (userInfo2 != null) {
                     num = Integer.valueOf(userInfo2.getId());
                 }
                 this.callViewModel = getViewModelWithFactory(new VideoCallViewModelFactory(bundle, userId, num), VideoCallViewModel.class);
                 return;
             }
-            Intrinsics.u("shareViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("shareViewModel");
             throw null;
         }
-        Intrinsics.u("shareViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("shareViewModel");
         throw null;
     }
 
@@ -161,7 +161,7 @@ public abstract class BaseVideoCallActivity<T extends ViewDataBinding> extends B
         if (viewModel != null) {
             return viewModel;
         }
-        Intrinsics.u("callViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("callViewModel");
         throw null;
     }
 
@@ -170,7 +170,7 @@ public abstract class BaseVideoCallActivity<T extends ViewDataBinding> extends B
      * photo URL.
      */
     public final void loadBackground(@NotNull SimpleDraweeView simpleDraweeView) {
-        Intrinsics.e(simpleDraweeView, "ivBackground");
+        Intrinsics.checkNotNullParameter(simpleDraweeView, "ivBackground");
         // Any failure, including a missing view model, is swallowed, so the background just stays
         // unchanged.
         try {
@@ -197,7 +197,7 @@ public abstract class BaseVideoCallActivity<T extends ViewDataBinding> extends B
                 }
                 return;
             }
-            Intrinsics.u("callViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("callViewModel");
             throw null;
         } catch (Exception ignored) {
         }
@@ -210,19 +210,19 @@ public abstract class BaseVideoCallActivity<T extends ViewDataBinding> extends B
     public final void handleRemoteUserLeft() {
         VideoCallViewModel viewModel = this.callViewModel;
         if (viewModel != null) {
-            if (!Intrinsics.a(viewModel.getAcceptEnabledData().e(), Boolean.TRUE)) {
+            if (!Intrinsics.areEqual(viewModel.getAcceptEnabledData().getValue(), Boolean.TRUE)) {
                 LogUtils.log("rtm", "base onRemoteUserLeft");
                 getRemoteVideoContainer().removeAllViews();
                 VideoCallViewModel viewModel2 = this.callViewModel;
                 if (viewModel2 != null) {
-                    viewModel2.getAcceptEnabledData().n(Boolean.TRUE);
+                    viewModel2.getAcceptEnabledData().setValue(Boolean.TRUE);
                 } else {
-                    Intrinsics.u("callViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("callViewModel");
                     throw null;
                 }
             }
         } else {
-            Intrinsics.u("callViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("callViewModel");
             throw null;
         }
     }
@@ -231,13 +231,13 @@ public abstract class BaseVideoCallActivity<T extends ViewDataBinding> extends B
      * Must run on the UI thread because it adds a view; the surface sits above the remote video.
      */
     public final void setupLocalVideo(@NotNull FrameLayout frameLayout) {
-        Intrinsics.e(frameLayout, "frameLayout");
+        Intrinsics.checkNotNullParameter(frameLayout, "frameLayout");
         frameLayout.setVisibility(View.VISIBLE);
         SurfaceView surfaceView = RtcEngine.CreateRendererView(getBaseContext());
         surfaceView.setZOrderMediaOverlay(true);
         frameLayout.addView(surfaceView);
         VideoCallManager.Companion manager = VideoCallManager.Instance;
-        Intrinsics.d(surfaceView, "surfaceView");
+        Intrinsics.checkNotNullExpressionValue(surfaceView, "surfaceView");
         manager.getInstance().setupLocalVideo(surfaceView);
     }
 
@@ -249,7 +249,7 @@ public abstract class BaseVideoCallActivity<T extends ViewDataBinding> extends B
             SurfaceView surfaceView = RtcEngine.CreateRendererView(getBaseContext());
             remoteVideoContainer.addView(surfaceView);
             VideoCallManager.Companion manager = VideoCallManager.Instance;
-            Intrinsics.d(surfaceView, "surfaceView");
+            Intrinsics.checkNotNullExpressionValue(surfaceView, "surfaceView");
             manager.getInstance().setupRemoteVideo(surfaceView, uid);
             // The uid tag marks which remote user this surface renders.
             surfaceView.setTag(Integer.valueOf(uid));
@@ -260,11 +260,11 @@ public abstract class BaseVideoCallActivity<T extends ViewDataBinding> extends B
                 if (viewModel2 != null) {
                     viewModel2.requestCallConnected();
                 } else {
-                    Intrinsics.u("callViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("callViewModel");
                     throw null;
                 }
             } else {
-                Intrinsics.u("callViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("callViewModel");
                 throw null;
             }
         }
@@ -290,7 +290,7 @@ public abstract class BaseVideoCallActivity<T extends ViewDataBinding> extends B
             runOnUiThread(new SetupRemoteVideoTask(uid));
             // The ringing flag is posted straight from the callback thread, without waiting for
             // the UI task.
-            getCallViewModel().getRingingData().l(Boolean.TRUE);
+            getCallViewModel().getRingingData().postValue(Boolean.TRUE);
         }
 
         @Override

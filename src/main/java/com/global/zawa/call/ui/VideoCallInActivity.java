@@ -19,7 +19,7 @@ import app.shared.call.module.rtc.RtmCallEventAdapter;
 import io.agora.rtm.RemoteInvitation;
 import io.agora.rtm.RtmCallEventListener;
 
-import l.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -38,7 +38,7 @@ public final class VideoCallInActivity extends BaseVideoCallActivity<ActivityVid
         // Marks this side as the callee before any accept callback can arrive.
         getCallViewModel().setCaller(false);
         SimpleDraweeView simpleDraweeView = ((ActivityVideoCallInBinding) getBinding()).ivBackground;
-        Intrinsics.d(simpleDraweeView, "binding.ivBackground");
+        Intrinsics.checkNotNullExpressionValue(simpleDraweeView, "binding.ivBackground");
         loadBackground(simpleDraweeView);
         // Registered after super.onCreate, so the engine and listeners already exist when accept
         // is reported.
@@ -48,7 +48,7 @@ public final class VideoCallInActivity extends BaseVideoCallActivity<ActivityVid
     @Override
     public @NotNull FrameLayout getRemoteVideoContainer() {
         FrameLayout frameLayout = ((ActivityVideoCallInBinding) getBinding()).remoteVideoContainer;
-        Intrinsics.d(frameLayout, "binding.remoteVideoContainer");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.remoteVideoContainer");
         return frameLayout;
     }
 
@@ -96,18 +96,18 @@ public final class VideoCallInActivity extends BaseVideoCallActivity<ActivityVid
         @Override
         public final void run() {
             ImageView imageView = ((ActivityVideoCallInBinding) this.activity.getBinding()).ivBackground;
-            Intrinsics.d(imageView, "binding.ivBackground");
+            Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivBackground");
             // 8 is View.GONE, hiding the blurred background behind the video.
             imageView.setVisibility(8);
             // Video is enabled before the local surface is bound and the channel is joined.
             VideoCallManager.Instance.getInstance().enableVideo();
             VideoCallInActivity videoCallInActivity = this.activity;
             FrameLayout frameLayout = ((ActivityVideoCallInBinding) videoCallInActivity.getBinding()).localVideoContainer;
-            Intrinsics.d(frameLayout, "binding.localVideoContainer");
+            Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.localVideoContainer");
             videoCallInActivity.setupLocalVideo(frameLayout);
             this.activity.getCallViewModel().stopRingtone();
             this.activity.getCallViewModel().joinRtcChannel();
-            this.activity.getCallViewModel().getEndCallData().n(Boolean.TRUE);
+            this.activity.getCallViewModel().getEndCallData().setValue(Boolean.TRUE);
         }
     }
 

@@ -10,7 +10,7 @@ import com.global.repository.user.data.UserInfo;
 import com.global.zawa.call.R;
 import com.global.zawa.call.VideoCallManager;
 
-import g.p.Observer;
+import androidx.lifecycle.Observer;
 
 import app.shared.base.ui.model.LayoutConfig;
 import app.shared.base.util.LogUtils;
@@ -21,7 +21,7 @@ import app.shared.call.module.rtc.RtmCallEventAdapter;
 import io.agora.rtm.LocalInvitation;
 import io.agora.rtm.RtmCallEventListener;
 
-import l.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -51,7 +51,7 @@ public final class VideoCallOutActivity extends BaseVideoCallActivity<ActivityVi
         private final class RefusedRunnable implements Runnable {
             @Override
             public final void run() {
-                VideoCallOutActivity.this.getCallViewModel().getConnectedData().n(Boolean.TRUE);
+                VideoCallOutActivity.this.getCallViewModel().getConnectedData().setValue(Boolean.TRUE);
             }
         }
     }
@@ -59,9 +59,9 @@ public final class VideoCallOutActivity extends BaseVideoCallActivity<ActivityVi
     public final void markCallConnected() {
         getCallViewModel().stopRingtone();
         ImageView imageView = ((ActivityVideoCallBinding) getBinding()).ivBackground;
-        Intrinsics.d(imageView, "binding.ivBackground");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivBackground");
         imageView.setVisibility(8);
-        getCallViewModel().getRejectData().n(Boolean.TRUE);
+        getCallViewModel().getRejectData().setValue(Boolean.TRUE);
     }
 
 
@@ -85,7 +85,7 @@ public final class VideoCallOutActivity extends BaseVideoCallActivity<ActivityVi
                     isTargetUser = true;
                 }
                 if (isTargetUser) {
-                    Intrinsics.d(bool, "it");
+                    Intrinsics.checkNotNullExpressionValue(bool, "it");
                     if (bool.booleanValue()) {
                         this.activity.markCallConnected();
                     }
@@ -102,17 +102,17 @@ public final class VideoCallOutActivity extends BaseVideoCallActivity<ActivityVi
 
         getCallViewModel().setCaller(true);
         SimpleDraweeView simpleDraweeView = ((ActivityVideoCallBinding) getBinding()).ivBackground;
-        Intrinsics.d(simpleDraweeView, "binding.ivBackground");
+        Intrinsics.checkNotNullExpressionValue(simpleDraweeView, "binding.ivBackground");
         loadBackground(simpleDraweeView);
         // Both observers are lifecycle-bound to this activity, so they stop when it is destroyed.
-        getCallViewModel().getChannelData().r(this, new ChannelObserver(this));
-        getCallViewModel().getRingingData().r(this, new RingingObserver(this));
+        getCallViewModel().getChannelData().observeEvent(this, new ChannelObserver(this));
+        getCallViewModel().getRingingData().observeEvent(this, new RingingObserver(this));
     }
 
     @Override
     public @NotNull FrameLayout getRemoteVideoContainer() {
         FrameLayout frameLayout = ((ActivityVideoCallBinding) getBinding()).remoteVideoContainer;
-        Intrinsics.d(frameLayout, "binding.remoteVideoContainer");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.remoteVideoContainer");
         return frameLayout;
     }
 
@@ -146,7 +146,7 @@ public final class VideoCallOutActivity extends BaseVideoCallActivity<ActivityVi
             VideoCallManager.Instance.getInstance().enableVideo();
             VideoCallOutActivity outCallActivity = this.activity;
             FrameLayout frameLayout = ((ActivityVideoCallBinding) outCallActivity.getBinding()).localVideoContainer;
-            Intrinsics.d(frameLayout, "binding.localVideoContainer");
+            Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.localVideoContainer");
             outCallActivity.setupLocalVideo(frameLayout);
             this.activity.getCallViewModel().joinRtcChannel();
             UserInfo userInfo = this.activity.getCallViewModel().getToUserInfo();

@@ -269,11 +269,11 @@ class ChatFragment : BaseDataBindingFragment<FragmentChatBinding>(), KeyboardHel
     inner class GiftAnimationCallback: SVGAParser.b{
         override fun a() {
             svgaView?.visibility = View.GONE
-            baseViewModel.loading.n(false)
+            baseViewModel.loading.value = false
         }
 
         override fun b(videoItem: SVGAVideoEntity) {
-            baseViewModel.loading.n(false)
+            baseViewModel.loading.value = false
             svgaView?.let {
                 val drawable = i.p.a.d(videoItem)
                 it.setImageDrawable(drawable)
@@ -304,7 +304,7 @@ class ChatFragment : BaseDataBindingFragment<FragmentChatBinding>(), KeyboardHel
         }
 
         fun toggleEmojiPanel() {
-            baseViewModel.finished.n(true)
+            baseViewModel.finished.value = true
             if (binding.emojiLayout.isVisible) {
                 // Closing resets the flag before collapsing. Opening sets it first, so the
                 // keyboard-hidden callback keeps the holder open.
@@ -327,7 +327,7 @@ class ChatFragment : BaseDataBindingFragment<FragmentChatBinding>(), KeyboardHel
         }
 
         fun toggleGiftPanel(scene: Int) {
-            baseViewModel.finished.n(true)
+            baseViewModel.finished.value = true
             if (binding.giftLayout.isVisible) {
                 keyboardPanelOpen = false
                 setPanelHeight(0)
@@ -349,13 +349,13 @@ class ChatFragment : BaseDataBindingFragment<FragmentChatBinding>(), KeyboardHel
          * 选择图片
          */
         fun onPickImageClick() {
-            baseViewModel.finished.n(true)
+            baseViewModel.finished.value = true
             setPanelHeight(0)
             pickImage()
         }
 
         fun onAudioClick() {
-            baseViewModel.finished.n(true)
+            baseViewModel.finished.value = true
             setPanelHeight(0)
             toggleAudioInput()
         }
@@ -370,7 +370,7 @@ class ChatFragment : BaseDataBindingFragment<FragmentChatBinding>(), KeyboardHel
                 // The input is cleared only when canSendMessage reports no hold, so text held back
                 // for payment stays in the field.
                 if(!canSendMessage()){
-                    chatUserViewModel.inputTextLiveData.n("")
+                    chatUserViewModel.inputTextLiveData.value = ""
                 }
             }
 
@@ -506,7 +506,7 @@ class ChatFragment : BaseDataBindingFragment<FragmentChatBinding>(), KeyboardHel
         KeyboardHelper.getInstance().observe(this, binding.root, false)
         // The contacts refresh fires only when the chat was opened from the contacts list.
         if (TextUtils.equals("contactsList", chatUserViewModel.getSource())) {
-            shareViewModel.contactsRefreshEvent.l(true)
+            shareViewModel.contactsRefreshEvent.postValue(true)
         }
     }
 
@@ -567,7 +567,7 @@ class ChatFragment : BaseDataBindingFragment<FragmentChatBinding>(), KeyboardHel
                         svgaView = binding.svgaSub.viewStub?.inflate() as SVGAImageView
                     }
                     svgaView?.run {
-                        baseViewModel.loading.n(true)
+                        baseViewModel.loading.value = true
                         val parser = SVGAParser.e.b()
                         // The loading state set here is cleared by both overrides of
                         // GiftAnimationCallback. A url that does not parse throws
@@ -580,7 +580,7 @@ class ChatFragment : BaseDataBindingFragment<FragmentChatBinding>(), KeyboardHel
         }
 
         imMessageViewModel.messageUpdates
-            .s(this, Observer { message ->
+            .observeEvent(this, Observer { message ->
                 message?.run {
                     if (MessageHelper.isOutgoing(this)) {
                         // 发送消息后自动定位最新消息
@@ -596,30 +596,30 @@ class ChatFragment : BaseDataBindingFragment<FragmentChatBinding>(), KeyboardHel
                 }
             })
 
-        imMessageViewModel.pagedList.h(owner, Observer { pagedList ->
+        imMessageViewModel.pagedList.observe(owner, Observer { pagedList ->
             if (!imMessageViewModel.restoring.compareAndSet(true,false)){
                 chatAdapter.R(lifecycle, pagedList)
             }
         })
 
-        imMessageViewModel.itemUpdates.h(owner, Observer { item ->
+        imMessageViewModel.itemUpdates.observe(owner, Observer { item ->
             chatAdapter.q(item.position, item)
         })
 
-        imMessageViewModel.messageSourceEvents.s(this, Observer { message ->
+        imMessageViewModel.messageSourceEvents.observeEvent(this, Observer { message ->
             message?.run {
                 showQaAnswers(this)
             }
         })
 
-        imMessageViewModel.canSend.s(this, Observer {
+        imMessageViewModel.canSend.observeEvent(this, Observer {
             if (it) {
                 chatUserViewModel.buildCardAttachment(true)?.run {
                     imMessageViewModel.appendCustomAttachment(this)
                 }
             }
         })
-        chatUserViewModel.cardVisibleLiveData.s(this, Observer {
+        chatUserViewModel.cardVisibleLiveData.observeEvent(this, Observer {
            if (it) {
                 chatUserViewModel.buildCardAttachment(false)?.run {
                     imMessageViewModel.appendCustomAttachment(this)
@@ -628,7 +628,7 @@ class ChatFragment : BaseDataBindingFragment<FragmentChatBinding>(), KeyboardHel
         })
 
         // 外层用户信息，主要观察礼物相关状态，此处信息有可能为 null
-        shareViewModel.userInfoLiveData.h(owner, Observer {
+        shareViewModel.userInfoLiveData.observe(owner, Observer {
             // A null user changes none of the gift, mask or coin state.
             if(it != null){
                 // For userType 6 the gift button is dimmed and disabled, and the float gift is
@@ -671,15 +671,15 @@ class ChatFragment : BaseDataBindingFragment<FragmentChatBinding>(), KeyboardHel
             }
         })
 
-        chatUserViewModel.giftListLiveData.h(owner, Observer {
+        chatUserViewModel.giftListLiveData.observe(owner, Observer {
             binding.giftLayout.setGiftList(it)
         })
 
-        chatUserViewModel.giftAttachmentLiveData.s(this, Observer {
+        chatUserViewModel.giftAttachmentLiveData.observeEvent(this, Observer {
             it?.let { imMessageViewModel.sendAttachmentMessage(it) }
         })
-        chatUserViewModel.loading.s(this, Observer{ loading ->
-            baseViewModel.loading.n(loading)
+        chatUserViewModel.loading.observeEvent(this, Observer{ loading ->
+            baseViewModel.loading.value = loading
         })
 
         chatUserViewModel.loadData()
@@ -703,7 +703,7 @@ class ChatFragment : BaseDataBindingFragment<FragmentChatBinding>(), KeyboardHel
         // Each call rebuilds the rows, so earlier answers never stack. An empty or null list hides
         // the layout.
         if (!qaAnswer.isNullOrEmpty()) {
-            baseViewModel.finished.n(true)
+            baseViewModel.finished.value = true
             setPanelHeight(0)
             val answerLayout = binding.answerLayout
             answerLayout.removeAllViews()

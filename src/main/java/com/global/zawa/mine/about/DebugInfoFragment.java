@@ -41,7 +41,7 @@ public final class DebugInfoFragment extends BaseDataBindingFragment<DebugInfoBi
 	 * text.
 	 */
 	public void buildDebugInfo() {
-		UserInfo userInfo = shareViewModel.getUserInfoLiveData().e();
+		UserInfo userInfo = shareViewModel.getUserInfoLiveData().getValue();
 		// With no user info this writes "uid: null".
 		infoBuilder.append("uid: ").append(userInfo == null ? null : userInfo.getUserId());
 		infoBuilder.append("\nversion: ").append("2.5.10");

@@ -19,7 +19,7 @@ import com.global.zawa.payment.request.PaymentMethodData;
 import com.global.zawa.webview.WebViewActivity;
 import com.kisskiss.tagged.R;
 
-import i.i.b.d.f.b;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.core.ToastUtils;
 import app.databinding.PaymentMethodsBinding;
@@ -112,11 +112,11 @@ public final class PaymentMethodFragment extends b {
             paymentMethodAdapter.notifyDataSetChanged();
          }
       });
-      paymentViewModel.getSubsLoading().s(
+      paymentViewModel.getSubsLoading().observeEvent(
          this, it -> { if (it) n0(); });
-      paymentViewModel.getInAppLoading().s(
+      paymentViewModel.getInAppLoading().observeEvent(
          this, it -> { if (it) n0(); });
-      paymentViewModel.getNativeOrderLiveData().s(this, it -> {
+      paymentViewModel.getNativeOrderLiveData().observeEvent(this, it -> {
          // A null or empty order value means order creation failed. Any other value is the URL to
          // open.
          if (TextUtils.isEmpty(it)) {

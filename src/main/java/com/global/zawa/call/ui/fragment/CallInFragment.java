@@ -15,7 +15,7 @@ import com.global.zawa.call.R;
 import com.global.zawa.call.RtmManager;
 import com.global.zawa.call.state.VideoCallViewModel;
 
-import g.p.v;
+import androidx.lifecycle.Observer;
 
 import app.adjust.StatManager;
 import app.call.CallConstants;
@@ -209,7 +209,7 @@ public final class CallInFragment extends BaseDataBindingFragment<CallInBindingB
         setInterceptBackPress(true);
 
         // A true value moves to the accepted-call screen. False is ignored.
-        videoCallViewModel.getEndCallData().observeEvent(this, new v<Boolean>() {
+        videoCallViewModel.getEndCallData().observeEvent(this, new Observer<Boolean>() {
             @Override
             public final void d(Boolean it) {
                 //接通聊天
@@ -238,7 +238,7 @@ public final class CallInFragment extends BaseDataBindingFragment<CallInBindingB
             }, 60 * 1000);
         }
 
-        videoCallViewModel.getAcceptResultData().observeEvent(this, new v<Integer>() {
+        videoCallViewModel.getAcceptResultData().observeEvent(this, new Observer<Integer>() {
                     @Override
                     public void d(Integer code) {
                         if (code == null) {

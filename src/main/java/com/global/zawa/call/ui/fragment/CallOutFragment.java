@@ -15,7 +15,7 @@ import com.global.zawa.call.RtmManager;
 import com.global.zawa.call.state.OnCallViewModel;
 import com.global.zawa.call.state.VideoCallViewModel;
 
-import g.p.v;
+import androidx.lifecycle.Observer;
 
 import app.adjust.StatManager;
 import app.call.CallConstants;
@@ -117,7 +117,7 @@ public final class CallOutFragment extends BaseDataBindingFragment<CallOutBindin
             }
         }, 40000L);
 
-        videoCallViewModel.getConnectedData().observeEvent(CallOutFragment.this, new v<Boolean>() {
+        videoCallViewModel.getConnectedData().observeEvent(CallOutFragment.this, new Observer<Boolean>() {
             @Override
             public final void d(Boolean response) {
                 LogUtils.log("rtm", "remoteRefusedLiveData observe " + response);
@@ -132,7 +132,7 @@ public final class CallOutFragment extends BaseDataBindingFragment<CallOutBindin
             }
         });
 
-        videoCallViewModel.getRejectData().observeEvent(this, new v<Boolean>() {
+        videoCallViewModel.getRejectData().observeEvent(this, new Observer<Boolean>() {
             @Override
             public final void d(Boolean it) {
                 if (it) {
@@ -156,7 +156,7 @@ public final class CallOutFragment extends BaseDataBindingFragment<CallOutBindin
         }
 
         // This is bound to the view lifecycle, so the observer is dropped in onDestroyView.
-        onCallViewModel.getCallFinishedLiveData().observe(getViewLifecycleOwner(), new v<Boolean>() {
+        onCallViewModel.getCallFinishedLiveData().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public final void d(Boolean it) {
                 if (it) {
@@ -164,7 +164,7 @@ public final class CallOutFragment extends BaseDataBindingFragment<CallOutBindin
                 }
             }
         });
-        videoCallViewModel.getHangupData().observeEvent(this, new v<Boolean>() {
+        videoCallViewModel.getHangupData().observeEvent(this, new Observer<Boolean>() {
             @Override
             public final void d(Boolean it) {
                 if (it) {

@@ -34,8 +34,8 @@ import com.global.zawa.call.state.VideoCallViewModel
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
-import i.p.a.b
-import i.p.a.d
+import com.opensource.svgaplayer.SVGACallback
+import com.opensource.svgaplayer.SVGADrawable
 import java.net.URL
 
 /**
@@ -121,7 +121,7 @@ class OnCallFragment : BaseDataBindingFragment<OnCallBindingBase>(), KeyboardUti
     private fun hangUp(callEndReason: String = "normal") {
         setCallButtonsEnabled(true)
 
-        baseViewModel.finished.l(true)
+        baseViewModel.finished.postValue(true)
         //礼物选择界面隐藏
         getBinding().giftLayout.visibility = View.GONE
         //挂断
@@ -254,7 +254,7 @@ class OnCallFragment : BaseDataBindingFragment<OnCallBindingBase>(), KeyboardUti
                     CallNavigator.openPayment(context, false)
                 }
                 //刷新下页面
-                fragment.shareViewModel.userInfoLiveData.n(fragment.shareViewModel.userInfoLiveData.value)
+                fragment.shareViewModel.userInfoLiveData.value = fragment.shareViewModel.userInfoLiveData.value
                 fragment.requireActivity().finish()
             }
         }
@@ -300,7 +300,7 @@ class OnCallFragment : BaseDataBindingFragment<OnCallBindingBase>(), KeyboardUti
             )
         }
         //通话挂断
-        videoCallViewModel.acceptEnabledData.s(this, Observer<Boolean> { enabled ->
+        videoCallViewModel.acceptEnabledData.observeEvent(this, Observer<Boolean> { enabled ->
             if (enabled) {
                 hangUp("remote left")
             }
@@ -324,7 +324,7 @@ class OnCallFragment : BaseDataBindingFragment<OnCallBindingBase>(), KeyboardUti
         //通话结束
         onCallViewModel.callFinishedLiveData.observe(viewLifecycleOwner, CallEndObserver(onCallViewModel, this))
         //消息
-        onCallViewModel.messageLiveData.s(this, Observer<RTMMsg?> { msg ->
+        onCallViewModel.messageLiveData.observeEvent(this, Observer<RTMMsg?> { msg ->
             msg?.apply {
                 onCallMsgAdapter.addMessage(msg)
                 if (msg is RTMGiftMsg) {
@@ -358,8 +358,8 @@ class OnCallFragment : BaseDataBindingFragment<OnCallBindingBase>(), KeyboardUti
             }
         })
         //通话时加载状态
-        onCallViewModel.callLoadingData.s(this, Observer<Boolean> {
-            baseViewModel.loading.n(it)
+        onCallViewModel.callLoadingData.observeEvent(this, Observer<Boolean> {
+            baseViewModel.loading.value = it
             // When loading ends, the gift panel is closed.
             if (!it) {
                 getBinding().giftLayout.visibility = View.GONE

@@ -13,7 +13,7 @@ import com.global.repository.net.simple.simpleSafeNikeLaunch
 import com.global.zawa.user.request.UserInfoRequest
 import com.kisskiss.tagged.R
 
-import g.p.u
+import androidx.lifecycle.MutableLiveData
 
 import core.common.base.ui.viewmodel.BaseViewModel
 import core.common.base.util.AppContextHolder
@@ -38,7 +38,7 @@ open class BaseAvatarUploadViewModel(private val cropEnabled: Boolean) : BaseVie
 
     val userInfoRequest by lazy { UserInfoRequest() }
     val mediaSelectorHelper by lazy { MediaSelectorHelper() }
-    val avatarUri = u<String>()
+    val avatarUri = MutableLiveData<String>()
     val permissions = arrayOf(
         Manifest.permission.READ_EXTERNAL_STORAGE,
         Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -75,22 +75,22 @@ open class BaseAvatarUploadViewModel(private val cropEnabled: Boolean) : BaseVie
                         cropper.configure()
                         cropper.start(fragment.requireContext(), fragment)
                     } else {
-                        avatarUri.n(it[0])
+                        avatarUri.value = it[0]
                     }
                 }
             }
             // This runs for every successful pick, even right after a crop was started, so
             // subclasses are notified before the cropped result exists. The cropped path is
             // reported again when the result for CODE_CROP_IMAGE arrives.
-            onAvatarUpdated(avatarUri.e())
+            onAvatarUpdated(avatarUri.value)
         } else if (requestCode == CODE_CROP_IMAGE && resultCode == Activity.RESULT_OK && data != null) {
-            avatarUri.n(
+            avatarUri.setValue(
                 MediaResultParser.getPath(
                     AppContextHolder.instance.getContext(),
                     ImageCropper.getOutput(data)
                 )
             )
-            onAvatarUpdated(avatarUri.e())
+            onAvatarUpdated(avatarUri.value)
         }
     }
 
@@ -161,11 +161,11 @@ open class BaseAvatarUploadViewModel(private val cropEnabled: Boolean) : BaseVie
                 withContext(Dispatchers.Main) {
                     // This stores the local file path, not the returned URL, and it happens on
                     // failure as well.
-                    avatarUri.n(uploadFile.absolutePath)
+                    avatarUri.value = uploadFile.absolutePath
                     if (TextUtils.isEmpty(url)) {
                         // Only the failure branch clears loading here, so the success path leaves
                         // it to the subclass.
-                        loadingState.n(false)
+                        loadingState.value = false
                         ToastUtils.show(
                             AppContextHolder.instance.getContext(),
                             errorToast ?: R.string.toast_upload_photo_fail

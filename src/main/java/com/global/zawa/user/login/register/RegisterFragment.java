@@ -72,7 +72,7 @@ public final class RegisterFragment extends BaseDataBindingFragment<RegisterBind
                 }
             }
                     
-            registerViewModel.getGenderSelection().n(gender);
+            registerViewModel.getGenderSelection().setValue(gender);
             // With false, validation only refreshes the next-button state; showConfirmDialog
             // passes true.
             registerViewModel.validate(false);
@@ -119,10 +119,10 @@ public final class RegisterFragment extends BaseDataBindingFragment<RegisterBind
                     @Override
                     public void onDateSet(int year, int month, int day) {
                         // The display text keeps the month as received, e.g. 2000-3-5 for 5 March.
-                        registerViewModel.getBirthdayText().n(year + "-" + month + "-" + day);
+                        registerViewModel.getBirthdayText().setValue(year + "-" + month + "-" + day);
                         RegisterViewModel viewModel = registerViewModel;
                         // month arrives 1-based, the model takes it 0-based
-                        viewModel.getBirthdate().n(registerViewModel.buildBirthdate(year, month - 1, day));
+                        viewModel.getBirthdate().setValue(registerViewModel.buildBirthdate(year, month - 1, day));
                         registerViewModel.validate(false);
                     }
                 });
