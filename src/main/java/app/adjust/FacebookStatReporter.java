@@ -35,22 +35,22 @@ public final class FacebookStatReporter implements StatReporter {
         this.application = context;
         // This is the allow-list for both logEvent and logPurchase as filtered by StatManager. Any
         // other event name is never sent from here.
-        this.eventNames = l.s.s.m(new String[]{"home_show", "purchase", "subscribe", "add_to_cart", "sign_in_success",
+        this.eventNames = kotlin.collections.CollectionsKt.listOf(new String[]{"home_show", "purchase", "subscribe", "add_to_cart", "sign_in_success",
                 "sign_up_success"});
         // Setup runs on AppExecutor, so the constructor returns before setup finishes.
         AppExecutor.getInstance().execute(new Runnable() {
             @Override
             public final void run() {
-                g_2.F(getApplication(FacebookStatReporter.this), new g_2.k_2() {
+                FacebookSdk.sdkInitialize(getApplication(FacebookStatReporter.this), new FacebookSdk.InitializeCallback() {
                     @Override
-                    public final void a() {
-                        g_2.G(false);
-                        AccessToken.D();
-                        AppEventsLogger.a(FacebookStatReporter.getApplication(FacebookStatReporter.this));
+                    public final void onInitialized() {
+                        FacebookSdk.setAutoLogAppEventsEnabled(false);
+                        AccessToken.refreshCurrentAccessTokenAsync();
+                        AppEventsLogger.activateApp(FacebookStatReporter.getApplication(FacebookStatReporter.this));
                         // The two g_2 calls with debug logging run only in debug builds.
                         if (AppContextHolder.instance.isDebug()) {
-                            g_2.H(true);
-                            g_2.c(LoggingBehavior.APP_EVENTS);
+                            FacebookSdk.setIsDebugEnabled(true);
+                            FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS);
                         }
                     }
                 });
@@ -66,7 +66,7 @@ public final class FacebookStatReporter implements StatReporter {
     public void logEvent(String eventId, StatEntity entity, HashMap<String, String> params) {
         Intrinsics.checkNotNullParameter(eventId, "eventId");
         // When g_2.y() is false the event is dropped, not queued.
-        if (!g_2.y()) {
+        if (!FacebookSdk.isInitialized()) {
             return;
         }
         Bundle bundle = new Bundle();
@@ -76,7 +76,7 @@ public final class FacebookStatReporter implements StatReporter {
                 bundle.putString(entry.getKey(), entry.getValue());
             }
         }
-        AppEventsLogger.k(application).i(eventId, bundle);
+        AppEventsLogger.newLogger(application).logEvent(eventId, bundle);
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class FacebookStatReporter implements StatReporter {
         // The currency is always reported as USD, so value must already be in US dollars.
         bundle.putString("fb_currency", "USD");
         bundle.putString("fb_content_id", productId);
-        AppEventsLogger logger = AppEventsLogger.k(application);
+        AppEventsLogger logger = AppEventsLogger.newLogger(application);
         // Only add_to_cart, subscribe and purchase are sent; any other id returns without logging.
         // The hash narrows the case and equals confirms it.
         switch (eventId.hashCode()) {
@@ -95,19 +95,19 @@ public final class FacebookStatReporter implements StatReporter {
                 if (!eventId.equals("add_to_cart")) {
                     return;
                 }
-                logger.h("fb_mobile_add_to_cart", value, bundle);
+                logger.logEvent("fb_mobile_add_to_cart", value, bundle);
                 return;
             case 514841930:
                 if (!eventId.equals("subscribe")) {
                     return;
                 }
-                logger.h("Subscribe", value, bundle);
+                logger.logEvent("Subscribe", value, bundle);
                 return;
             case 1743324417:
                 if (eventId.equals("purchase")) {
                     // purchase goes through j with a BigDecimal amount, while the other two go
                     // through h with the raw double.
-                    logger.j(BigDecimal.valueOf(value), Currency.getInstance("USD"), bundle);
+                    logger.logPurchase(BigDecimal.valueOf(value), Currency.getInstance("USD"), bundle);
                     return;
                 }
                 return;

@@ -29,7 +29,7 @@ public final class StatManager implements ActivityCallbacks {
      * Whitelist of entity parameters forwarded to reporters. Any other key in the entity's map is
      * dropped.
      */
-    public static final List<String> paramKeys = s.m(new String[]{"action", "label", "refer", "extra", "extra1", "extra2"});
+    public static final List<String> paramKeys = CollectionsKt.listOf(new String[]{"action", "label", "refer", "extra", "extra1", "extra2"});
 
     /**
      * When bit 2 of i is set, statEntity is replaced with null, as if it had been omitted. o is

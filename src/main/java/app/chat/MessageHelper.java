@@ -22,8 +22,8 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Result;
-import kotlin.coroutines.intrinsics.IntrinsicsKt__IntrinsicsJvmKt;
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.text.StringsKt;
 
 import kotlin.text.StringsKt;
 import kotlin.coroutines.Continuation;
@@ -88,7 +88,7 @@ public final class MessageHelper {
      * the server.
      */
     public final Object getUserInfo2(String account, Continuation<? super NimUserInfo> continuation) {
-        SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt__IntrinsicsJvmKt.c(continuation));
+        SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
         NimUserInfo userInfo = NIMClient.getService(UserService.class).getUserInfo(account);
         if (userInfo != null) {
             Result.Companion companion = Result.Companion;
@@ -116,16 +116,16 @@ public final class MessageHelper {
                 }
             });
         }
-        Object result = safeContinuation.a();
-        if (result == IntrinsicsKt__IntrinsicsKt.d()) {
-            DebugProbesKt.c(continuation);
+        Object result = safeContinuation.getOrThrow();
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return result;
     }
 
     public final boolean isXiaomishuAccount(String sessionId) {
         Intrinsics.checkNotNullParameter(sessionId, "sessionId");
-        return StringsKt__StringsJVMKt.n(sessionId, "xiaomishu", false, 2, null);
+        return StringsKt.startsWith$default(sessionId, "xiaomishu", false, 2, null);
     }
 
     /**
@@ -167,31 +167,31 @@ public final class MessageHelper {
     public final String localizeMsgText(String text) {
         if (text != null) {
             // 判断字符串text是否包含指定的字符串“[语音]”
-            if (StringsKt__StringsKt.H(text, "[语音]", false, 2, null)) {
+            if (StringsKt.contains$default(text, "[语音]", false, 2, null)) {
                 String localized = AppContextHolder.Companion.getApplicationContext().getString(R.string.msg_voice);
                 Intrinsics.checkNotNullExpressionValue(localized, "ContextUtils.getApplicat…tring(R.string.msg_voice)");
                 // 字符串的替换
-                return StringsKt__StringsJVMKt.y(text, "[语音]", localized, false, 4, null);
-            } else if (StringsKt__StringsKt.H(text, "[视频]", false, 2, null)) {
+                return StringsKt.replace$default(text, "[语音]", localized, false, 4, null);
+            } else if (StringsKt.contains$default(text, "[视频]", false, 2, null)) {
                 String localized = AppContextHolder.Companion.getApplicationContext().getString(R.string.msg_video);
                 Intrinsics.checkNotNullExpressionValue(localized, "ContextUtils.getApplicat…tring(R.string.msg_video)");
-                return StringsKt__StringsJVMKt.y(text, "[视频]", localized, false, 4, null);
-            } else if (StringsKt__StringsKt.H(text, "[图片]", false, 2, null)) {
+                return StringsKt.replace$default(text, "[视频]", localized, false, 4, null);
+            } else if (StringsKt.contains$default(text, "[图片]", false, 2, null)) {
                 String localized = AppContextHolder.Companion.getApplicationContext().getString(R.string.msg_image);
                 Intrinsics.checkNotNullExpressionValue(localized, "ContextUtils.getApplicat…tring(R.string.msg_image)");
-                return StringsKt__StringsJVMKt.y(text, "[图片]", localized, false, 4, null);
-            } else if (StringsKt__StringsKt.H(text, "[通知消息]", false, 2, null)) {
+                return StringsKt.replace$default(text, "[图片]", localized, false, 4, null);
+            } else if (StringsKt.contains$default(text, "[通知消息]", false, 2, null)) {
                 String localized = AppContextHolder.Companion.getApplicationContext().getString(R.string.msg_notification);
                 Intrinsics.checkNotNullExpressionValue(localized, "ContextUtils.getApplicat….string.msg_notification)");
-                return StringsKt__StringsJVMKt.y(text, "[通知消息]", localized, false, 4, null);
-            } else if (StringsKt__StringsKt.H(text, "[自定义消息]", false, 2, null)) {
+                return StringsKt.replace$default(text, "[通知消息]", localized, false, 4, null);
+            } else if (StringsKt.contains$default(text, "[自定义消息]", false, 2, null)) {
                 String localized = AppContextHolder.Companion.getApplicationContext().getString(R.string.msg_custom);
                 Intrinsics.checkNotNullExpressionValue(localized, "ContextUtils.getApplicat…ring(R.string.msg_custom)");
-                return StringsKt__StringsJVMKt.y(text, "[自定义消息]", localized, false, 4, null);
-            } else if (StringsKt__StringsKt.H(text, "[提醒消息]", false, 2, null)) {
+                return StringsKt.replace$default(text, "[自定义消息]", localized, false, 4, null);
+            } else if (StringsKt.contains$default(text, "[提醒消息]", false, 2, null)) {
                 String localized = AppContextHolder.Companion.getApplicationContext().getString(R.string.msg_tip);
                 Intrinsics.checkNotNullExpressionValue(localized, "ContextUtils.getApplicat…tString(R.string.msg_tip)");
-                return StringsKt__StringsJVMKt.y(text, "[提醒消息]", localized, false, 4, null);
+                return StringsKt.replace$default(text, "[提醒消息]", localized, false, 4, null);
             }
         }
         return text;

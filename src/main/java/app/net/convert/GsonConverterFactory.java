@@ -88,7 +88,7 @@ public final class GsonConverterFactory extends Converter.Factory {
         Intrinsics.checkNotNullParameter(parameterAnnotations, "parameterAnnotations");
         Intrinsics.checkNotNullParameter(methodAnnotations, "methodAnnotations");
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-        TypeAdapter<?> adapter = gson.k(TypeToken.b(type));
+        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         MediaType mediaType = JsonRequestBodyConverter.JSON_MEDIA_TYPE;
         Gson gson = this.gson;
         Intrinsics.checkNotNullExpressionValue(adapter, "adapter");
@@ -103,7 +103,7 @@ public final class GsonConverterFactory extends Converter.Factory {
         Intrinsics.checkNotNullParameter(type, "type");
         Intrinsics.checkNotNullParameter(annotations, "annotations");
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-        TypeAdapter<?> adapter = gson.k(TypeToken.b(type));
+        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         Gson gson = this.gson;
         Intrinsics.checkNotNullExpressionValue(adapter, "adapter");
         return new JsonResponseBodyConverter(gson, adapter, this.checker);

@@ -36,11 +36,11 @@ public final class JsonRequestBodyConverter<T> implements Converter<T, RequestBo
     @Override
     public RequestBody convert(T t) throws IOException {
         Buffer buffer = new Buffer();
-        JsonWriter jsonWriter = gson.p(new OutputStreamWriter(buffer.outputStream(), UTF_8));
-        adapter.d(jsonWriter, t);
+        JsonWriter jsonWriter = gson.newJsonWriter(new OutputStreamWriter(buffer.outputStream(), UTF_8));
+        adapter.write(jsonWriter, t);
         // Closing flushes the writer into the buffer. Reading the bytes before this could lose
         // characters still held in the writer.
         jsonWriter.close();
-        return RequestBody.Companion_2.create(JSON_MEDIA_TYPE, buffer.readByteString());
+        return RequestBody.Companion.create(JSON_MEDIA_TYPE, buffer.readByteString());
     }
 }

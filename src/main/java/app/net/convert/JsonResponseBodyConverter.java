@@ -29,12 +29,12 @@ public final class JsonResponseBodyConverter<T> implements Converter<ResponseBod
     @Override
     public T convert(ResponseBody responseBody) throws IOException {
         Intrinsics.checkNotNullParameter(responseBody, "value");
-        JsonReader reader = this.gson.o(responseBody.charStream());
+        JsonReader reader = this.gson.newJsonReader(responseBody.charStream());
         try {
-            T result = this.adapter.b(reader);
+            T result = this.adapter.read(reader);
             // Content after the first value is rejected, so a body with two JSON values fails
             // instead of returning the first one.
-            if (reader.T() != JsonToken.END_DOCUMENT) {
+            if (reader.peek() != JsonToken.END_DOCUMENT) {
                 throw new JsonIOException("JSON document was not fully consumed.");
             }
             // The checker only sees fully parsed results. Any non-null IOException it returns is

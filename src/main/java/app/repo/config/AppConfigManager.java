@@ -36,7 +36,7 @@ public final class AppConfigManager {
       String oldAppTab = SpHelper.Companion.get("zawa_config").getString("appTab");
       if (!TextUtils.isEmpty(oldAppTab)) {
          try {
-            this.appTabs = (List)(new Gson()).j(oldAppTab, (new StringListTypeToken()).e());
+            this.appTabs = (List)(new Gson()).fromJson(oldAppTab, (new StringListTypeToken()).getType());
          } catch (Exception ignored) {
          }
       }
@@ -46,7 +46,7 @@ public final class AppConfigManager {
          LocalConfig config = null;
 
          try {
-            config = (new Gson()).i(localConfigContent, LocalConfig.class);
+            config = (new Gson()).fromJson(localConfigContent, LocalConfig.class);
          } catch (Exception ignored) {
          }
 
@@ -177,7 +177,7 @@ public final class AppConfigManager {
       AppExecutor.getInstance().execute(new Runnable() {
          @Override
          public final void run() {
-            SpHelper.Companion.get("zawa_config").putString("appTab", new Gson().r(AppConfigManager.access$getAppTabs$p(AppConfigManager.this)));
+            SpHelper.Companion.get("zawa_config").putString("appTab", new Gson().toJson(AppConfigManager.access$getAppTabs$p(AppConfigManager.this)));
          }
       });
    }

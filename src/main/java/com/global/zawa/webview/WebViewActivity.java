@@ -112,7 +112,7 @@ public final class WebViewActivity extends BaseDataBindingActivity<ActivityWebvi
                     Uri uri = request != null ? request.getUrl() : null;
                     if (uri != null) {
                         String url = uri.toString();
-                        if (p.A(url, ConfigHolder.INSTANCE.getStore().getString("formal"), true)) {
+                        if (StringsKt.startsWith(url, ConfigHolder.INSTANCE.getStore().getString("formal"), true)) {
                             H5Config h5Config = ConfigHolder.INSTANCE.getStore().getH5Config();
                             if (h5Config != null) {
                                 boolean z = true;
@@ -121,7 +121,7 @@ public final class WebViewActivity extends BaseDataBindingActivity<ActivityWebvi
                                 }
                                 File file = null;
                                 String str = null;
-                                if (!z || !a0.C(h5Config.getUrlList(), uri.getPath())) {
+                                if (!z || !CollectionsKt.contains(h5Config.getUrlList(), uri.getPath())) {
                                     String lastPathSegment = uri.getLastPathSegment();
                                     if (lastPathSegment != null) {
                                         file = new File(h5Config.getFilePath() + lastPathSegment);
@@ -161,7 +161,7 @@ public final class WebViewActivity extends BaseDataBindingActivity<ActivityWebvi
                         if (handleMailto(it)) {
                             return true;
                         }
-                        if (!p.C(it, "http", false, 2, null)) {
+                        if (!StringsKt.startsWith$default(it, "http", false, 2, null)) {
                             try {
                                 Intent intent = Intent.parseUri(it, Intent.URI_INTENT_SCHEME);
                                 intent.addCategory(Intent.CATEGORY_BROWSABLE);
@@ -205,7 +205,7 @@ public final class WebViewActivity extends BaseDataBindingActivity<ActivityWebvi
      * @return [true] 通过邮件处理
      */
     public final boolean handleMailto(String url) {
-        if (p.C(url, "mailto:", false, 2, null)) {
+        if (StringsKt.startsWith$default(url, "mailto:", false, 2, null)) {
             MailTo mt = MailTo.parse(url);
             Intent i = new Intent(Intent.ACTION_SEND);
             String[] strArr = new String[1];
