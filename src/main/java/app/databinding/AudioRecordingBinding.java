@@ -62,13 +62,13 @@ public abstract class AudioRecordingBinding extends ViewDataBinding {
   public static AudioRecordingBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean root) {
     // Uses the default binding component; the four-argument overload below takes an explicit one.
-    return inflate(inflater, parent, root, g.l.f_2.d());
+    return inflate(inflater, parent, root, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static AudioRecordingBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean root, Object component) {
     // Inflates layout_audio_recording; when root is true the inflated tree is attached to parent.
-    return (AudioRecordingBinding)ViewDataBinding.E(inflater, R.layout.layout_audio_recording, parent, root, component);
+    return (AudioRecordingBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_audio_recording, parent, root, component);
   }
 }

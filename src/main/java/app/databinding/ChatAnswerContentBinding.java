@@ -24,7 +24,7 @@ public abstract class ChatAnswerContentBinding extends ViewDataBinding {
     public static ChatAnswerContentBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
         // Delegates with the default component from g.l.f_2.d().
-        return inflate(inflater, root, attachToRoot, g.l.f_2.d());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

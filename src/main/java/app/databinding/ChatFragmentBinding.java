@@ -68,24 +68,24 @@ public abstract class ChatFragmentBinding extends ViewDataBinding {
    * includeTop, includeEmpty and includeBottom are included layouts typed by the base include
    * binding.
    */
-  public final g.l.l_2 includeTop;
+  public final androidx.databinding.ViewDataBinding includeTop;
 
-  public final g.l.l_2 includeEmpty;
+  public final androidx.databinding.ViewDataBinding includeEmpty;
 
-  public final g.l.l_2 includeBottom;
+  public final androidx.databinding.ViewDataBinding includeBottom;
 
   /**
    * rootLayout is accepted but kept in no field. Include and view arguments are positional, so an
    * implementation must pass them in exactly this order.
    */
   public ChatFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView backButton, LinearLayout bottomBar, g.l.l_2 includeTop,
-      g.l.l_2 includeBottom, EmojiLayout emojiLayout, EditText inputEdit,
+      TextView backButton, LinearLayout bottomBar, androidx.databinding.ViewDataBinding includeTop,
+      androidx.databinding.ViewDataBinding includeBottom, EmojiLayout emojiLayout, EditText inputEdit,
       ChatGiftLayout giftLayout, FrameLayout moreContainer, ChatBottomBinding includeToolbar,
       ConstraintLayout rootLayout, ImageView iconVoice, ImageView iconEmoji, ImageView iconGift,
       ImageView iconMore, ImageView iconPhoto, ImageView iconCamera, ImageView iconSend,
       TextView recordHint, ChatRecordingView recordingView, PagingRefreshLayout refreshLayout,
-      g.l.l_2 includeEmpty, TextView unreadText) {
+      androidx.databinding.ViewDataBinding includeEmpty, TextView unreadText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
     this.bottomBar = bottomBar;

@@ -36,13 +36,13 @@ public abstract class ChatGiftItemBinding extends ViewDataBinding {
 
   public static ChatGiftItemBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean root) {
-    return inflate(inflater, parent, root, g.l.f_2.d());
+    return inflate(inflater, parent, root, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static ChatGiftItemBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean root, Object component) {
-    return (ChatGiftItemBinding)ViewDataBinding.E(inflater, R.layout.layout_chat_gift_item, parent, root, component);
+    return (ChatGiftItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_chat_gift_item, parent, root, component);
   }
 
   /**

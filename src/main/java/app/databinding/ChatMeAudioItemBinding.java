@@ -33,13 +33,13 @@ public abstract class ChatMeAudioItemBinding extends ViewDataBinding {
 
   public static ChatMeAudioItemBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean root) {
-    return inflate(inflater, parent, root, g.l.f_2.d());
+    return inflate(inflater, parent, root, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static ChatMeAudioItemBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean root, Object component) {
     // Inflates item_chat_me_audio with the given component.
-    return (ChatMeAudioItemBinding)ViewDataBinding.E(inflater, R.layout.item_chat_me_audio, parent, root, component);
+    return (ChatMeAudioItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_chat_me_audio, parent, root, component);
   }
 }

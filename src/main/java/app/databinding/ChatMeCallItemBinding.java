@@ -27,13 +27,13 @@ public abstract class ChatMeCallItemBinding extends ViewDataBinding {
 
   public static ChatMeCallItemBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean root) {
-    return inflate(inflater, parent, root, g.l.f_2.d());
+    return inflate(inflater, parent, root, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static ChatMeCallItemBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean root, Object component) {
     // Inflates item_chat_me_call with the given component.
-    return (ChatMeCallItemBinding)ViewDataBinding.E(inflater, R.layout.item_chat_me_call, parent, root, component);
+    return (ChatMeCallItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_chat_me_call, parent, root, component);
   }
 }

@@ -38,7 +38,7 @@ public abstract class ChatOtherImageBinding extends ViewDataBinding {
     public static ChatOtherImageBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
         // Uses the default component from g.l.f_2.d() and inflates item_chat_other_image.
-        return inflate(inflater, root, attachToRoot, g.l.f_2.d());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -27,16 +27,16 @@ public class ConstraintLayoutBinding extends StubBinding {
         this.rootView = (ConstraintLayout) bindings[0];
         this.rootView.setTag(null);
         setRootTag(root);
-        F();
+        invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x1 is the only flag; s() clears it without changing any view.
             mDirtyFlags = 0x1L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
@@ -64,7 +64,7 @@ public class ConstraintLayoutBinding extends StubBinding {
     }
 
     @Override
-    public void s() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -37,13 +37,13 @@ public abstract class DatePickerBinding extends ViewDataBinding {
 
   public static DatePickerBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean root) {
-    return inflate(inflater, parent, root, g.l.f_2.d());
+    return inflate(inflater, parent, root, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static DatePickerBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean root, Object component) {
     // Inflates layout_datepicker, optionally attaching the tree to parent.
-    return (DatePickerBinding)ViewDataBinding.E(inflater, R.layout.layout_datepicker, parent, root, component);
+    return (DatePickerBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_datepicker, parent, root, component);
   }
 }

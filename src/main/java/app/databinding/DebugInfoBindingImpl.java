@@ -23,11 +23,11 @@ public class DebugInfoBindingImpl extends DebugInfoBinding {
     public long mDirtyFlags = -1L;
     public final ScrollView scrollView;
 
-    public DebugInfoBindingImpl(g.l.e_2 bindingComponent, View root) {
+    public DebugInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Collects 3 views, slots 0 to 2, matching the id map above.
-        this(bindingComponent, root, ViewDataBinding.I(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public DebugInfoBindingImpl(g.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public DebugInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 is passed as the button and slot 1 as the text, following the parent's parameter
         // order.
         super(bindingComponent, root, 0
@@ -37,20 +37,20 @@ public class DebugInfoBindingImpl extends DebugInfoBinding {
         this.scrollView = (ScrollView) bindings[0];
         this.scrollView.setTag(null);
         S(root);
-        F();
+        invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
             // The only flag is the initial-bind flag.
             mDirtyFlags = 0x1L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,7 +60,7 @@ public class DebugInfoBindingImpl extends DebugInfoBinding {
     }
 
     @Override
-    public boolean J(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -68,13 +68,13 @@ public class DebugInfoBindingImpl extends DebugInfoBinding {
      * Claims every variable id as set although nothing is stored.
      */
     @Override
-    public boolean T(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public void s() {
+    public void executeBindings() {
         // Nothing is bound by expression; executing only clears the flags.
         synchronized(this) {
             mDirtyFlags = 0;

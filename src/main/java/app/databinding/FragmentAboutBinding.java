@@ -50,20 +50,20 @@ public class FragmentAboutBinding extends AboutBinding implements BindingClickLi
         // Ids 1 and 2 here must match the branches in handleClick.
         this.closeClickListener = new BindingClickListener(this, 1);
         this.copyClickListener = new BindingClickListener(this, 2);
-        F();
+        invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 asks s() to wire the click listeners. Bit 1 is set by setListener.
             this.mDirtyFlags = 2;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -86,7 +86,7 @@ public class FragmentAboutBinding extends AboutBinding implements BindingClickLi
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(2);
-        super.N();
+        super.requestRebind();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class FragmentAboutBinding extends AboutBinding implements BindingClickLi
     }
 
     @Override
-    public void s() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;

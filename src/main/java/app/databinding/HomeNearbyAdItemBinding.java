@@ -44,13 +44,13 @@ public abstract class HomeNearbyAdItemBinding extends ViewDataBinding {
    */
   public static HomeNearbyAdItemBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean root) {
-    return inflate(inflater, parent, root, g.l.f_2.d());
+    return inflate(inflater, parent, root, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static HomeNearbyAdItemBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean root, Object component) {
     // Inflates layout_home_nearby_ad_item; adIcon and adMedia are the ad SDK's own view types.
-    return (HomeNearbyAdItemBinding)ViewDataBinding.E(inflater, R.layout.layout_home_nearby_ad_item, parent, root, component);
+    return (HomeNearbyAdItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_home_nearby_ad_item, parent, root, component);
   }
 }

@@ -38,7 +38,7 @@ public abstract class HomePopGuideDialogBinding extends ViewDataBinding {
    * With no parent, the layout is inflated unattached.
    */
   public static HomePopGuideDialogBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, g.l.f_2.d());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -46,7 +46,7 @@ public abstract class HomePopGuideDialogBinding extends ViewDataBinding {
       Object component) {
     // Passes a null parent and false for attach, so layout params from the root tag are not
     // resolved against a parent.
-    return (HomePopGuideDialogBinding)ViewDataBinding.E(inflater, R.layout.layout_home_pop_guide_dialog, null, false, component);
+    return (HomePopGuideDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_home_pop_guide_dialog, null, false, component);
   }
 
   /**

@@ -33,11 +33,11 @@ public class HomeSearchItemBinding extends HomeSearchBinding implements BindingC
   /**
    * Collects 3 views (indexes 0 to 2) from the root; there are no includes or id-only views.
    */
-  public HomeSearchItemBinding(g.l.e_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.I(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+  public HomeSearchItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  public HomeSearchItemBinding(g.l.e_2 bindingComponent, View root,
+  public HomeSearchItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // One local observable field: viewModel.title is observed as local field 0.
     super(bindingComponent, root, 1
@@ -53,20 +53,20 @@ public class HomeSearchItemBinding extends HomeSearchBinding implements BindingC
     this.mCallback2 = new BindingClickListener(this, 2);
     this.mCallback1 = new BindingClickListener(this, 1);
     // Marks everything dirty so the first bind sets listeners and title.
-    F();
+    invalidateAll();
   }
 
   @Override
-  public void F() {
+  public void invalidateAll() {
     synchronized(this) {
         // Flag 0x8 is the initial-bind flag; it alone makes s() attach click listeners.
         mDirtyFlags = 0x8L;
     }
-    N();
+    requestRebind();
   }
 
   @Override
-  public boolean D() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -76,7 +76,7 @@ public class HomeSearchItemBinding extends HomeSearchBinding implements BindingC
   }
 
   @Override
-  public boolean J(final int localFieldId, final Object variable, final int fieldId) {
+  public boolean onFieldChange(final int localFieldId, final Object variable, final int fieldId) {
     switch (localFieldId) {
         case 0 :
             // Only local field 0 exists, so any other id reports no change.
@@ -101,7 +101,7 @@ public class HomeSearchItemBinding extends HomeSearchBinding implements BindingC
   }
 
   @Override
-  public void s() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
@@ -131,7 +131,7 @@ public class HomeSearchItemBinding extends HomeSearchBinding implements BindingC
         this.mboundView2 .setOnClickListener(mCallback2);
     }
     if ((dirtyFlags & 0xbL) != 0) {
-        g.l.m.c.c(this.mboundView1, viewModelTitleGetValue);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelTitleGetValue);
     }
   }
 
@@ -169,7 +169,7 @@ public class HomeSearchItemBinding extends HomeSearchBinding implements BindingC
     }
     // Variable id 5 is the event handler, matching the check in T().
     notifyPropertyChanged(5);
-    super.N();
+    super.requestRebind();
   }
 
   @Override
@@ -179,14 +179,14 @@ public class HomeSearchItemBinding extends HomeSearchBinding implements BindingC
         mDirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(9);
-    super.N();
+    super.requestRebind();
   }
 
   /**
    * Returns false for unknown variable ids so callers can tell nothing was set.
    */
   @Override
-  public boolean T(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (5 == variableId) {
       setEventHandler((HomePresenter) variable);

@@ -32,12 +32,12 @@ public abstract class PaymentMethodItemBinding extends ViewDataBinding {
   public static PaymentMethodItemBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean root) {
     // Delegates to the deprecated overload with the default binding component.
-    return inflate(inflater, parent, root, g.l.f_2.d());
+    return inflate(inflater, parent, root, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static PaymentMethodItemBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean root, Object component) {
-    return (PaymentMethodItemBinding)ViewDataBinding.E(inflater, R.layout.layout_payment_method_item, parent, root, component);
+    return (PaymentMethodItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_payment_method_item, parent, root, component);
   }
 }

@@ -24,10 +24,10 @@ public class PaymentMethodItemBindingImpl extends PaymentMethodItemBinding {
     public long mDirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
 
-    public PaymentMethodItemBindingImpl(g.l.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.I(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public PaymentMethodItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public PaymentMethodItemBindingImpl(g.l.e_2 bindingComponent, View root, Object[] bindings) {
+    public PaymentMethodItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // This layout has no observed fields, hence zero local fields. Slot 2 goes to cardImage
         // and slot 1 to discountImage, following the parent constructor's order.
         super(bindingComponent, root, 0
@@ -38,20 +38,20 @@ public class PaymentMethodItemBindingImpl extends PaymentMethodItemBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         S(root);
-        F();
+        invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
             // The only flag is the initial-bind flag; no variables exist to mark dirty.
             mDirtyFlags = 0x1L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
-    public boolean D() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,7 +61,7 @@ public class PaymentMethodItemBindingImpl extends PaymentMethodItemBinding {
     }
 
     @Override
-    public boolean J(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -69,13 +69,13 @@ public class PaymentMethodItemBindingImpl extends PaymentMethodItemBinding {
      * Reports every variable id as set although none is stored.
      */
     @Override
-    public boolean T(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public void s() {
+    public void executeBindings() {
         // Nothing is bound by expression, so executing only clears the dirty flags.
         synchronized(this) {
             mDirtyFlags = 0;

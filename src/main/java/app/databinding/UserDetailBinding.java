@@ -149,17 +149,17 @@ public class UserDetailBinding extends UserDetailFragmentBinding implements Bind
         mVideoClickListener = new BindingClickListener(this, 3);
         mReportClickListener = new BindingClickListener(this, 8);
         // Runs last, after the listeners exist, because the first binding pass attaches them.
-        F();
+        invalidateAll();
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized(this) {
             // Resets the flags to 0x10 alone, so the first pass runs every block that tests 0x10:
             // listeners, avatar and follow drawables.
             mDirtyFlags = 0x10L;
         }
-        N();
+        requestRebind();
     }
 
     @Override
@@ -198,7 +198,7 @@ public class UserDetailBinding extends UserDetailFragmentBinding implements Bind
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(13);
-        super.N();
+        super.requestRebind();
     }
     public void setListener(UserDetailFragment.ClickActions Listener) {
         this.handler = Listener;
@@ -208,7 +208,7 @@ public class UserDetailBinding extends UserDetailFragmentBinding implements Bind
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(2);
-        super.N();
+        super.requestRebind();
     }
 
     @Override
@@ -244,7 +244,7 @@ public class UserDetailBinding extends UserDetailFragmentBinding implements Bind
     }
 
     @Override
-    public void s() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are copied and cleared under the lock, so a change that arrives during
@@ -301,8 +301,8 @@ public class UserDetailBinding extends UserDetailFragmentBinding implements Bind
                 Context context = this.backgroundImage.getContext();
                 // The filled follow icon is used when following, the plain one otherwise; both
                 // image views get the same choice.
-                backgroundImageFollowDrawable = ((viewModelFollowingGet) ? (g.b.b.a.a_2.d(context, R.drawable.ic_follow_s)) : (g.b.b.a.a_2.d(context, R.drawable.ic_follow)));
-                coverImageFollowDrawable = ((viewModelFollowingGet) ? (g.b.b.a.a_2.d(coverImage.getContext(), R.drawable.ic_follow_s)) : (g.b.b.a.a_2.d(coverImage.getContext(), R.drawable.ic_follow)));
+                backgroundImageFollowDrawable = ((viewModelFollowingGet) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_follow_s)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_follow)));
+                coverImageFollowDrawable = ((viewModelFollowingGet) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(coverImage.getContext(), R.drawable.ic_follow_s)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(coverImage.getContext(), R.drawable.ic_follow)));
             }
         }
         if ((dirtyFlags & 0x15L) != 0) {
@@ -350,12 +350,12 @@ public class UserDetailBinding extends UserDetailFragmentBinding implements Bind
             this.videoButton.setOnClickListener(mRightClickListener);
         }
         if ((dirtyFlags & 0x16L) != 0) {
-            g.l.m.a_2.a(this.backgroundImage, backgroundImageFollowDrawable);
-            g.l.m.a_2.a(this.coverImage, coverImageFollowDrawable);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.backgroundImage, backgroundImageFollowDrawable);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.coverImage, coverImageFollowDrawable);
         }
         // The stub's binding exists only after it is inflated; until then nothing is bound there.
-        if (adLayoutStub.g() != null) {
-            executeBindingsOn(adLayoutStub.g());
+        if (adLayoutStub.getBinding() != null) {
+            executeBindingsOn(adLayoutStub.getBinding());
         }
     }
 

@@ -30,7 +30,7 @@ public abstract class UserGalleryBinding extends ViewDataBinding {
     public static UserGalleryBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
         // Uses the default component from g.l.f_2.d().
-        return inflate(inflater, root, attachToRoot, g.l.f_2.d());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -5,20 +5,20 @@ import com.kisskiss.tagged.R;
 import app.core.AppContextHolder;
 import app.core.ToastUtils;
 
-import i.e.a.b;
+import core.common.app.permission.PermissionCallback;
 
-public class PermissionListener extends b {
+public class PermissionListener extends PermissionCallback {
     @Override
-    public void b() {
+    public void onDenied() {
         ToastUtils.show(AppContextHolder.INSTANCE.getContext(), R.string.permission_denied_tip);
     }
 
     @Override
-    public void c() {
+    public void onRationale() {
         ToastUtils.show(AppContextHolder.INSTANCE.getContext(), R.string.permission_never_ask_tip);
     }
 
     @Override
-    public void a() {
+    public void onGranted() {
     }
 }

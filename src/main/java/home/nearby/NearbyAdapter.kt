@@ -96,7 +96,7 @@ class NearbyAdapter: BasePagingDataAdapter<UserInfo, RecyclerView.ViewHolder>(
             } else {
                 binding.position = Color.parseColor("#ffff89bb")
             }
-            binding.v()
+            binding.executePendingBindings()
 
             // 曝光统计
             val userInfo = user

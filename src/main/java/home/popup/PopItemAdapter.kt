@@ -132,7 +132,7 @@ class PopItemAdapter : BasePagingDataAdapter<UserInfo, PopItemAdapter.PopItemHol
                 binding.position = Color.parseColor("#ffff89bb")
             }
 
-            binding.v()
+            binding.executePendingBindings()
 
             user?.let {
                 // hasShown is stored on the UserInfo, so the exposure event fires once per object

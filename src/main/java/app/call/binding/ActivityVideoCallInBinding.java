@@ -48,7 +48,7 @@ public class ActivityVideoCallInBinding extends CallVideoBindingBase {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        F();
+        invalidateAll();
     }
 
     @Override
@@ -59,16 +59,16 @@ public class ActivityVideoCallInBinding extends CallVideoBindingBase {
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized (this) {
             // There is a single dirty bit; with no bound expressions, s() only clears it.
             dirtyFlags = 1;
         }
-        this.N();
+        this.requestRebind();
     }
 
     @Override
-    public void s() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }

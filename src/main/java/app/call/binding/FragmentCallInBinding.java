@@ -68,7 +68,7 @@ public class FragmentCallInBinding extends CallInBindingBase implements  Positio
         rejectListener = new PositionClickListener(this, 0x1);
 
 
-        F();
+        invalidateAll();
     }
 
     @Override
@@ -80,13 +80,13 @@ public class FragmentCallInBinding extends CallInBindingBase implements  Positio
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
 
         synchronized (this) {
             // Bit 2 marks the click listeners for attaching; bit 1 is set by setHandler.
             dirtyFlags_ = 2;
         }
-        this.N();
+        this.requestRebind();
     }
 
     @Override
@@ -117,7 +117,7 @@ public class FragmentCallInBinding extends CallInBindingBase implements  Positio
     }
 
     @Override
-    public void s() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are taken and cleared under the lock, then applied outside it.
         synchronized (this) {
@@ -154,6 +154,6 @@ public class FragmentCallInBinding extends CallInBindingBase implements  Positio
             dirtyFlags_ |= 0x1L;
         }
         notifyPropertyChanged(CallConstants.VARIABLE_PRESENTER);
-        super.N();
+        super.requestRebind();
     }
 }

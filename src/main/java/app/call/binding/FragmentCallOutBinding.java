@@ -56,7 +56,7 @@ public class FragmentCallOutBinding extends CallOutBindingBase implements Positi
 
         // This is the only click id; onItemClick ignores it and always cancels.
         hangUpListener = new PositionClickListener(this, 0x1);
-        F();
+        invalidateAll();
     }
 
     @Override
@@ -67,13 +67,13 @@ public class FragmentCallOutBinding extends CallOutBindingBase implements Positi
     }
 
     @Override
-    public void F() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 asks s() to attach the hang-up listener. setHandler sets bit 1, which s() does
             // not act on.
             dirtyFlags_ = 2;
         }
-        this.N();
+        this.requestRebind();
     }
 
     @Override
@@ -95,7 +95,7 @@ public class FragmentCallOutBinding extends CallOutBindingBase implements Positi
     }
 
     @Override
-    public void s() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and reset under the lock.
         synchronized (this) {
@@ -127,7 +127,7 @@ public class FragmentCallOutBinding extends CallOutBindingBase implements Positi
             dirtyFlags_ |= 0x1L;
         }
         notifyPropertyChanged(CallConstants.VARIABLE_PRESENTER);
-        super.N();
+        super.requestRebind();
     }
 
 }

@@ -109,7 +109,7 @@ public final class GreetingAdapter extends RecyclerView.Adapter<GreetingAdapter.
         }
 
         public GreetingViewHolder(GreetingItemBinding binding2) {
-            super(binding2.B());
+            super(binding2.getRoot());
             Intrinsics.checkNotNullParameter(binding2, "binding");
             this.binding = binding2;
             // Only the select icon takes clicks, not the whole item.
@@ -122,7 +122,7 @@ public final class GreetingAdapter extends RecyclerView.Adapter<GreetingAdapter.
                 ImageView ivSelect = this.binding.ivSelect;
                 Intrinsics.checkNotNullExpressionValue(ivSelect, "binding.ivSelect");
                 ivSelect.setSelected(item.getSelected());
-                this.binding.v();
+                this.binding.executePendingBindings();
             }
 
         }
@@ -147,7 +147,7 @@ public final class GreetingAdapter extends RecyclerView.Adapter<GreetingAdapter.
                 TextView tvName = binding.tvName;
                 Intrinsics.checkNotNullExpressionValue(tvName, "tvName");
                 tvName.setText(item.getNickname());
-                binding.v();
+                binding.executePendingBindings();
             }
 
         }

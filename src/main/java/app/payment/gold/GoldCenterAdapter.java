@@ -41,7 +41,7 @@ public final class GoldCenterAdapter extends RecyclerView.Adapter<GoldCenterAdap
       this.payment = payment;
       GoldCenterItemBinding goldCenterItemBinding = binding;
       goldCenterItemBinding.setPayment(payment);
-      goldCenterItemBinding.v();
+      goldCenterItemBinding.executePendingBindings();
     }
 
     @Override

@@ -44,7 +44,7 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter<PaymentMeth
             binding.selectedIcon.setImageResource(paymentMethodData.getSelected() ? R.drawable.pay_selected : R.drawable.pay_unselected);
             ImageLoader.load(binding.discountImage, paymentMethodData.getPictureUrl());
             ImageLoader.load(binding.cardImage, paymentMethodData.getDiscountIcon());
-            binding.v();
+            binding.executePendingBindings();
         }
 
         @Override

@@ -165,7 +165,7 @@ public abstract class GalleryAdapter<T> extends Adapter<ViewHolder> {
 			this.item = item;
 			UserGalleryBinding binding = this.binding;
 			GalleryAdapter.this.bindItem(binding, item);
-			binding.v();
+			binding.executePendingBindings();
 		}
 
 		@Override
