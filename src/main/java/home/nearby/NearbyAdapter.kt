@@ -112,7 +112,7 @@ class NearbyAdapter: BasePagingDataAdapter<UserInfo, RecyclerView.ViewHolder>(
             if (view == binding.imageView) {
                 user?.let {
                     // With no listener set, taps on the image do nothing.
-                    videoChatListener?.onResult(it, o())
+                    videoChatListener?.onResult(it, getBindingAdapterPosition())
                 }
             } else if (view == itemView) {
                 user?.let { user ->

@@ -9,7 +9,7 @@ import app.core.DensityUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TopSpacingDecoration extends RecyclerView.n_2 {
+public final class TopSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void e(Rect outRect, View view, RecyclerView parent, RecyclerView.y state) {
@@ -17,7 +17,7 @@ public final class TopSpacingDecoration extends RecyclerView.n_2 {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
-        int pos = parent.f0(view);
+        int pos = parent.getChildAdapterPosition(view);
         // The item at pos 0 gets no top offset, and every later item is pushed down by 25 dp.
         outRect.top = pos > 0 ? DensityUtils.dpToPx(view.getContext(), 25f) : 0;
     }

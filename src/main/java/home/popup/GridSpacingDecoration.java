@@ -10,7 +10,7 @@ import app.core.DensityUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class GridSpacingDecoration extends RecyclerView.n_2 {
+public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     public final int spanCount = 3;
     public final int spacing;
@@ -25,7 +25,7 @@ public final class GridSpacingDecoration extends RecyclerView.n_2 {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
-        int pos = parent.f0(view);
+        int pos = parent.getChildAdapterPosition(view);
         // Only items after the first row, pos 3 and later, get a 7 dp top gap.
         outRect.top = (pos/spanCount) > 0 ? DensityUtils.dpToPx(view.getContext(), 7f) : 0;
         // Each item gives up left + right = eachLineOffset in total, so all columns keep equal

@@ -161,7 +161,7 @@ class PopItemAdapter : BasePagingDataAdapter<UserInfo, PopItemAdapter.PopItemHol
                         // Set to 1 before the listener runs, so further taps before the refresh
                         // are ignored.
                         it.sayHi = 1
-                        greetingListener?.onResult(it, o())
+                        greetingListener?.onResult(it, getBindingAdapterPosition())
                     }
                 }
             } else if (v == itemView) {

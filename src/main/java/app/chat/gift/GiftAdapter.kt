@@ -82,7 +82,7 @@ class GiftAdapter() : RecyclerView.Adapter<GiftAdapter.GiftViewHolder>() {
 		fun bind(imGiftData: GiftData) {
 			gift = imGiftData
 			// The bound position is stored on the gift so later handlers can find its row.
-			imGiftData.position = o()
+			imGiftData.position = getBindingAdapterPosition()
 			binding.gift = imGiftData
 			binding.ivMask.visibility = if (imGiftData.selected) {
 				View.VISIBLE
@@ -108,7 +108,7 @@ class GiftAdapter() : RecyclerView.Adapter<GiftAdapter.GiftViewHolder>() {
 		override fun onClick(v: View?) {
 			// A click before the first bind is ignored.
 			val imGiftData = gift ?: return
-			giftClickListener?.onGiftClick(imGiftData, o())
+			giftClickListener?.onGiftClick(imGiftData, getBindingAdapterPosition())
 		}
 	}
 }

@@ -100,10 +100,10 @@ public final class GreetingAdapter extends RecyclerView.Adapter<GreetingAdapter.
                 // the new selection.
                 item.setSelected(!item.getSelected());
 
-                notifyItemChanged(this.o(), Boolean.TRUE);
+                notifyItemChanged(this.getBindingAdapterPosition(), Boolean.TRUE);
                 OnGiftClickListener<GreetingUserInfo> listener = GreetingAdapter.this.onItemClickListener;
                 if (listener != null) {
-                    listener.onResult(item, this.o());
+                    listener.onResult(item, this.getBindingAdapterPosition());
                 }
             }
         }

@@ -51,7 +51,7 @@ public final class GoldCenterAdapter extends RecyclerView.Adapter<GoldCenterAdap
         PaymentData current = payment;
         // A holder not yet bound has no payment and its clicks are ignored.
         if (current != null) {
-          listener.onResult(current, o());
+          listener.onResult(current, getBindingAdapterPosition());
         }
       }
     }

@@ -53,7 +53,7 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter<PaymentMeth
             OnGiftClickListener listener = clickListener;
             // The click is ignored when no listener is set or before the holder has been bound.
             if (listener != null && (method = this.method) != null) {
-                listener.onResult(method, o());
+                listener.onResult(method, getBindingAdapterPosition());
             }
         }
     }

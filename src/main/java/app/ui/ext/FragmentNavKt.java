@@ -19,8 +19,8 @@ public final class FragmentNavKt {
     public static final void navigateSafely(final Fragment self, final int id) {
         Intrinsics.checkNotNullParameter(self, "$this$safeNavigate");
         try {
-            NavController navHostFragment = g.u.x.a_2.a(self);
-            navHostFragment.l(id);
+            NavController navHostFragment = androidx.navigation.fragment.NavHostFragment.findNavController(self);
+            navHostFragment.navigate(id);
         } catch (Exception e) {
             return;
         }
@@ -32,8 +32,8 @@ public final class FragmentNavKt {
     public static final void navigateSafely(final Fragment self, final int id, Bundle args) {
         Intrinsics.checkNotNullParameter(self, "$this$safeNavigate");
         try {
-            NavController navHostFragment = g.u.x.a_2.a(self);
-            navHostFragment.m(id, args);
+            NavController navHostFragment = androidx.navigation.fragment.NavHostFragment.findNavController(self);
+            navHostFragment.navigate(id, args);
         } catch (Exception e) {
             return;
         }

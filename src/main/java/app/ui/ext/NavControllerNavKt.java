@@ -18,7 +18,7 @@ public final class NavControllerNavKt  {
         Intrinsics.checkNotNullParameter(self, "$this$safeNavigate");
         try {
             NavController navHostFragment = self;
-            navHostFragment.l(id);
+            navHostFragment.navigate(id);
         } catch (Exception e) {
             return;
         }
@@ -31,7 +31,7 @@ public final class NavControllerNavKt  {
         Intrinsics.checkNotNullParameter(self, "$this$safeNavigate");
         try {
             NavController navHostFragment = self;
-            navHostFragment.m(id, args);
+            navHostFragment.navigate(id, args);
         } catch (Exception e) {
             return;
         }

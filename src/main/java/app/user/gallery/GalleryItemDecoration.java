@@ -20,7 +20,7 @@ public final class GalleryItemDecoration extends RecyclerView.ItemDecoration {
 		Intrinsics.checkNotNullParameter(parent, "parent");
 		Intrinsics.checkNotNullParameter(state, "state");
 		// every row except the first gets the top spacing
-		int pos = parent.f0(view) / spanCount;
+		int pos = parent.getChildAdapterPosition(view) / spanCount;
 		// spanCount must be non-zero. With spanCount 3, a value of 4 gives row 1 and gets spacing;
 		// 0 to 2 get none.
 		if (pos > 0) {

@@ -28,7 +28,7 @@ public final class MainActivity extends BaseDataBindingActivity<ActivityMainBind
         Intent intent = getIntent();
         // Launch extras are passed as the start destination's arguments; a null intent passes
         // none.
-        t.a(this, com.kisskiss.tagged.R.id.tabNavigation).setGraph(com.kisskiss.tagged.R.navigation.main_navigation, intent == null ? null : intent.getExtras());
+        Navigation.findNavController(this, com.kisskiss.tagged.R.id.tabNavigation).setGraph(com.kisskiss.tagged.R.navigation.main_navigation, intent == null ? null : intent.getExtras());
     }
 
     @Override

@@ -35,7 +35,7 @@ class DallaRaFragment : BaseDataBindingFragment<ZoomableImageBinding>() {
             imageView.controller = Fresco.newDraweeControllerBuilder()
                 .setUri(Uri.parse(originalImageUrl))
                 .setOldController(imageView.controller)
-                .y(true)
+                .setAutoPlayAnimations(true)
                 .build()
         } else {
             // Zooming is switched on only in this branch; the animated path leaves it unchanged.

@@ -178,7 +178,7 @@ public final class OnCallGiftLayout extends ConstraintLayout implements View.OnC
             Intrinsics.checkNotNullParameter(view, "view");
             Intrinsics.checkNotNullParameter(recyclerView, "parent");
             Intrinsics.checkNotNullParameter(state, "state");
-            int position = recyclerView.f0(view);
+            int position = recyclerView.getChildAdapterPosition(view);
             // Only the second row, positions 4 to 7, gets the top margin; every other row gets 0.
             rect.top = position / 4 == 1 ? DensityUtils.dp2px(view.getContext(), 20.0f) : 0;
             // spread the spacing evenly so every column keeps the same width

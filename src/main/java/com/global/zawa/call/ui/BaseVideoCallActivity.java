@@ -191,7 +191,7 @@ public abstract class BaseVideoCallActivity<T extends ViewDataBinding> extends B
                     // Reusing the old controller lets the view swap images without rebuilding the
                     // controller.
                     controllerBuilder.setOldController(simpleDraweeView.getController());
-                    PipelineDraweeControllerBuilder pipelineBuilder = (PipelineDraweeControllerBuilder) controllerBuilder.B(request);
+                    PipelineDraweeControllerBuilder pipelineBuilder = (PipelineDraweeControllerBuilder) controllerBuilder.setImageRequest(request);
                     simpleDraweeView.setController(((PipelineDraweeControllerBuilder) pipelineBuilder).build());
                     return;
                 }

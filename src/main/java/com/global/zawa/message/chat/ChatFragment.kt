@@ -584,11 +584,11 @@ class ChatFragment : BaseDataBindingFragment<FragmentChatBinding>(), KeyboardHel
                 message?.run {
                     if (MessageHelper.isOutgoing(this)) {
                         // 发送消息后自动定位最新消息
-                        refreshLayout.recyclerView.j1(0)
+                        refreshLayout.recyclerView.scrollToPosition(0)
                         chatUserViewModel.trackClick("chat")
                     } else {
-                        if (layoutManager.Z1() < 10) {
-                            refreshLayout.recyclerView.j1(0)
+                        if (layoutManager.findFirstVisibleItemPosition() < 10) {
+                            refreshLayout.recyclerView.scrollToPosition(0)
                         }
                         // 展示自动回复
                         showQaAnswers(this)

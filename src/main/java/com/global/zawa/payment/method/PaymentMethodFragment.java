@@ -30,7 +30,7 @@ import app.payment.method.PaymentMethodViewModelFactory;
 
 import java.util.HashMap;
 
-public final class PaymentMethodFragment extends b {
+public final class PaymentMethodFragment extends BottomSheetDialogFragment {
 
    private PaymentMethodsBinding binding;
    private PaymentViewModel paymentViewModel;
@@ -57,7 +57,7 @@ public final class PaymentMethodFragment extends b {
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      v0(0, R.style.CustomBottomSheetDialogTheme);
+      setStyle(0, R.style.CustomBottomSheetDialogTheme);
       // Scoped to the activity, so this model is shared with the activity's other screens. It must
       // exist before the factory below, which wraps it.
       paymentViewModel = new ViewModelProvider(requireActivity()).get(PaymentViewModel.class);
@@ -74,7 +74,7 @@ public final class PaymentMethodFragment extends b {
       ViewGroup container,
       Bundle savedInstanceState
    ) {
-      Dialog dialog = q0();
+      Dialog dialog = getDialog();
       Window window = dialog != null ? dialog.getWindow() : null;
       if (window != null) {
          // FLAG_SECURE keeps the payment sheet out of screenshots and recent-app previews. It is

@@ -178,7 +178,7 @@ class OnCallFragment : BaseDataBindingFragment<OnCallBindingBase>(), KeyboardUti
         ) {
             // The first item gets no bottom gap; every other item gets CARVE_BOTTOM_PX passed
             // through dp2px.
-            val itemPosition = parent.f0(view)
+            val itemPosition = parent.getChildAdapterPosition(view)
             outRect.bottom = DensityUtils.dp2px(
                 view.context,
                 if (itemPosition == 0) {

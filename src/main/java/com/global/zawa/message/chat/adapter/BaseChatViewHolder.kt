@@ -67,7 +67,7 @@ abstract class BaseChatViewHolder(
             return
         }
         msgItem = iMsgItem
-        msgItem!!.position = o()
+        msgItem!!.position = getBindingAdapterPosition()
         if (msgItem!!.isShowTime) {
             val timeView = timeView
             if (timeView != null) {
@@ -145,16 +145,16 @@ abstract class BaseChatViewHolder(
         val destURL = if (url!!.startsWith("http")) url else "file://$url"
         val request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(destURL))
             .setResizeOptions(ResizeOptions(width, height))
-            .z(true)
-            .s(true)
+            .setProgressiveRenderingEnabled(true)
+            .setLocalThumbnailPreviewsEnabled(true)
             .build()
         // Passing the old controller lets Fresco reuse it when the view is rebound while scrolling
         // instead of building a fresh one each time.
         val controller = Fresco.newDraweeControllerBuilder()
             .setOldController(coverView.controller)
             .setControllerListener(getImageListener())
-            .B(request)
-            .y(true)
+            .setImageRequest(request)
+            .setAutoPlayAnimations(true)
             .build()
 
         coverView.controller = controller
@@ -201,7 +201,7 @@ abstract class BaseChatViewHolder(
                 return
             }
             if (avatarClickListener != null) {
-                avatarClickListener!!.onAvatarClick(msgItem!!.imMessage.sessionId, o())
+                avatarClickListener!!.onAvatarClick(msgItem!!.imMessage.sessionId, getBindingAdapterPosition())
             }
         }
         if (v === alertView) {
