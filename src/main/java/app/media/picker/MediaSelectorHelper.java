@@ -33,23 +33,23 @@ public final class MediaSelectorHelper {
         final SelectionCreator pickerBuilder = Matisse
                 .from(fragment)
                 .choose(MimeType.ofImage());
-        pickerBuilder.l(R.style.Matisse_Baselib);
-        pickerBuilder.d(false);
-        pickerBuilder.a(new ImageSizeFilter(maxSize));
-        pickerBuilder.h(maxCount);
-        pickerBuilder.i(true);
+        pickerBuilder.theme(R.style.Matisse_Baselib);
+        pickerBuilder.countable(false);
+        pickerBuilder.addFilter(new ImageSizeFilter(maxSize));
+        pickerBuilder.maxSelectable(maxCount);
+        pickerBuilder.originalEnable(true);
         // Matisse requires a thumbnail scale above 0 and at most 1.0. Here grid thumbnails are 70%
         // of the cell size.
         pickerBuilder.thumbnailScale(0.7f);
-        pickerBuilder.g(maxSize);
-        pickerBuilder.f(new PickerImageEngine());
-        pickerBuilder.k(true);
-        pickerBuilder.j(1);
-        pickerBuilder.b(captureEnabled);
+        pickerBuilder.maxOriginalSize(maxSize);
+        pickerBuilder.imageEngine(new PickerImageEngine());
+        pickerBuilder.showSingleMediaType(true);
+        pickerBuilder.restrictOrientation(1);
+        pickerBuilder.capture(captureEnabled);
         // Capture writes through a FileProvider whose authority is the package name plus
         // ".fileprovider". The manifest must declare a provider with exactly that authority.
         pickerBuilder.captureStrategy(new CaptureStrategy(true, AppContextHolder.INSTANCE.getApplication().getPackageName() + ".fileprovider", AppContextHolder.INSTANCE.getDirectory()));
-        pickerBuilder.e(requestCode);
+        pickerBuilder.forResult(requestCode);
     }
 
     /**
@@ -61,14 +61,14 @@ public final class MediaSelectorHelper {
         final SelectionCreator pickerBuilder = Matisse
                 .from(fragment)
                 .choose(MimeType.ofVideo());
-        pickerBuilder.l(R.style.Matisse_Baselib);
-        pickerBuilder.d(false);
+        pickerBuilder.theme(R.style.Matisse_Baselib);
+        pickerBuilder.countable(false);
         pickerBuilder.thumbnailScale(0.7f);
-        pickerBuilder.a(new VideoSizeFilter(duration, maxSize));
-        pickerBuilder.h(1);
-        pickerBuilder.f(new PickerImageEngine());
-        pickerBuilder.k(true);
-        pickerBuilder.j(1);
-        pickerBuilder.e(requestCode);
+        pickerBuilder.addFilter(new VideoSizeFilter(duration, maxSize));
+        pickerBuilder.maxSelectable(1);
+        pickerBuilder.imageEngine(new PickerImageEngine());
+        pickerBuilder.showSingleMediaType(true);
+        pickerBuilder.restrictOrientation(1);
+        pickerBuilder.forResult(requestCode);
     }
 }

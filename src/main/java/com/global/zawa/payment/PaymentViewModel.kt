@@ -110,8 +110,8 @@ class PaymentViewModel(private val userInfoLiveData: MutableLiveData<UserInfo>) 
                             val skuDetail = skuDetailsList[index]
                             this[index].apply {
                                 skuDetails = skuDetail
-                                exchangePrice = skuDetail.b()
-                                this.priceCurrencyCode = skuDetail.c()
+                                exchangePrice = skuDetail.price
+                                this.priceCurrencyCode = skuDetail.priceCurrencyCode
                             }
                         }
                     }
@@ -124,8 +124,8 @@ class PaymentViewModel(private val userInfoLiveData: MutableLiveData<UserInfo>) 
                             val skuDetail = skuDetailsList[index]
                             this[index].apply {
                                 skuDetails = skuDetail
-                                exchangePrice = skuDetail.b()
-                                this.priceCurrencyCode = skuDetail.c()
+                                exchangePrice = skuDetail.price
+                                this.priceCurrencyCode = skuDetail.priceCurrencyCode
                             }
                         }
                     }
@@ -147,7 +147,7 @@ class PaymentViewModel(private val userInfoLiveData: MutableLiveData<UserInfo>) 
     private fun startPurchase(activity: ComponentActivity, forceGooglePay: Boolean) {
         selectedPayment?.run {
             this.skuDetails?.let { skuDetails ->
-                val isSub = skuDetails.e() == "subs"
+                val isSub = skuDetails.type == "subs"
                 val loginStatus = ShareViewModel.isLoggedIn()
                 if (!loginStatus && !forceGooglePay) {
                     getPaymentMethodList(activity)
@@ -157,9 +157,9 @@ class PaymentViewModel(private val userInfoLiveData: MutableLiveData<UserInfo>) 
                         StatEntity(
                             "click",
                             source = source,
-                            sku_id = skuDetails.d(),
+                            sku_id = skuDetails.sku,
                             payment_channel_name = "google_play",
-                            sku_price = skuDetails.b()
+                            sku_price = skuDetails.price
                         )
                     )
                     purchase(skuDetails, activity)
@@ -320,9 +320,9 @@ class PaymentViewModel(private val userInfoLiveData: MutableLiveData<UserInfo>) 
 
     private fun buildPayUrl(url: String, selectedProduct: PaymentData, description: String?): String {
         return if (url.contains("?")) {
-            "$url&productId=${selectedProduct.productId}&currency=${selectedProduct.skuDetails?.c()?:"US"}&amount=${selectedProduct.skuDetails?.b()?:selectedProduct.price}&desc=${description}"
+            "$url&productId=${selectedProduct.productId}&currency=${selectedProduct.skuDetails?.priceCurrencyCode?:"US"}&amount=${selectedProduct.skuDetails?.price?:selectedProduct.price}&desc=${description}"
         } else {
-            "$url?productId=${selectedProduct.productId}&currency=${selectedProduct.skuDetails?.c()?:"US"}&amount=${selectedProduct.skuDetails?.b()?:selectedProduct.price}&desc=${description}"
+            "$url?productId=${selectedProduct.productId}&currency=${selectedProduct.skuDetails?.priceCurrencyCode?:"US"}&amount=${selectedProduct.skuDetails?.price?:selectedProduct.price}&desc=${description}"
         }
     }
 

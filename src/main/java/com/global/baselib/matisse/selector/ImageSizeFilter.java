@@ -16,14 +16,14 @@ import java.util.Set;
 /**
  * Description： 图片大小过滤器
  */
-public class ImageSizeFilter extends a_2 {
+public class ImageSizeFilter extends Filter {
     public int maxSize;
 
     public ImageSizeFilter(int maxSize) {
         this.maxSize = maxSize;
     }
 
-    @Override public Set<MimeType> a() {
+    @Override public Set<MimeType> constraintTypes() {
         return new HashSet<MimeType>() {{
             addAll(MimeType.ofImage());
         }};
@@ -33,13 +33,13 @@ public class ImageSizeFilter extends a_2 {
      * Returns null when c() rejects the item or the size is within the limit; a size equal to
      * maxSize passes.
      */
-    @Override public b b(Context context, Item item) {
-        if (!c(context, item)) {
+    @Override public IncapableCause filter(Context context, Item item) {
+        if (!needFiltering(context, item)) {
             return null;
         }
 
         if (item.size > maxSize) {
-            return new b(1, context.getString(R.string.error_file_size, String.valueOf(d.d(maxSize))));
+            return new IncapableCause(1, context.getString(R.string.error_file_size, String.valueOf(PhotoMetadataUtils.getSizeInMB(maxSize))));
         }
 
         return null;

@@ -16,7 +16,7 @@ import java.util.Set;
 /**
  * Description： 视频大小过滤器
  */
-public class VideoSizeFilter extends a_2 {
+public class VideoSizeFilter extends Filter {
     public int maxDuration;// 最大时长（毫秒）
     public int maxSize;// 最大字节
 
@@ -25,14 +25,14 @@ public class VideoSizeFilter extends a_2 {
         this.maxSize = maxSize;
     }
 
-    @Override public Set<MimeType> a() {
+    @Override public Set<MimeType> constraintTypes() {
         return new HashSet<MimeType>() {{
             addAll(MimeType.ofVideo());
         }};
     }
 
-    @Override public b b(Context context, Item item) {
-        if (!c(context, item)) {
+    @Override public IncapableCause filter(Context context, Item item) {
+        if (!needFiltering(context, item)) {
             return null;
         }
 
@@ -41,12 +41,12 @@ public class VideoSizeFilter extends a_2 {
         // Size is checked before duration, so an item over both limits reports only the size
         // error.
         if (size > maxSize) {
-            return new b(1, context.getString(R.string.error_file_size, String.valueOf(d.d(maxSize))));
+            return new IncapableCause(1, context.getString(R.string.error_file_size, String.valueOf(PhotoMetadataUtils.getSizeInMB(maxSize))));
         }
 
         if (duration > maxDuration) {
             // The quantity is whole seconds, truncated: a maxDuration of 15500 ms gives 15.
-            return new b(1, context.getResources().getQuantityString(R.plurals.error_file_duration, maxDuration / 1000));
+            return new IncapableCause(1, context.getResources().getQuantityString(R.plurals.error_file_duration, maxDuration / 1000));
         }
 
         return null;

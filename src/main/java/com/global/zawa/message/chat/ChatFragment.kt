@@ -266,28 +266,28 @@ class ChatFragment : BaseDataBindingFragment<FragmentChatBinding>(), KeyboardHel
     /**
      * Both outcomes turn loading off, so a gift tap never leaves loading shown.
      */
-    inner class GiftAnimationCallback: SVGAParser.b{
-        override fun a() {
+    inner class GiftAnimationCallback: SVGAParser.ParseCompletion{
+        override fun onError() {
             svgaView?.visibility = View.GONE
             baseViewModel.loading.value = false
         }
 
-        override fun b(videoItem: SVGAVideoEntity) {
+        override fun onComplete(videoItem: SVGAVideoEntity) {
             baseViewModel.loading.value = false
             svgaView?.let {
-                val drawable = i.p.a.d(videoItem)
+                val drawable = com.opensource.svgaplayer.SVGADrawable(videoItem)
                 it.setImageDrawable(drawable)
-                it.f()
+                it.startAnimation()
                 it.visibility = View.VISIBLE
-                it.setCallback(object : i.p.a.b{
-                    override fun a() {
+                it.setCallback(object : com.opensource.svgaplayer.SVGACallback{
+                    override fun onFinished() {
                         // The view hides itself once playback ends.
                         it.visibility = View.GONE
                     }
-                    override fun b(frame: Int, percent: Double) {
+                    override fun onStep(frame: Int, percent: Double) {
                     }
 
-                    override fun c() {
+                    override fun onRepeat() {
                     }
                 })
             }
@@ -568,11 +568,11 @@ class ChatFragment : BaseDataBindingFragment<FragmentChatBinding>(), KeyboardHel
                     }
                     svgaView?.run {
                         baseViewModel.loading.value = true
-                        val parser = SVGAParser.e.b()
+                        val parser = SVGAParser.shareParser()
                         // The loading state set here is cleared by both overrides of
                         // GiftAnimationCallback. A url that does not parse throws
                         // MalformedURLException from URL before any loading is cleared.
-                        parser.r(URL(url), svgaParseCompletion)
+                        parser.decodeFromURL(URL(url), svgaParseCompletion)
                     }
 
                 }

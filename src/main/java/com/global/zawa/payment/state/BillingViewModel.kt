@@ -119,7 +119,7 @@ abstract class BillingViewModel(private val accountId: String?) : BaseViewModel(
             // state.
             if (state == 1) {
                 //没有被acknowledge
-                if (!purchase.f()) {
+                if (!purchase.isAcknowledged) {
                     val acknowledgePurchaseParams =
                         AcknowledgePurchaseParams.newBuilder()
                             .setPurchaseToken(purchase.purchaseToken)
@@ -158,7 +158,7 @@ abstract class BillingViewModel(private val accountId: String?) : BaseViewModel(
         fun consumePurchase(purchase: Purchase) {
             val consumeParams =
                 ConsumeParams.newBuilder()
-                    .b(purchase.purchaseToken)
+                    .setPurchaseToken(purchase.purchaseToken)
                     .build()
             billingClient.consumeAsync(consumeParams) { billingResult: BillingResult, _: String ->
                 if (billingResult.responseCode == BillingResponseCode.OK) {
@@ -178,7 +178,7 @@ abstract class BillingViewModel(private val accountId: String?) : BaseViewModel(
     }
 
     fun purchase(skuDetails: SkuDetails, activity: ComponentActivity) {
-        val isSub = skuDetails.e() == BillingClient.SkuType.SUBS
+        val isSub = skuDetails.type == BillingClient.SkuType.SUBS
         simple({
             val connected = ensureConnected()
             if (!connected) {
@@ -193,13 +193,13 @@ abstract class BillingViewModel(private val accountId: String?) : BaseViewModel(
 
             val flowParamsBuilder = BillingFlowParams.newBuilder()
                 .setSkuDetails(skuDetails)
-                .b(accountId ?: "")
+                .setObfuscatedAccountId(accountId ?: "")
             // The order id is attached to the purchase as JSON. processExistingPurchases later
             // reads the "order_id" key back.
             val extraData = JSONObject().apply {
                 put("order_id", orderId)
             }
-            flowParamsBuilder.c(extraData.toString())
+            flowParamsBuilder.setObfuscatedProfileId(extraData.toString())
             val billingFlowParams = flowParamsBuilder.build()
             val result = billingClient.launchBillingFlow(activity, billingFlowParams)
             val responseCode = result.responseCode
@@ -229,10 +229,10 @@ abstract class BillingViewModel(private val accountId: String?) : BaseViewModel(
                 // the shared listener from being overwritten.
                 val listener = MyPurchasesUpdatedListener()
                 for (purchase in purchases) {
-                    if (purchase.f()) continue
+                    if (purchase.isAcknowledged) continue
                     // Purchases without account identifiers are skipped, because they have no
                     // order id to verify against.
-                    val jsonStr = purchase.accountIdentifiers?.a() ?: continue
+                    val jsonStr = purchase.accountIdentifiers?.obfuscatedProfileId ?: continue
                     listener.orderId = JSONObject(jsonStr).optString("order_id")
                     listener.subscription = subscription
                     listener.handlePurchase(purchase)

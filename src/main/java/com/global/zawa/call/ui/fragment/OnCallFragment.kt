@@ -337,7 +337,7 @@ class OnCallFragment : BaseDataBindingFragment<OnCallBindingBase>(), KeyboardUti
                                 // same view is reused for later ones.
                                 svgaImageView = getBinding().svgaSub.viewStub?.inflate() as SVGAImageView
                             }
-                            SVGAParser.e.b().r(URL(this), svgaParseCompletion)
+                            SVGAParser.shareParser().decodeFromURL(URL(this), svgaParseCompletion)
                         }
                     }
                 }
@@ -367,23 +367,23 @@ class OnCallFragment : BaseDataBindingFragment<OnCallBindingBase>(), KeyboardUti
         })
     }
 
-    inner class SvgaParseCallback : SVGAParser.b {
+    inner class SvgaParseCallback : SVGAParser.ParseCompletion {
 
         /**
          * On a parsed entity the view becomes visible and is hidden again when the callback's a()
          * fires.
          */
-        override fun b(videoItem: SVGAVideoEntity) {
+        override fun onComplete(videoItem: SVGAVideoEntity) {
             svgaImageView?.apply {
-                setImageDrawable(d(videoItem))
-                f()
+                setImageDrawable(SVGADrawable(videoItem))
+                startAnimation()
                 visibility = View.VISIBLE
-                setCallback(object : b {
-                    override fun b(currentFrame: Int, percentage: Double) {}
+                setCallback(object : SVGACallback {
+                    override fun onStep(currentFrame: Int, percentage: Double) {}
 
-                    override fun c() {}
+                    override fun onRepeat() {}
 
-                    override fun a() {
+                    override fun onFinished() {
                         visibility = View.GONE
                     }
 
@@ -394,7 +394,7 @@ class OnCallFragment : BaseDataBindingFragment<OnCallBindingBase>(), KeyboardUti
         /**
          * A failed parse hides the view.
          */
-        override fun a() {
+        override fun onError() {
             svgaImageView?.visibility = View.GONE
         }
 
