@@ -97,9 +97,9 @@ class MainFragment : BaseDataBindingFragment<MainBinding>() {
 
     private fun setupBottomNav() {
         getBinding().navigationBar.run {
-            u(3)
-            s(1)
-            t(R.color.navigation_bar_bg)
+            setMode(3)
+            setBackgroundStyle(1)
+            setBarBackgroundColor(R.color.navigation_bar_bg)
 
             // 直接使用 MainViewModel 中准备好的数据
             val tabs = mainViewModel.buildTabItems()
@@ -111,11 +111,11 @@ class MainFragment : BaseDataBindingFragment<MainBinding>() {
                 if (android.text.TextUtils.equals(tabData.tabName, "Message")) {
                     item.setBadge(numberBadge)
                 }
-                e(item)
+                addItem(item)
             }
-            j()
-            v(object : BottomNavigationBar.d() {
-                override fun b(index: Int) {
+            initialise()
+            setTabSelectedListener(object : BottomNavigationBar.SimpleOnTabSelectedListener() {
+                override fun onTabSelected(index: Int) {
                     switchTab(index)
                 }
             })
@@ -258,7 +258,7 @@ class MainFragment : BaseDataBindingFragment<MainBinding>() {
         // On reset, the bar selects the tab index returned by findMessageTabIndex.
         mainViewModel.resetSignal.observeEvent(this) { reset ->
             if (reset) {
-                getBinding().navigationBar.n(
+                getBinding().navigationBar.selectTab(
                     mainViewModel.findMessageTabIndex()
                 )
             }

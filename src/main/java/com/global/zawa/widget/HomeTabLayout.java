@@ -57,10 +57,10 @@ public final class HomeTabLayout extends HorizontalScrollView implements View.On
 
     public final void setupWithViewPager(@NonNull ViewPager2 viewPager) {
         this.viewPager = viewPager;
-        viewPager.g(this.pageListener);
+        viewPager.registerOnPageChangeCallback(this.pageListener);
         // Tabs added before the pager was attached start with the first tab selected.
         if (!tabs.isEmpty() && selectedTab == null) {
-            pageListener.c(0);
+            pageListener.onPageSelected(0);
         }
     }
 
@@ -85,7 +85,7 @@ public final class HomeTabLayout extends HorizontalScrollView implements View.On
         view.setOnClickListener(this);
         // The first tab added after the pager is attached becomes the selected one.
         if (viewPager != null && selectedTab == null) {
-            pageListener.c(0);
+            pageListener.onPageSelected(0);
         }
     }
 
@@ -100,7 +100,7 @@ public final class HomeTabLayout extends HorizontalScrollView implements View.On
             return;
         }
         if (viewPager != null) {
-            viewPager.j(tabs.indexOf(v), false);
+            viewPager.setCurrentItem(tabs.indexOf(v), false);
         }
     }
 
@@ -109,7 +109,7 @@ public final class HomeTabLayout extends HorizontalScrollView implements View.On
         super.onDetachedFromWindow();
         // Passes the same pageListener instance that setupWithViewPager handed over.
         if (viewPager != null) {
-            viewPager.n(this.pageListener);
+            viewPager.unregisterOnPageChangeCallback(this.pageListener);
         }
     }
 
@@ -120,7 +120,7 @@ public final class HomeTabLayout extends HorizontalScrollView implements View.On
          * the listener is not told twice.
          */
         @Override
-        public void c(int position) {
+        public void onPageSelected(int position) {
             View view = tabs.get(position);
             if (view.equals(selectedTab)) return;
             TabSelectionListener tabListener = HomeTabLayout.this.tabListener;
