@@ -11,7 +11,7 @@ import java.util.TreeSet;
  */
 public class SizeMap {
 
-    public final g.f.a_2<AspectRatio, SortedSet<CameraSize>> sizesByRatio = new g.f.a_2<>();
+    public final androidx.collection.ArrayMap<AspectRatio, SortedSet<CameraSize>> sizesByRatio = new androidx.collection.ArrayMap<>();
 
     // Adds the size to the group of its aspect ratio; returns false if it is already there
     public boolean add(CameraSize size) {

@@ -43,9 +43,9 @@ public final class ChatMessageAdapter extends BasePagingDataAdapter<MessageItem,
      * handled below.
      */
     @Override
-    public int T(int i) {
+    public int getItemViewType(int i) {
         int result= CommonChatViewHolder.FACTORY.getLayoutRes();
-        MessageItem item=N(i);
+        MessageItem item=getItem(i);
         if(item!=null){
             boolean isOutgoing = MessageHelper.isOutgoing(item.getImMessage());
             MsgTypeEnum msgType = item.getImMessage().getMsgType();
@@ -110,7 +110,7 @@ public final class ChatMessageAdapter extends BasePagingDataAdapter<MessageItem,
      * left alone.
      */
     @Override
-    public void a0(RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder")
         ;
         if (holder instanceof BaseChatViewHolder) {
@@ -122,60 +122,60 @@ public final class ChatMessageAdapter extends BasePagingDataAdapter<MessageItem,
      * Full bind. A position of -1 binds nothing.
      */
     @Override
-    public void V(BaseChatViewHolder holder, int position) {
+    public void onBindViewHolder(BaseChatViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder")
         ;
 
         if (position == -1) {
             return;
         }
-        int resLayout = holder.q();
+        int resLayout = holder.getItemViewType();
         // Each case casts to the holder class that X creates for the same layout id. Adding a
         // layout means updating T, X and both bind methods together, or the cast throws
         // ClassCastException. An unknown id leaves the holder unbound.
         switch (resLayout) {
 
             case R.layout.item_chat_me_call:
-                ((CallMessageViewHolder)holder).bind(N(position));
+                ((CallMessageViewHolder)holder).bind(getItem(position));
                 break;
             case R.layout.item_chat_me_gift:
-                ((GiftChatViewHolder)holder).bind(N(position));
+                ((GiftChatViewHolder)holder).bind(getItem(position));
                 break;
             case R.layout.item_chat_me_image:
-                ((ImageChatViewHolder)holder).bind(N(position));
+                ((ImageChatViewHolder)holder).bind(getItem(position));
                 break;
             case R.layout.item_chat_me_qa:
-                ((QaChatViewHolder)holder).bind(N(position));
+                ((QaChatViewHolder)holder).bind(getItem(position));
                 break;
             case R.layout.item_chat_me_text:
-                (( TextMessageViewHolder)holder).bind(N(position));
+                (( TextMessageViewHolder)holder).bind(getItem(position));
                 break;
             case R.layout.item_chat_me_audio:
-                (( AudioChatViewHolder)holder).bind(N(position));
+                (( AudioChatViewHolder)holder).bind(getItem(position));
                 break;
             case R.layout.item_chat_other_audio:
-                (( AudioChatViewHolder)holder).bind(N(position));
+                (( AudioChatViewHolder)holder).bind(getItem(position));
                 break;
             case R.layout.item_chat_other_call:
-                ((CallMessageViewHolder)holder).bind(N(position));
+                ((CallMessageViewHolder)holder).bind(getItem(position));
                 break;
             case R.layout.item_chat_other_gift:
-                ((GiftChatViewHolder)holder).bind(N(position));
+                ((GiftChatViewHolder)holder).bind(getItem(position));
                 break;
             case R.layout.item_chat_other_image:
-                ((ImageChatViewHolder)holder).bind(N(position));
+                ((ImageChatViewHolder)holder).bind(getItem(position));
                 break;
             case R.layout.item_chat_other_qa:
-                ((QaChatViewHolder)holder).bind(N(position));
+                ((QaChatViewHolder)holder).bind(getItem(position));
                 break;
             case R.layout.item_chat_other_text:
-                ((TextMessageViewHolder)holder).bind(N(position));
+                ((TextMessageViewHolder)holder).bind(getItem(position));
                 break;
             case R.layout.layout_im_card:
-                ((IMCardViewHolder)holder).bind(N(position));
+                ((IMCardViewHolder)holder).bind(getItem(position));
                 break;
             case R.layout.item_chat_common:
-                ((CommonChatViewHolder)holder).bind(N(position));
+                ((CommonChatViewHolder)holder).bind(getItem(position));
                 break;
             default:
                 break;
@@ -187,7 +187,7 @@ public final class ChatMessageAdapter extends BasePagingDataAdapter<MessageItem,
      * refresh. Any other payload does nothing here.
      */
     @Override
-    public void W(BaseChatViewHolder holder, int position, List<Object> list) {
+    public void onBindViewHolder(BaseChatViewHolder holder, int position, List<Object> list) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(list, "payloads");
         if (position == -1) {
@@ -195,7 +195,7 @@ public final class ChatMessageAdapter extends BasePagingDataAdapter<MessageItem,
         }
         Object payload=list.get(0);
         if(payload instanceof MessageItem){
-            int resLayout=holder.q();
+            int resLayout=holder.getItemViewType();
             switch (resLayout){
 
                 case R.layout.item_chat_me_call :
@@ -255,7 +255,7 @@ public final class ChatMessageAdapter extends BasePagingDataAdapter<MessageItem,
      * called later do not reach holders that already exist.
      */
     @Override
-    public BaseChatViewHolder X(ViewGroup parent, int resLayout) {
+    public BaseChatViewHolder onCreateViewHolder(ViewGroup parent, int resLayout) {
         Intrinsics.checkNotNullParameter(parent, "parent")
         ;
         BaseChatViewHolder holder;

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * 动态创建实现类
  */
-public class DataBinderMapperImpl extends d {
+public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray layoutIds;
 
     static {
@@ -29,13 +29,13 @@ public class DataBinderMapperImpl extends d {
     public DataBinderMapperImpl() {
     }
 
-    public List<d> a() {
+    public List<DataBinderMapper> collectDependencies() {
         ArrayList dependencies = new ArrayList(1);
         dependencies.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return dependencies;
     }
 
-    public ViewDataBinding b(e_2 component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // Unknown layouts give 0 and fall through to null.
         int localizedLayoutId = layoutIds.get(layoutId);
         if (localizedLayoutId > 0) {
@@ -58,7 +58,7 @@ public class DataBinderMapperImpl extends d {
         return null;
     }
 
-    public ViewDataBinding c(e_2 component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // Multi-root layouts are never bound here: a known layout only has its first view's tag
         // checked, and then null is returned.
         if (views != null && views.length != 0) {
