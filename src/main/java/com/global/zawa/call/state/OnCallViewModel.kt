@@ -54,7 +54,7 @@ class OnCallViewModel(
     private val balanceExhausted = MutableLiveData<Boolean>()
 
     // 通话结束
-    private val callFinished = u(false)
+    private val callFinished = MutableLiveData(false)
 
     // rtm消息
     private val messages = LiveEvent<RTMMsg>()

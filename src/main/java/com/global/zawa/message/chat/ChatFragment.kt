@@ -598,12 +598,12 @@ class ChatFragment : BaseDataBindingFragment<FragmentChatBinding>(), KeyboardHel
 
         imMessageViewModel.pagedList.observe(owner, Observer { pagedList ->
             if (!imMessageViewModel.restoring.compareAndSet(true,false)){
-                chatAdapter.R(lifecycle, pagedList)
+                chatAdapter.submitData(lifecycle, pagedList)
             }
         })
 
         imMessageViewModel.itemUpdates.observe(owner, Observer { item ->
-            chatAdapter.q(item.position, item)
+            chatAdapter.notifyItemChanged(item.position, item)
         })
 
         imMessageViewModel.messageSourceEvents.observeEvent(this, Observer { message ->

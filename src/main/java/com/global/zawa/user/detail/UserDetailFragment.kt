@@ -58,12 +58,12 @@ class UserDetailFragment(): BaseDataBindingFragment<UserDetailFragmentBinding>()
         val root = stub.inflate() ?: return
 
         // anchor the content to the inflated ad layout
-        (binding.rvPhoto.layoutParams as ConstraintLayout.LayoutParams).j = R.id.detail_ad_layout
-        (binding.rvVideo.layoutParams as ConstraintLayout.LayoutParams).j = R.id.detail_ad_layout
+        (binding.rvPhoto.layoutParams as ConstraintLayout.LayoutParams).bottomToTop = R.id.detail_ad_layout
+        (binding.rvVideo.layoutParams as ConstraintLayout.LayoutParams).bottomToTop = R.id.detail_ad_layout
         val chatParams = binding.tvChatB.layoutParams as ConstraintLayout.LayoutParams
-        chatParams.j = R.id.detail_ad_layout
-        chatParams.k = -1
-        (binding.noContent.layoutParams as ConstraintLayout.LayoutParams).j = R.id.detail_ad_layout
+        chatParams.bottomToTop = R.id.detail_ad_layout
+        chatParams.bottomToBottom = -1
+        (binding.noContent.layoutParams as ConstraintLayout.LayoutParams).bottomToTop = R.id.detail_ad_layout
 
         val adView = NativeAdLayoutBinding.inflate(LayoutInflater.from(requireContext()), null, false)
         adView.adTitle.text = pre.adInfo.title
