@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.google.gson.Gson;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -50,7 +50,7 @@ public final class PaymentViewModel2 extends ViewModel implements JsBridge {
                     break;
             }
         }
-        return StringsKt__StringsKt.H(url, "?", false, 2, null) ? url + "&lang=" + countryCode : url + "?lang=" + countryCode;
+        return StringsKt.contains$default(url, "?", false, 2, null) ? url + "&lang=" + countryCode : url + "?lang=" + countryCode;
     }
 
     public final JSONObject parseJson(String dataStr) {

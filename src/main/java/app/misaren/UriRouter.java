@@ -10,7 +10,7 @@ import app.core.AppContextHolder;
 
 import com.kisskiss.tagged.R;
 
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,8 +46,8 @@ public final class UriRouter {
         String path2 = uri.getPath();
         if (path2 != null) {
             // the intent action is the last path segment
-            if (StringsKt__StringsKt.Y(path2, "/", 0, false, 6, null) != -1) {
-                String substring = path2.substring(StringsKt__StringsKt.Y(path2, "/", 0, false, 6, null) + 1);
+            if (StringsKt.lastIndexOf$default(path2, "/", 0, false, 6, null) != -1) {
+                String substring = path2.substring(StringsKt.lastIndexOf$default(path2, "/", 0, false, 6, null) + 1);
                 Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String).substring(startIndex)");
                 return substring;
             }

@@ -58,7 +58,7 @@ class NearbyAdapter: BasePagingDataAdapter<UserInfo, RecyclerView.ViewHolder>(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (position != RecyclerView.NO_POSITION) {
-            when (holder.q()) {
+            when (holder.itemViewType) {
                 TYPE_USER -> (holder as NearbyUserHolder).bind(N(position) as UserInfo)
                 // Ad rows are still UserInfo entries in the paged list, with the ad carried in
                 // extData.

@@ -136,7 +136,7 @@ public final class GreetingDialog extends BaseDialog<GreetingDialog.Builder> {
             // The column count 3 must match the divisor 3 in the decoration, or the gaps land on
             // the wrong rows.
             rvAvatar.setLayoutManager(new GridLayoutManager(context1, 3));
-            dialogBinding.rvAvatar.h(decoration);
+            dialogBinding.rvAvatar.addItemDecoration(decoration);
             dialogBinding = this.binding;
             if (dialogBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -88,7 +88,7 @@ public final class FacebookLogin {
         // Ends any current session first, so each call starts a fresh sign-in instead of reusing
         // the previous token.
         this.loginManager.logOut();
-        this.loginManager.m(fragment, this.permissions);
+        this.loginManager.logInWithReadPermissions(fragment, this.permissions);
     }
 
     public final void fetchUserInfo(AccessToken accessToken) {
@@ -130,7 +130,7 @@ public final class FacebookLogin {
         parameters.putString("fields", "id,name,link,gender,birthday,email,picture,locale,updated_time,timezone,age_range,first_name,last_name");
         Intrinsics.checkNotNullExpressionValue(request, "request");
         request.setParameters(parameters);
-        request.i();
+        request.executeAsync();
     }
 
     public final void setListener(FacebookLogin.FacebookListener facebookListener) {

@@ -103,7 +103,7 @@ public abstract class GalleryAdapter<T> extends Adapter<ViewHolder> {
 	public final void onBindViewHolder(ViewHolder holder, int position) {
 		Intrinsics.checkNotNullParameter(holder, "holder");
 		// The add tile has nothing to bind.
-		if (position != -1 && holder.q() == this.viewTypeImage) {
+		if (position != -1 && holder.getItemViewType() == this.viewTypeImage) {
 			((ImageViewHolder) holder).bind(this.getItems().get(position));
 		}
 	}

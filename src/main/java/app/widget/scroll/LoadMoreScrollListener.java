@@ -39,8 +39,8 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-            int orientation = linearLayoutManager.m2();
-            boolean reverseLayout = linearLayoutManager.n2();
+            int orientation = linearLayoutManager.getOrientation();
+            boolean reverseLayout = linearLayoutManager.getReverseLayout();
             if (orientation == RecyclerView.VERTICAL) {
                 if (scrollingUp && reverseLayout || scrollingDown && !reverseLayout) {
                     loadMoreLinear(linearLayoutManager);
@@ -52,13 +52,13 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
             }
         } else if (layoutManager instanceof GridLayoutManager){
             GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-            boolean reverseLayout = gridLayoutManager.n2();
+            boolean reverseLayout = gridLayoutManager.getReverseLayout();
             if (scrollingUp && reverseLayout || scrollingDown && !reverseLayout) {
                 loadMoreGrid(gridLayoutManager);
             }
         } else if (layoutManager instanceof StaggeredGridLayoutManager){
             StaggeredGridLayoutManager staggeredLayoutManager = (StaggeredGridLayoutManager) layoutManager;
-            boolean reverseLayout = staggeredLayoutManager.r2();
+            boolean reverseLayout = staggeredLayoutManager.getReverseLayout();
             if (scrollingUp && reverseLayout || scrollingDown && !reverseLayout) {
                 loadMoreStaggered(staggeredLayoutManager);
             }
@@ -86,7 +86,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
      * @param gridLayoutManager (GridLayoutManager) 网格布局管理器
      */
     public final void loadMoreGrid(GridLayoutManager gridLayoutManager) {
-        if (gridLayoutManager.b2() >= gridLayoutManager.Y() - gridLayoutManager.V2()) {
+        if (gridLayoutManager.findLastVisibleItemPosition() >= gridLayoutManager.getItemCount() - gridLayoutManager.getSpanCount()) {
             if (loadMoreListener != null)
                 loadMoreListener.onLoadMore();
         }
@@ -105,7 +105,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
      * @param linearLayoutManager (LinearLayoutManager) 线性布局管理器
      */
     public final void loadMoreLinear(LinearLayoutManager linearLayoutManager) {
-        if (linearLayoutManager.b2() >= linearLayoutManager.Y() - visibleThreshold) {
+        if (linearLayoutManager.findLastVisibleItemPosition() >= linearLayoutManager.getItemCount() - visibleThreshold) {
             if (loadMoreListener != null)
                 loadMoreListener.onLoadMore();
         }
@@ -116,12 +116,12 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
      * @param staggeredLayoutManager (StaggeredGridLayoutManager) 流式网格布局管理器
      */
     public final void loadMoreStaggered(StaggeredGridLayoutManager staggeredLayoutManager) {
-        int spanCount = staggeredLayoutManager.s2();
+        int spanCount = staggeredLayoutManager.getSpanCount();
         int[] lastVisibles = new int[spanCount];
-        staggeredLayoutManager.h2(lastVisibles);
+        staggeredLayoutManager.findLastVisibleItemPositions(lastVisibles);
 
         for (int i = 0; i < spanCount; i++) {
-            if (lastVisibles[i] >= staggeredLayoutManager.Y() - spanCount * 2) {
+            if (lastVisibles[i] >= staggeredLayoutManager.getItemCount() - spanCount * 2) {
                 if (loadMoreListener != null)
                     loadMoreListener.onLoadMore();
             }

@@ -105,7 +105,7 @@ public final class ProfilePhotoFragment extends BaseDataBindingFragment<ProfileP
             public final void onChanged(Boolean it) {
                 // Loading is hidden on any report result, so a false value does not leave the
                 // spinner showing.
-                splashModel.getShowLoading().n(false);
+                splashModel.getShowLoading().setValue(false);
                 if (it) {
                     // On success the flow moves to the main activity and the login activity is
                     // finished, so Back does not return to sign-up.
@@ -135,7 +135,7 @@ public final class ProfilePhotoFragment extends BaseDataBindingFragment<ProfileP
         baseViewModel.getLoadingState().observeEvent(this, new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean it) {
-                splashModel.getShowLoading().n(it);
+                splashModel.getShowLoading().setValue(it);
             }
         });
 
