@@ -211,7 +211,7 @@ public final class CallInFragment extends BaseDataBindingFragment<CallInBindingB
         // A true value moves to the accepted-call screen. False is ignored.
         videoCallViewModel.getEndCallData().observeEvent(this, new Observer<Boolean>() {
             @Override
-            public final void d(Boolean it) {
+            public final void onChanged(Boolean it) {
                 //接通聊天
                 if (it) {
                     FragmentNavKt.navigateSafely(CallInFragment.this, R.id.action_call_in_accept);
@@ -240,7 +240,7 @@ public final class CallInFragment extends BaseDataBindingFragment<CallInBindingB
 
         videoCallViewModel.getAcceptResultData().observeEvent(this, new Observer<Integer>() {
                     @Override
-                    public void d(Integer code) {
+                    public void onChanged(Integer code) {
                         if (code == null) {
                             return;
                         }

@@ -119,7 +119,7 @@ public final class CallOutFragment extends BaseDataBindingFragment<CallOutBindin
 
         videoCallViewModel.getConnectedData().observeEvent(CallOutFragment.this, new Observer<Boolean>() {
             @Override
-            public final void d(Boolean response) {
+            public final void onChanged(Boolean response) {
                 LogUtils.log("rtm", "remoteRefusedLiveData observe " + response);
 
                 // A true value cancels the outgoing call the same way as pressing back.
@@ -134,7 +134,7 @@ public final class CallOutFragment extends BaseDataBindingFragment<CallOutBindin
 
         videoCallViewModel.getRejectData().observeEvent(this, new Observer<Boolean>() {
             @Override
-            public final void d(Boolean it) {
+            public final void onChanged(Boolean it) {
                 if (it) {
                     // The timeout stops once the screen has moved on, so it cannot cancel the call
                     // afterwards.
@@ -158,7 +158,7 @@ public final class CallOutFragment extends BaseDataBindingFragment<CallOutBindin
         // This is bound to the view lifecycle, so the observer is dropped in onDestroyView.
         onCallViewModel.getCallFinishedLiveData().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
-            public final void d(Boolean it) {
+            public final void onChanged(Boolean it) {
                 if (it) {
                     requireActivity().finish();
                 }
@@ -166,7 +166,7 @@ public final class CallOutFragment extends BaseDataBindingFragment<CallOutBindin
         });
         videoCallViewModel.getHangupData().observeEvent(this, new Observer<Boolean>() {
             @Override
-            public final void d(Boolean it) {
+            public final void onChanged(Boolean it) {
                 if (it) {
                     // This only changes the text. The 40 s timeout keeps running and still ends
                     // the call.
