@@ -14,7 +14,7 @@ import app.ui.HomePresenter;
 import com.global.zawa.home.HomeViewModel;
 
 public class HomeSearchItemBinding extends HomeSearchBinding implements BindingClickListener.ClickHandler {
-  public static final ViewDataBinding.g_2 sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds = null;
 

@@ -12,7 +12,7 @@ import com.kisskiss.tagged.R;
 
 public class PaymentMethodItemBindingImpl extends PaymentMethodItemBinding {
 
-    public static final ViewDataBinding.g_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
