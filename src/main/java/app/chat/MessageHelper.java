@@ -92,7 +92,7 @@ public final class MessageHelper {
         NimUserInfo userInfo = NIMClient.getService(UserService.class).getUserInfo(account);
         if (userInfo != null) {
             Result.Companion companion = Result.Companion;
-            safeContinuation.resumeWith(Result.constructor_impl(userInfo));
+            safeContinuation.resumeWith(userInfo);
         } else {
             ArrayList arrayList = new ArrayList(1);
             arrayList.add(account);
@@ -108,10 +108,10 @@ public final class MessageHelper {
                         Object info = result.get(0);
                         Intrinsics.checkNotNull(info);
                         Result.Companion companion = Result.Companion;
-                        safeContinuation.resumeWith(Result.constructor_impl(info));
+                        safeContinuation.resumeWith(info);
                     } else {
                         Result.Companion companion = Result.Companion;
-                        safeContinuation.resumeWith(Result.constructor_impl(null));
+                        safeContinuation.resumeWith(null);
                     }
                 }
             });

@@ -36,7 +36,7 @@ public class DebugInfoBindingImpl extends DebugInfoBinding {
             );
         this.scrollView = (ScrollView) bindings[0];
         this.scrollView.setTag(null);
-        S(root);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -48,7 +48,7 @@ public class HomeSearchItemBinding extends HomeSearchBinding implements BindingC
     this.mboundView1.setTag(null);
     this.mboundView2 = (ImageView) bindings[2] ;
     this.mboundView2.setTag(null);
-    S(root);
+    setRootTag(root);
     // listeners
     this.mCallback2 = new BindingClickListener(this, 2);
     this.mCallback1 = new BindingClickListener(this, 1);
@@ -118,7 +118,7 @@ public class HomeSearchItemBinding extends HomeSearchBinding implements BindingC
             viewModelTitle = viewModel.getTitle();
         }
         // observe viewModel.title as local field 0
-        W(0, viewModelTitle);
+        updateRegistration(0, viewModelTitle);
 
         if (viewModelTitle != null) {
             // read viewModel.title.get()

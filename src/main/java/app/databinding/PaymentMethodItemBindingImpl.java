@@ -37,7 +37,7 @@ public class PaymentMethodItemBindingImpl extends PaymentMethodItemBinding {
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        S(root);
+        setRootTag(root);
         invalidateAll();
     }
 

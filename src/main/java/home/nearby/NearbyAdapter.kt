@@ -32,7 +32,7 @@ class NearbyAdapter: BasePagingDataAdapter<UserInfo, RecyclerView.ViewHolder>(
     private val TYPE_AD = 1
 
     override fun getItemViewType(position: Int): Int {
-        val item = N(position)
+        val item = getItem(position)
         // A row is an ad when its item's extData holds a CachedNativeAd; a null item falls back to
         // the user layout.
         return if (item?.extData is CachedNativeAd) TYPE_AD else TYPE_USER
@@ -59,10 +59,10 @@ class NearbyAdapter: BasePagingDataAdapter<UserInfo, RecyclerView.ViewHolder>(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (position != RecyclerView.NO_POSITION) {
             when (holder.itemViewType) {
-                TYPE_USER -> (holder as NearbyUserHolder).bind(N(position) as UserInfo)
+                TYPE_USER -> (holder as NearbyUserHolder).bind(getItem(position) as UserInfo)
                 // Ad rows are still UserInfo entries in the paged list, with the ad carried in
                 // extData.
-                TYPE_AD -> (holder as NearbyAdHolder).bind((N(position) as UserInfo).extData as CachedNativeAd)
+                TYPE_AD -> (holder as NearbyAdHolder).bind((getItem(position) as UserInfo).extData as CachedNativeAd)
             }
         }
     }

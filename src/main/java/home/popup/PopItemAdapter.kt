@@ -51,12 +51,12 @@ class PopItemAdapter : BasePagingDataAdapter<UserInfo, PopItemAdapter.PopItemHol
     fun getUserAt(index: Int): UserInfo? {
         // Out-of-range indices return null instead of throwing.
         if (index < 0 || index >= itemCount) return null
-        return N(index)
+        return getItem(index)
     }
 
     override fun onBindViewHolder(holder: PopItemHolder, position: Int) {
         if (position != RecyclerView.NO_POSITION) {
-            holder.bind(N(position) as UserInfo)
+            holder.bind(getItem(position) as UserInfo)
         }
     }
 

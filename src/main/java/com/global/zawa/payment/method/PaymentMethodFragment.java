@@ -97,7 +97,7 @@ public final class PaymentMethodFragment extends BottomSheetDialogFragment {
       super.onViewCreated(view, savedInstanceState);
       // Without a loaded payment list, this returns before the adapter and observers are set up.
       if (paymentViewModel.getPaymentList().getValue() == null) {
-         n0();
+         dismiss();
          return;
       }
       paymentMethodViewModel.selectDefaultMethod(paymentViewModel.getPaymentList().getValue());
@@ -113,9 +113,9 @@ public final class PaymentMethodFragment extends BottomSheetDialogFragment {
          }
       });
       paymentViewModel.getSubsLoading().observeEvent(
-         this, it -> { if (it) n0(); });
+         this, it -> { if (it) dismiss(); });
       paymentViewModel.getInAppLoading().observeEvent(
-         this, it -> { if (it) n0(); });
+         this, it -> { if (it) dismiss(); });
       paymentViewModel.getNativeOrderLiveData().observeEvent(this, it -> {
          // A null or empty order value means order creation failed. Any other value is the URL to
          // open.
