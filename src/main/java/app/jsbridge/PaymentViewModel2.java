@@ -50,7 +50,7 @@ public final class PaymentViewModel2 extends ViewModel implements JsBridge {
                     break;
             }
         }
-        return StringsKt.contains$default(url, "?", false, 2, null) ? url + "&lang=" + countryCode : url + "?lang=" + countryCode;
+        return StringsKt.contains(url, "?", false) ? url + "&lang=" + countryCode : url + "?lang=" + countryCode;
     }
 
     public final JSONObject parseJson(String dataStr) {

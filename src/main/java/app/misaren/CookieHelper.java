@@ -33,7 +33,7 @@ public final class CookieHelper {
     }
 
     public final void syncCookies() {
-        String domain = StringsKt.replace$default(AppConfigManager.Companion.getInstance().getHostRoot(), "*", "", false, 4, null);
+        String domain = StringsKt.replace(AppConfigManager.Companion.getInstance().getHostRoot(), "*", "", false);
         try {
             CookieSyncManager.createInstance(AppContextHolder.INSTANCE.getContext());
             CookieManager instance = CookieManager.getInstance();

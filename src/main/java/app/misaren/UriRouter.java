@@ -46,8 +46,8 @@ public final class UriRouter {
         String path2 = uri.getPath();
         if (path2 != null) {
             // the intent action is the last path segment
-            if (StringsKt.lastIndexOf$default(path2, "/", 0, false, 6, null) != -1) {
-                String substring = path2.substring(StringsKt.lastIndexOf$default(path2, "/", 0, false, 6, null) + 1);
+            if (StringsKt.lastIndexOf(path2, "/", StringsKt.getLastIndex(path2), false) != -1) {
+                String substring = path2.substring(StringsKt.lastIndexOf(path2, "/", StringsKt.getLastIndex(path2), false) + 1);
                 Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String).substring(startIndex)");
                 return substring;
             }

@@ -77,7 +77,7 @@ public final class GiftChatViewHolder extends BaseChatViewHolder {
         if (Intrinsics.areEqual(v, itemView)) {
             String str = giftUrl;
             if (str != null) {
-                if (StringsKt.startsWith$default(str, "http",false,2, null)) {
+                if (StringsKt.startsWith(str, "http",false)) {
                     OnGiftClickListener onGiftClickListener = listener;
                     if (onGiftClickListener == null) {
                         return;

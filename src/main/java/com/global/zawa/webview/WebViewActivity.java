@@ -161,7 +161,7 @@ public final class WebViewActivity extends BaseDataBindingActivity<ActivityWebvi
                         if (handleMailto(it)) {
                             return true;
                         }
-                        if (!StringsKt.startsWith$default(it, "http", false, 2, null)) {
+                        if (!StringsKt.startsWith(it, "http", false)) {
                             try {
                                 Intent intent = Intent.parseUri(it, Intent.URI_INTENT_SCHEME);
                                 intent.addCategory(Intent.CATEGORY_BROWSABLE);
@@ -205,7 +205,7 @@ public final class WebViewActivity extends BaseDataBindingActivity<ActivityWebvi
      * @return [true] 通过邮件处理
      */
     public final boolean handleMailto(String url) {
-        if (StringsKt.startsWith$default(url, "mailto:", false, 2, null)) {
+        if (StringsKt.startsWith(url, "mailto:", false)) {
             MailTo mt = MailTo.parse(url);
             Intent i = new Intent(Intent.ACTION_SEND);
             String[] strArr = new String[1];
