@@ -2,7 +2,7 @@ package app.chat;
 
 import android.text.TextUtils;
 
-import com.global.nimlib.R;
+import com.kisskiss.tagged.R;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;

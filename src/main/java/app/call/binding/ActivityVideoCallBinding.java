@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.global.zawa.call.R;
+import com.kisskiss.tagged.R;
 
 /**
  * Binds the video call layout. It declares no variables, so the dirty flag only marks the first

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.global.zawa.call.R;
+import com.kisskiss.tagged.R;
 
 /**
  * Row binding for a call chat message, inflated from layout_call_msg_item.

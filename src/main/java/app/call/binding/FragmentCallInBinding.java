@@ -13,7 +13,7 @@ import app.call.CallConstants;
 import app.call.listener.PositionClickListener;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.global.zawa.call.R;
+import com.kisskiss.tagged.R;
 import com.global.zawa.call.ui.fragment.CallInFragment;
 
 public class FragmentCallInBinding extends CallInBindingBase implements  PositionClickListener.ItemClickCallback{

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.global.zawa.call.R;
+import com.kisskiss.tagged.R;
 import com.global.zawa.call.gift.GiftData;
 
 /**

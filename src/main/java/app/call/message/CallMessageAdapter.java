@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.call.binding.CallMsgItemBinding;
 
-import com.global.zawa.call.R;
+import com.kisskiss.tagged.R;
 import com.global.zawa.call.data.RTMGiftMsg;
 import com.global.zawa.call.data.RTMMsg;
 import com.global.zawa.call.data.RTMTextMsg;

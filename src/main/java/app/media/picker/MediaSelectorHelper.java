@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import app.core.AppContextHolder;
 import app.base.lib.media.engine.PickerImageEngine;
-import com.global.baselib.R;
+import com.kisskiss.tagged.R;
 import com.global.baselib.matisse.selector.ImageSizeFilter;
 import com.global.baselib.matisse.selector.VideoSizeFilter;
 import com.zhihu.matisse.Matisse;

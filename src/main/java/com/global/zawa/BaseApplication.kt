@@ -16,7 +16,7 @@ import com.global.stat.StatEntity
 import com.global.stat.aliyun.StatReportReceiver
 import com.opensource.svgaplayer.SVGAParser
 import com.tencent.bugly.crashreport.CrashReport
-import com.netease.nimlib.R
+import com.kisskiss.tagged.R
 import com.kisskiss.tagged.R as AppR
 
 import app.ui.ext.ViewModelApplication

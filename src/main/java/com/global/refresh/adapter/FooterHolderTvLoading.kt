@@ -2,7 +2,7 @@ package com.global.refresh.adapter
 
 import android.view.View
 import android.widget.TextView
-import com.global.refresh.R
+import com.kisskiss.tagged.R
 
 /**
  * Invoking this looks the label up in the footer view on every call.

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.global.refresh.R
+import com.kisskiss.tagged.R
 import app.core.base.utils.AppContextHolder
 import app.core.base.utils.ToastUtils
 import app.core.refresh.RefreshState

@@ -20,7 +20,7 @@ import app.datepicker.OptionModel
 import i.h.e.network.EnvironmentNetworkApi
 import com.global.baselib.ui.binding.BaseDataBindingFragment
 import com.global.repository.ShareViewModel
-import com.global.zawa.R
+import com.kisskiss.tagged.R
 
 /**
  * The "mine" tab. It shows the user's info and setting rows, and shows a banner ad to users whose

@@ -2,7 +2,7 @@ package com.global.baselib.matisse.selector;
 
 import android.content.Context;
 
-import com.global.baselib.R;
+import com.kisskiss.tagged.R;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.internal.entity.Item;
 

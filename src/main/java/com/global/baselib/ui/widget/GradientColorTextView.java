@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.global.baselib.R;
+import com.kisskiss.tagged.R;
 
 /**
  * 文本渐变控件

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.global.nimlib.R
+import com.kisskiss.tagged.R
 
 import app.core.base.util.AppContextHolder
 import app.core.base.util.DensityUtils

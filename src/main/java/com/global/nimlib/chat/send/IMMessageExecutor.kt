@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.base.common.util.AppContextHolder
 import app.base.common.util.MediaResultParser
 import app.base.im.message.intercept.InterceptListener
-import com.global.nimlib.R
+import com.kisskiss.tagged.R
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.Observer
 import com.netease.nimlib.sdk.msg.MessageBuilder

@@ -7,7 +7,7 @@ import app.core.AppContextHolder
 import app.core.ToastUtils
 import i.h.e.user.session.UserSessionHelper
 import com.global.net.error.ExceptionHandler
-import com.global.repository.R
+import com.kisskiss.tagged.R
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

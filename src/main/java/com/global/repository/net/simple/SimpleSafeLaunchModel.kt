@@ -4,7 +4,7 @@ import app.core.AppContextHolder
 import app.core.LogUtils
 import app.core.ToastUtils
 import com.global.net.error.ExceptionHandler
-import com.global.repository.R
+import com.kisskiss.tagged.R
 import g.p.c0
 import g.p.d0
 import kotlinx.coroutines.CoroutineScope

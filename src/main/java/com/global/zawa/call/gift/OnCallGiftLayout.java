@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.global.zawa.call.R;
+import com.kisskiss.tagged.R;
 
 import app.shared.base.util.DensityUtils;
 import app.shared.call.module.gift.GiftAdapter;

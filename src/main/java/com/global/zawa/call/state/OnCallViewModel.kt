@@ -6,7 +6,7 @@ import com.global.repository.net.simple.simpleSafeLaunch
 import com.global.repository.net.simple.simpleSafeLaunchWithUI
 import com.global.repository.user.data.UserInfo
 import com.global.stat.StatEntity
-import com.global.zawa.call.R
+import com.kisskiss.tagged.R
 import com.global.zawa.call.RtmManager
 import com.global.zawa.call.data.RTMGiftMsg
 import com.global.zawa.call.data.RTMMsg

@@ -16,7 +16,7 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.global.baselib.ui.binding.BaseDataBindingActivity;
 import com.global.repository.ShareViewModel;
 import com.global.repository.user.data.UserInfo;
-import com.global.zawa.call.R;
+import com.kisskiss.tagged.R;
 import com.global.zawa.call.RtmManager;
 import com.global.zawa.call.VideoCallManager;
 import com.global.zawa.call.state.VideoCallViewModel;

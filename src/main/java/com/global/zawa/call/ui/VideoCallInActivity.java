@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.global.zawa.call.R;
+import com.kisskiss.tagged.R;
 import com.global.zawa.call.RtmManager;
 import com.global.zawa.call.VideoCallManager;
 

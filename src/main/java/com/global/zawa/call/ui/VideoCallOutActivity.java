@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.global.repository.user.data.UserInfo;
-import com.global.zawa.call.R;
+import com.kisskiss.tagged.R;
 import com.global.zawa.call.VideoCallManager;
 
 import g.p.Observer;

@@ -10,9 +10,9 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.global.baselib.ui.binding.BaseDataBindingFragment
 import com.global.repository.ShareViewModel
 import com.global.zawa.MainActivity
-import com.global.zawa.R.id.iv_img
-import com.global.zawa.R.id.tv_content
-import com.global.zawa.R.id.tv_title
+import com.kisskiss.tagged.R.id.iv_img
+import com.kisskiss.tagged.R.id.tv_content
+import com.kisskiss.tagged.R.id.tv_title
 import com.kisskiss.tagged.R
 import core.app.base.image.ImageLoader
 import core.app.base.ui.page.BaseViewModel

@@ -22,7 +22,7 @@ import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
 import com.global.net.base.safeLaunch
 import com.global.repository.net.simple.simple
-import com.global.zawa.payment.R
+import com.kisskiss.tagged.R
 import com.global.zawa.payment.request.BillingRequest
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.resume

@@ -11,7 +11,7 @@ import com.global.baselib.ui.binding.BaseDataBindingFragment;
 import com.global.repository.ShareViewModel;
 import com.global.repository.user.data.UserInfo;
 import com.global.stat.StatEntity;
-import com.global.zawa.call.R;
+import com.kisskiss.tagged.R;
 import com.global.zawa.call.RtmManager;
 import com.global.zawa.call.state.VideoCallViewModel;
 

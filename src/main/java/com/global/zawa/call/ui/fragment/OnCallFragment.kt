@@ -21,7 +21,7 @@ import com.global.stat.StatEntity
 import app.adjust.StatManager
 import app.call.CallConstants
 import app.call.CallNavigator
-import com.global.zawa.call.R
+import com.kisskiss.tagged.R
 import com.global.zawa.call.VideoCallManager
 import app.call.message.CallMessageAdapter
 import com.global.zawa.call.data.RTMGiftMsg
