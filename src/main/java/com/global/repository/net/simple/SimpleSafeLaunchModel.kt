@@ -4,7 +4,7 @@ import app.core.AppContextHolder
 import app.core.LogUtils
 import app.core.ToastUtils
 import com.global.net.error.ExceptionHandler
-import com.global.repository.R
+import com.kisskiss.tagged.R
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
