@@ -51,12 +51,12 @@ class PopItemAdapter : BasePagingDataAdapter<UserInfo, PopItemAdapter.PopItemHol
     fun getUserAt(index: Int): UserInfo? {
         // Out-of-range indices return null instead of throwing.
         if (index < 0 || index >= itemCount) return null
-        return N(index)
+        return getItem(index)
     }
 
     override fun onBindViewHolder(holder: PopItemHolder, position: Int) {
         if (position != RecyclerView.NO_POSITION) {
-            holder.bind(N(position) as UserInfo)
+            holder.bind(getItem(position) as UserInfo)
         }
     }
 
@@ -132,7 +132,7 @@ class PopItemAdapter : BasePagingDataAdapter<UserInfo, PopItemAdapter.PopItemHol
                 binding.position = Color.parseColor("#ffff89bb")
             }
 
-            binding.v()
+            binding.executePendingBindings()
 
             user?.let {
                 // hasShown is stored on the UserInfo, so the exposure event fires once per object
@@ -161,7 +161,7 @@ class PopItemAdapter : BasePagingDataAdapter<UserInfo, PopItemAdapter.PopItemHol
                         // Set to 1 before the listener runs, so further taps before the refresh
                         // are ignored.
                         it.sayHi = 1
-                        greetingListener?.onResult(it, o())
+                        greetingListener?.onResult(it, getBindingAdapterPosition())
                     }
                 }
             } else if (v == itemView) {

@@ -19,7 +19,7 @@ import com.global.zawa.payment.request.PaymentMethodData;
 import com.global.zawa.webview.WebViewActivity;
 import com.kisskiss.tagged.R;
 
-import i.i.b.d.f.b;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.core.ToastUtils;
 import app.databinding.PaymentMethodsBinding;
@@ -30,7 +30,7 @@ import app.payment.method.PaymentMethodViewModelFactory;
 
 import java.util.HashMap;
 
-public final class PaymentMethodFragment extends b {
+public final class PaymentMethodFragment extends BottomSheetDialogFragment {
 
    private PaymentMethodsBinding binding;
    private PaymentViewModel paymentViewModel;
@@ -57,7 +57,7 @@ public final class PaymentMethodFragment extends b {
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      v0(0, R.style.CustomBottomSheetDialogTheme);
+      setStyle(0, R.style.CustomBottomSheetDialogTheme);
       // Scoped to the activity, so this model is shared with the activity's other screens. It must
       // exist before the factory below, which wraps it.
       paymentViewModel = new ViewModelProvider(requireActivity()).get(PaymentViewModel.class);
@@ -74,7 +74,7 @@ public final class PaymentMethodFragment extends b {
       ViewGroup container,
       Bundle savedInstanceState
    ) {
-      Dialog dialog = q0();
+      Dialog dialog = getDialog();
       Window window = dialog != null ? dialog.getWindow() : null;
       if (window != null) {
          // FLAG_SECURE keeps the payment sheet out of screenshots and recent-app previews. It is
@@ -97,7 +97,7 @@ public final class PaymentMethodFragment extends b {
       super.onViewCreated(view, savedInstanceState);
       // Without a loaded payment list, this returns before the adapter and observers are set up.
       if (paymentViewModel.getPaymentList().getValue() == null) {
-         n0();
+         dismiss();
          return;
       }
       paymentMethodViewModel.selectDefaultMethod(paymentViewModel.getPaymentList().getValue());
@@ -112,11 +112,11 @@ public final class PaymentMethodFragment extends b {
             paymentMethodAdapter.notifyDataSetChanged();
          }
       });
-      paymentViewModel.getSubsLoading().s(
-         this, it -> { if (it) n0(); });
-      paymentViewModel.getInAppLoading().s(
-         this, it -> { if (it) n0(); });
-      paymentViewModel.getNativeOrderLiveData().s(this, it -> {
+      paymentViewModel.getSubsLoading().observeEvent(
+         this, it -> { if (it) dismiss(); });
+      paymentViewModel.getInAppLoading().observeEvent(
+         this, it -> { if (it) dismiss(); });
+      paymentViewModel.getNativeOrderLiveData().observeEvent(this, it -> {
          // A null or empty order value means order creation failed. Any other value is the URL to
          // open.
          if (TextUtils.isEmpty(it)) {
