@@ -3,14 +3,15 @@
 #   android-res.sh BASEDIR TARGETDIR [FRAMEWORK_RES_APK]
 # 1. extracts every target/aar-files/*.aar (copied there by maven-dependency-plugin) to target/aars/<name>/
 # 0. stages src/main/java less the files in left-out.txt to target/app-src (the compiled sources)
-#    and unzips its classes.jar (+ libs/*.jar) into target/classes -> on the compile AND test class path
+#    and unzips its classes.jar (+ libs/*.jar) into target/aar-classes, copied to target/classes at the end
+#    of each run -> on the compile AND test class path
 # 2. makes the AAR res (and a staged copy of src/main/res) acceptable to aapt v1 (scripts/fix-aar-res.py)
 # 3. aapt v1 -> target/generated-sources/r/**/R.java (app + every AAR package) and target/resources.ap_
 # 4. writes target/test-classes/com/android/tools/test_config.properties for Robolectric (binary resources)
 set -euo pipefail
 BASE=$1; TGT=$2; FW=${3:-/usr/share/android-framework-res/framework-res.apk}
 MANIFEST=$BASE/src/main/AndroidManifest.xml
-AARF=$TGT/aar-files; AARS=$TGT/aars; CLS=$TGT/classes; RGEN=$TGT/generated-sources/r
+AARF=$TGT/aar-files; AARS=$TGT/aars; CLS=$TGT/aar-classes; RGEN=$TGT/generated-sources/r
 for t in aapt unzip python3; do
   command -v $t >/dev/null || { echo "android-res.sh: '$t' missing: run scripts/setup-tools.sh" >&2; exit 1; }
 done
@@ -90,4 +91,7 @@ android_merged_manifest=$MANIFEST
 android_resource_apk=$TGT/resources.ap_
 android_custom_package=$APP_PKG
 PROPS
+# --- target/classes starts from the AAR classes alone each build, so no stale class of a left-out file
+#     stays on the class path (hard links: no copy)
+rm -rf "$TGT/classes"; cp -al "$CLS" "$TGT/classes"
 echo "android-res.sh: $(ls "$AARF"/*.aar | wc -l) AARs, R for $APP_PKG + ${#pkgs[@]} library packages, $TGT/resources.ap_"
