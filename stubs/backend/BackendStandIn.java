@@ -2,6 +2,7 @@
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -56,7 +57,7 @@ import java.util.concurrent.Executors;
  *   GET  matching/count                      MatchingCountData{chatCount, videoCount}
  *   GET  matching/user?type                  MatchingUserData (type 1 = chat, 2 = video with videoUrl)
  *
- * Files it serves: media/KEY (seed photos and video, uploads), upload/KEY?sig=S (PUT of a signed
+ * Files it serves: files/KEY (seed photos and video, uploads), upload/KEY?sig=S (PUT of a signed
  * URL from media/s3/signed/url), h5/h5.zip (the H5 package of sys/config), sls/... (POST: the log
  * upload that log/getToken points at as its endpoint, e.g. sls/logstores/events; it takes the
  * token's accessKeyId as header x-log-accesskeyid, as "Authorization: LOG id:..." or as query
@@ -194,7 +195,7 @@ public final class BackendStandIn {
         String purchaseToken;
     }
 
-    private final Gson gson = new Gson();
+    private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final SecureRandom random = new SecureRandom();
     private final JsonObject seed;
     private final Map<String, User> users = new LinkedHashMap<>();
@@ -291,7 +292,7 @@ public final class BackendStandIn {
     }
 
     private String media(String key) {
-        return base + "media/" + key;
+        return base + "files/" + key;
     }
 
     // ------------------------------------------------------------------ HTTP plumbing
@@ -436,8 +437,8 @@ public final class BackendStandIn {
             "user/login", "user/login2", "sys/config", "sys/adConfig", "config/trace", "log/getToken"));
 
     private Reply route(String method, String path, Map<String, String> q, byte[] raw, Headers headers) throws Forbidden {
-        if (path.startsWith("media/") && method.equals("GET")) {
-            Stored f = files.get(path.substring("media/".length()));
+        if (path.startsWith("files/") && method.equals("GET")) {
+            Stored f = files.get(path.substring("files/".length()));
             return f == null ? text(404, "text/plain", "not found") : new Reply(200, f.type, f.bytes);
         }
         if (path.startsWith("upload/") && method.equals("PUT")) {

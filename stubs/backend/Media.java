@@ -62,7 +62,9 @@ final class Media {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
             for (String[] f : files) {
-                zip.putNextEntry(new ZipEntry(f[0]));
+                ZipEntry entry = new ZipEntry(f[0]);
+                entry.setTime(315532800000L); // fixed, so the package and its md5 stay the same from run to run
+                zip.putNextEntry(entry);
                 zip.write(f[1].getBytes(StandardCharsets.UTF_8));
                 zip.closeEntry();
             }
