@@ -57,6 +57,13 @@ import java.util.concurrent.Executors;
  *   GET  matching/count                      MatchingCountData{chatCount, videoCount}
  *   GET  matching/user?type                  MatchingUserData (type 1 = chat, 2 = video with videoUrl)
  *
+ * Meanings it gives: user/follow actionType 1 follows, 2 unfollows; followedStatus 1 following, 2 not;
+ * user/followed/list type 2 lists the user's followers, any other type those it follows;
+ * permission/check/live/call answers code 200 when the asking user is VIP (userLevel 2) or has coins
+ * for a minute of the other side's charge, 402 when it has fewer coins, 401 when it has none; rtc
+ * record type 1 outgoing, 2 incoming, callType 1 answered, 2 not answered; a connected call costs
+ * the caller (not VIP) the answerer's charge per started minute at rtc/destroyChannel.
+ *
  * Files it serves: files/KEY (seed photos and video, uploads), upload/KEY?sig=S (PUT of a signed
  * URL from media/s3/signed/url), h5/h5.zip (the H5 package of sys/config), sls/... (POST: the log
  * upload that log/getToken points at as its endpoint, e.g. sls/logstores/events; it takes the
@@ -1003,11 +1010,11 @@ public final class BackendStandIn {
         return o;
     }
 
+    /** Stands for a user deleted since: every UserInfo field present, all empty. */
     private JsonObject deletedUser() {
-        JsonObject o = new JsonObject();
-        o.addProperty("userId", "");
-        o.addProperty("nickname", "");
-        return o;
+        User gone = new User();
+        gone.userId = "";
+        return userJson(gone, null);
     }
 
     /** A user as the app's UserInfo; token, IM token and balance only for the user itself. */
@@ -1025,7 +1032,7 @@ public final class BackendStandIn {
         o.addProperty("height", u.height);
         o.addProperty("country", u.country);
         o.addProperty("email", u.email);
-        o.addProperty("followedStatus", self ? 0 : viewer.following.contains(u.userId) ? 1 : 2);
+        o.addProperty("followedStatus", self ? 0 : viewer != null && viewer.following.contains(u.userId) ? 1 : 2);
         o.addProperty("myself", self);
         JsonArray images = new JsonArray();
         for (String s : u.imageUrls) images.add(s);
