@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.global.stat.StatEntity;
 
-import app.global.base.core.ActivityCallbacks;
+import app.core.ActivityCallbacks;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -55,14 +55,14 @@ public final class StatManager implements ActivityCallbacks {
     /**
      * Replaces both values wholesale, and the given list is stored as is.
      */
-    public final void setReporters(List<? extends StatReporter> statReporters, StatConfigCallback statConfigCallback) {
+    public static void setReporters(List<? extends StatReporter> statReporters, StatConfigCallback statConfigCallback) {
         Intrinsics.checkNotNullParameter(statReporters, "statReporters");
         Intrinsics.checkNotNullParameter(statConfigCallback, "statConfigCallback");
         reporters = statReporters;
         configCallback = statConfigCallback;
     }
 
-    public final void logEvent(String eventId, StatEntity statEntity) {
+    public static void logEvent(String eventId, StatEntity statEntity) {
         Intrinsics.checkNotNullParameter(eventId, "eventId");
         // A null entity gives null params, so reporters receive null rather than an empty map.
         HashMap params = statEntity != null ? statEntity.getParamsMap() : null;
@@ -101,7 +101,7 @@ public final class StatManager implements ActivityCallbacks {
         ActivityCallbacks.DefaultImpls.onActivityCreated(this, activity);
     }
 
-    public final void logPurchase(String eventId, double amount, String productId) {
+    public static void logPurchase(String eventId, double amount, String productId) {
         Intrinsics.checkNotNullParameter(eventId, "eventId");
         Intrinsics.checkNotNullParameter(productId, "productId");
         List reporters2 = reporters;
