@@ -102,4 +102,9 @@ public final class AppInfoProvider implements AppInfo {
   public String getEnvironment() {
     return "formal";
   }
+
+  @Override
+  public String getPackageName() {
+    return application.getPackageName();
+  }
 }

@@ -31,7 +31,7 @@ public final class ChatItemModel extends BaseDataBindingFragment<PagerBinding> {
     }
 
     @Override
-    public LayoutConfig getFragmentLayout() {
+    public LayoutConfig getLayoutConfig() {
         return new LayoutConfig(R.layout.fragment_user_photo, 0, null, 6, null);
     }
 

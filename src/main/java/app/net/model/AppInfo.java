@@ -73,4 +73,9 @@ public interface AppInfo {
      * 判断当前的app是不是正式版本
      */
     boolean isOfficial();
+
+    /**
+     * @return 返回当前环境: formal, preview 或 production
+     */
+    String getEnvironment();
 }

@@ -17,6 +17,24 @@ public class BaseViewModel extends ViewModel {
     public final LiveEvent<Boolean> empty = new LiveEvent<>();
     public final LiveEvent<Boolean> error = new LiveEvent<>();
     public final LiveEvent<Boolean> finished = new LiveEvent<>();
+    /**
+     * 状态栏/导航栏/键盘事件
+     */
+    public final LiveEvent<Boolean> statusBarEvent = new LiveEvent<>();
+    public final LiveEvent<Boolean> navigationEvent = new LiveEvent<>();
+    public final LiveEvent<Boolean> keyboardEvent = new LiveEvent<>();
+
+    public final LiveEvent<Boolean> getStatusBarEvent() {
+        return statusBarEvent;
+    }
+
+    public final LiveEvent<Boolean> getNavigationEvent() {
+        return navigationEvent;
+    }
+
+    public final LiveEvent<Boolean> getKeyboardEvent() {
+        return keyboardEvent;
+    }
 
     public final LiveEvent<Boolean> getRefreshing() {
         return refreshing;

@@ -19,7 +19,7 @@ public final class LayoutConfig {
     public final SparseArray<Object> bindings;
 
     public final LayoutConfig addBinding(final int bindingId, final Object any) {
-        Intrinsics.e(any, "any");
+        Intrinsics.checkNotNullParameter(any, "any");
         // The first value for an id wins. Later calls with the same id are ignored, and this is
         // returned for chaining.
         if (this.bindings.get(bindingId) == null) {
@@ -49,6 +49,10 @@ public final class LayoutConfig {
         this.variableId = variableId;
         this.viewModel = viewModel;
         this.bindings = new SparseArray<>();
+    }
+
+    public LayoutConfig(int layoutId) {
+        this(layoutId, 0, null);
     }
 
     // Bit 2 of the mask defaults variableId to 0, bit 4 defaults viewModel to null

@@ -96,7 +96,7 @@ class BaseApplication : ViewModelApplication() {
         }
 
         // Runs in all processes; the SDK is told whether this is the main one.
-        NimSdkManager.init(this, isMainProcess, isEnabled())
+        NimSdkManager.instance.init(this, isMainProcess, isEnabled())
 
         LocaleUtil.init(this)
 
@@ -138,10 +138,10 @@ class BaseApplication : ViewModelApplication() {
                 return@launch
             }
             try {
-                ShareViewModel.setFirstLaunch(configData.userShan)
+                ShareViewModel.firstLaunch = configData.userShan
                 // Missing values fall back to 1.
-                ShareViewModel.setTabType(configData.vipShowType ?: 1)
-                ShareViewModel.setMode(configData.fbAd ?: 1)
+                ShareViewModel.tabType = configData.vipShowType ?: 1
+                ShareViewModel.mode = configData.fbAd ?: 1
                 AppConfigManager.getInstance().updateFromConfig(configData)
             } catch (ignore: Exception) {
             }

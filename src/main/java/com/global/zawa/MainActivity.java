@@ -11,8 +11,8 @@ import g.u.t;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.ActivityMainBinding;
-import shared.module.common.ui.base.BaseViewModel;
-import shared.module.common.ui.base.LayoutConfig;
+import app.ui.ext.BaseViewModel;
+import app.ui.ext.LayoutConfig;
 import shared.module.common.ui.manager.lifecycle.LifecycleManager;
 
 /**
@@ -57,11 +57,11 @@ public final class MainActivity extends BaseDataBindingActivity<ActivityMainBind
     @Override
     public void applyTheme() {
         super.applyTheme();
-        this.setLightStatusBar(this.getResources().getBoolean(com.kisskiss.tagged.R.bool.light_theme), true);
+        this.setStatusBarLightAndHideNavigation(this.getResources().getBoolean(com.kisskiss.tagged.R.bool.light_theme), true);
     }
 
     @Override
-    public void initViewModels() {
+    public void initViewModel() {
         // App-scoped, so its state is shared with other screens until reset.
         this.shareViewModel = getAppViewModel(ShareViewModel.class);
         this.baseViewModel = getActivityViewModel(BaseViewModel.class);

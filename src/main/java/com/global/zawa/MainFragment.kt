@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 
 class MainFragment : BaseDataBindingFragment<MainBinding>() {
 
-    override fun createFragmentConfig(): LayoutConfig = LayoutConfig(R.layout.fragment_main)
+    override fun getLayoutConfig(): LayoutConfig = LayoutConfig(R.layout.fragment_main)
 
     private lateinit var shareViewModel: ShareViewModel
 
@@ -41,7 +41,7 @@ class MainFragment : BaseDataBindingFragment<MainBinding>() {
 
     private lateinit var adViewModel: NativeAdCacheViewModel
 
-    override fun initViewModels() {
+    override fun initViewModel() {
         shareViewModel = getActivityScopeViewModel(ShareViewModel::class.java)
         mainViewModel = getFragmentScopeViewModel(MainViewModel::class.java)
         val vm = getFragmentScopeViewModel(BaseViewModel::class.java)

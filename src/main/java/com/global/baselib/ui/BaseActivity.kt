@@ -14,6 +14,7 @@ import com.global.baselib.common.ImmersiveUtils
 import com.global.baselib.helper.StatusBarUtils
 import com.global.baselib.ui.dialog.LoadingDialog
 import com.global.baselib.utils.AndroidUtilsCompat
+import com.kisskiss.tagged.R
 
 open class BaseActivity : AppCompatActivity() {
 
@@ -147,6 +148,25 @@ open class BaseActivity : AppCompatActivity() {
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && isTranslucentOrFloating()) releaseOrientation()
         super.onCreate(savedInstanceState)
         ImmersiveUtils.setup(this)
+        applyTheme()
+    }
+
+    /**
+     * Status bar of the app theme (R.bool.light_theme); subclasses add their own settings.
+     */
+    open fun applyTheme() {
+        setStatusBarLight(resources.getBoolean(R.bool.light_theme))
+    }
+
+    /**
+     * A null flag keeps the app theme.
+     */
+    fun applyTheme(isLightTheme: Boolean?) {
+        if (isLightTheme == null) applyTheme() else setStatusBarLight(isLightTheme)
+    }
+
+    fun applyDefaultTheme() {
+        applyTheme()
     }
 
     override fun setRequestedOrientation(requestedOrientation: Int) {

@@ -1,7 +1,7 @@
 package com.global.repository.config
 
-import app.core.net.api.ConfigApi
-import app.core.net.client.ApiClient
+import app.repo.api.AppApi
+import i.h.e.network.ZawaNetworkApi
 import com.global.net.base.BaseRequest
 import com.global.repository.config.trace.TraceData
 import com.global.repository.net.dada.CommonRemoteData
@@ -9,14 +9,15 @@ import com.global.repository.net.dada.ZawaRemoteData
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class ConfigRequest : BaseRequest() {
     /**
      * Created on first use only, so constructing this request does not build the API proxy.
      */
-    private val configInterface: ConfigApi by lazy {
-        ApiClient.instance.create(
-            ConfigApi::class.java
+    private val configInterface: AppApi by lazy {
+        ZawaNetworkApi.Companion.getInstance().create(
+            AppApi::class.java
         )
     }
 
@@ -25,10 +26,10 @@ class ConfigRequest : BaseRequest() {
      * different shape throws ClassCastException instead of returning null.
      */
     suspend fun getRemoteConfig(): ConfigData =
-        (getConfigInterface().getRemoteConfig() as ZawaRemoteData<*>).data as ConfigData
+        (suspendCoroutineUninterceptedOrReturn<Any?> { getConfigInterface().fetchSysConfig(it) } as ZawaRemoteData<*>).data as ConfigData
 
     suspend fun getTraceData(): TraceData =
-        (getConfigInterface().getTraceData() as ZawaRemoteData<*>).data as TraceData
+        (suspendCoroutineUninterceptedOrReturn<Any?> { getConfigInterface().fetchTraceConfig(it) } as ZawaRemoteData<*>).data as TraceData
 
     suspend fun reportAdSource(adSource: String): Boolean {
         val jsonObject = JSONObject().apply {
@@ -38,15 +39,15 @@ class ConfigRequest : BaseRequest() {
         val raw = jsonObject.toString().toRequestBody("application/json;charset=utf-8".toMediaType())
         // Returns whatever valid() reports on the CommonRemoteData payload; failures inside the
         // call propagate as exceptions.
-        return ((getConfigInterface().reportAdSource(raw) as ZawaRemoteData<*>).data as CommonRemoteData).valid()
+        return ((suspendCoroutineUninterceptedOrReturn<Any?> { getConfigInterface().reportSource(raw, it) } as ZawaRemoteData<*>).data as CommonRemoteData).valid()
     }
 
     suspend fun reportAppBoot(): Boolean =
-        ((getConfigInterface().reportAppBoot() as ZawaRemoteData<*>).data as CommonRemoteData).valid()
+        ((suspendCoroutineUninterceptedOrReturn<Any?> { getConfigInterface().bootApp(it) } as ZawaRemoteData<*>).data as CommonRemoteData).valid()
 
     suspend fun reportHB(): Boolean =
-        ((getConfigInterface().reportHB() as ZawaRemoteData<*>).data as CommonRemoteData).valid()
+        ((suspendCoroutineUninterceptedOrReturn<Any?> { getConfigInterface().heartbeat(it) } as ZawaRemoteData<*>).data as CommonRemoteData).valid()
 
-    fun getConfigInterface(): ConfigApi = configInterface
+    fun getConfigInterface(): AppApi = configInterface
 
 }

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.navArgs
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.global.baselib.image.ImageLoader
 import com.global.baselib.ui.binding.BaseDataBindingFragment
-import com.global.baselib.ui.binding.LayoutConfig
+import app.ui.ext.LayoutConfig
 import app.databinding.ZoomableImageBinding
 import com.kisskiss.tagged.R
 

@@ -69,7 +69,7 @@ class MessageFragment : BaseDataBindingFragment<MessageBinding>() {
         contactsRcv.adapter = contactsAdapter
     }
 
-    override fun initViewModels() {
+    override fun initViewModel() {
         shareViewModel = getSharedViewModel(ShareViewModel::class.java)
 
 
@@ -95,7 +95,7 @@ class MessageFragment : BaseDataBindingFragment<MessageBinding>() {
      * messageViewModel is read here, so initViewModels must already have run; reading a lateinit
      * property before it is assigned throws.
      */
-    override fun getDataBindingConfig(): LayoutConfig {
+    override fun getLayoutConfig(): LayoutConfig {
         val builder = LayoutConfig(
             R.layout.fragment_message,
             9,

@@ -22,7 +22,7 @@ public final class SplashActivity extends BaseDataBindingActivity<EmptyLayoutBin
 
   @Override
   public void initViewModel() {
-    splashViewModel = createViewModel(SplashViewModel.class);
+    splashViewModel = getActivityViewModel(SplashViewModel.class);
     // A loaded theme applies the stored light flag, which can still be null. Otherwise the default
     // theme is used.
     splashViewModel.getThemeLoaded().h(this, it -> {
@@ -37,7 +37,7 @@ public final class SplashActivity extends BaseDataBindingActivity<EmptyLayoutBin
 
   @NotNull
   @Override
-  public BaseViewModel getViewModel() {
+  public BaseViewModel getBaseViewModel() {
     // Null until initViewModel has run.
     return splashViewModel;
   }

@@ -21,8 +21,8 @@ import com.kisskiss.tagged.R;
 import common.core.app.databinding.ActivityWebviewBinding;
 import common.core.app.helper.MimeTypeHelper;
 import common.core.app.webview.WebViewModel;
-import common.core.base.ui.binding.BaseViewModel;
-import common.core.base.ui.binding.LayoutConfig;
+import app.ui.ext.BaseViewModel;
+import app.ui.ext.LayoutConfig;
 import common.core.data.config.store.ConfigHolder;
 
 import java.io.File;
@@ -52,7 +52,7 @@ public final class WebViewActivity extends BaseDataBindingActivity<ActivityWebvi
     public LayoutConfig getLayoutConfig() {
         int variableId = 13;
         LayoutConfig layoutConfig = new LayoutConfig(R.layout.activity_webview, variableId, webViewModel);
-        layoutConfig.addBindingParam(2, new BackPressHandler());
+        layoutConfig.addBinding(2, new BackPressHandler());
         return layoutConfig;
     }
 
@@ -188,7 +188,7 @@ public final class WebViewActivity extends BaseDataBindingActivity<ActivityWebvi
 
     @Override
     public void initViewModel() {
-        WebViewModel webViewModel = getViewModel(WebViewModel.class);
+        WebViewModel webViewModel = getActivityViewModel(WebViewModel.class);
         this.webViewModel = webViewModel;
         webViewModel.handleIntent(getIntent());
     }

@@ -10,6 +10,9 @@ import androidx.lifecycle.ViewModelProvider
 import com.global.baselib.helper.ScreenUtils
 import com.global.baselib.helper.StatusBarUtils
 import com.global.baselib.ui.BaseActivity
+import app.ui.ext.BaseViewModel
+import app.ui.ext.LayoutConfig
+import app.ui.ext.ViewModelApplication
 
 abstract class BaseDataBindingActivity<T : ViewDataBinding> : BaseActivity() {
     /**
@@ -34,7 +37,7 @@ abstract class BaseDataBindingActivity<T : ViewDataBinding> : BaseActivity() {
      */
     private val applicationProvider by lazy {
         ViewModelProvider(
-            application as BaseDataBindingApplication,
+            application as ViewModelApplication,
             ViewModelProvider.AndroidViewModelFactory.getInstance(application)
         )
     }
@@ -44,61 +47,64 @@ abstract class BaseDataBindingActivity<T : ViewDataBinding> : BaseActivity() {
      * observed.
      */
     private val baseViewModel by lazy {
-        createViewModel()
+        getBaseViewModel()
     }
 
     fun <VM : ViewModel> viewModel(factory: ViewModelProvider.Factory, modelClass: Class<VM>): VM {
         return ViewModelProvider(this, factory).get(modelClass)
     }
 
-    fun <VM : ViewModel> activityViewModel(modelClass: Class<VM>): VM {
+    fun <VM : ViewModel> getActivityViewModel(modelClass: Class<VM>): VM {
         return activityProvider.get(modelClass)
     }
 
-    fun <VM : ViewModel> applicationViewModel(modelClass: Class<VM>): VM {
+    fun <VM : ViewModel> getAppViewModel(modelClass: Class<VM>): VM {
         return applicationProvider.get(modelClass)
     }
 
-    abstract fun createViewModel(): BaseViewModel?
+    abstract fun getBaseViewModel(): BaseViewModel?
 
 
     //在setContentView之前，请求特征仅得调用
-    abstract fun initBeforeBinding()
+    open fun initBeforeBinding() {}
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs before the content view is set, so window features can still be requested here.
         initBeforeBinding()
-        with(layoutConfig) {
+        initViewModel()
+        with(getLayoutConfig()) {
             binding = DataBindingUtil.setContentView(this@BaseDataBindingActivity, layoutId)
             binding.lifecycleOwner = this@BaseDataBindingActivity
             // A null variableValue leaves the main variable unset; extra variables are always
             // applied after it.
-            if (variableValue != null) {
-                binding.setVariable(variableId, variableValue)
+            if (viewModel != null) {
+                binding.setVariable(variableId, viewModel)
             }
-            for (i in 0 until extraVariables.size()) {
-                binding.setVariable(extraVariables.keyAt(i), extraVariables.valueAt(i))
+            for (i in 0 until bindings.size()) {
+                binding.setVariable(bindings.keyAt(i), bindings.valueAt(i))
             }
         }
         // Observing happens after binding so event handlers can use the inflated views.
         observeViewModel()
     }
 
-    abstract val layoutConfig: LayoutConfig
+    abstract fun getLayoutConfig(): LayoutConfig
+
+    open fun initViewModel() {}
 
     open fun observeViewModel() {
         // Every observer is tied to this activity's lifecycle, so events stop after it is
         // destroyed.
-        baseViewModel?.loadingEvent?.observe(this, Observer {
+        baseViewModel?.loading?.observe(this, Observer {
             if (it) {
                 showLoading()
             } else {
                 dismissLoadingDialog()
             }
         })
-        baseViewModel?.finishEvent?.observe(this, Observer {
+        baseViewModel?.finished?.observe(this, Observer {
             if (it) {
                 finish()
             }

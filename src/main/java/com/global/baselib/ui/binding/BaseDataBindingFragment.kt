@@ -10,6 +10,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.global.baselib.ui.BaseFragment
+import app.ui.ext.LayoutConfig
+import app.ui.ext.ViewModelApplication
 
 abstract class BaseDataBindingFragment<T : ViewDataBinding> : BaseFragment() {
     lateinit var binding: T
@@ -30,14 +32,14 @@ abstract class BaseDataBindingFragment<T : ViewDataBinding> : BaseFragment() {
     private val applicationProvider by lazy {
         // Same application-scoped store for all fragments; needs the Application to be a
         // BaseDataBindingApplication.
-        ViewModelProvider(requireActivity().application as BaseDataBindingApplication, ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application))
+        ViewModelProvider(requireActivity().application as ViewModelApplication, ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application))
     }
 
     fun <VM : ViewModel> viewModel(factory: ViewModelProvider.Factory, modelClass: Class<VM>): VM {
         return ViewModelProvider(this, factory).get(modelClass)
     }
 
-    fun <VM : ViewModel> fragmentViewModel(modelClass: Class<VM>): VM {
+    fun <VM : ViewModel> getFragmentViewModel(modelClass: Class<VM>): VM {
         return fragmentProvider.get(modelClass)
     }
 
@@ -45,7 +47,7 @@ abstract class BaseDataBindingFragment<T : ViewDataBinding> : BaseFragment() {
      * Gives a view model shared with the parent fragment; without one this throws
      * RuntimeException.
      */
-    fun <VM : ViewModel> parentViewModel(modelClass: Class<VM>): VM {
+    fun <VM : ViewModel> getParentViewModel(modelClass: Class<VM>): VM {
         if(parentFragment is ViewModelStoreOwner){
             return parentFragmentProvider.get(modelClass)
         }else{
@@ -53,15 +55,15 @@ abstract class BaseDataBindingFragment<T : ViewDataBinding> : BaseFragment() {
         }
     }
 
-    fun <VM : ViewModel> activityViewModel(factory: ViewModelProvider.Factory, modelClass: Class<VM>): VM {
+    fun <VM : ViewModel> getActivityViewModel(factory: ViewModelProvider.Factory, modelClass: Class<VM>): VM {
         return ViewModelProvider(requireActivity(), factory).get(modelClass)
     }
 
-    fun <VM : ViewModel> activityViewModel(modelClass: Class<VM>): VM {
+    fun <VM : ViewModel> getActivityViewModel(modelClass: Class<VM>): VM {
         return activityProvider.get(modelClass)
     }
 
-    fun <VM : ViewModel> applicationViewModel(modelClass: Class<VM>): VM {
+    fun <VM : ViewModel> getAppViewModel(modelClass: Class<VM>): VM {
         return applicationProvider.get(modelClass)
     }
 
@@ -69,7 +71,7 @@ abstract class BaseDataBindingFragment<T : ViewDataBinding> : BaseFragment() {
 
     override fun initBeforeBinding() {}
 
-    abstract val layoutConfig: LayoutConfig
+    abstract fun getLayoutConfig(): LayoutConfig
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -80,26 +82,26 @@ abstract class BaseDataBindingFragment<T : ViewDataBinding> : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        with(layoutConfig) {
+        with(getLayoutConfig()) {
             binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
             // Uses the fragment, not the view lifecycle owner, so bindings may keep updating after
             // onDestroyView until the fragment itself is destroyed.
             binding.lifecycleOwner = this@BaseDataBindingFragment
-            if (variableValue != null) {
-                binding.setVariable(variableId, variableValue)
+            if (viewModel != null) {
+                binding.setVariable(variableId, viewModel)
             }
-            for (i in 0 until extraVariables.size()) {
-                binding.setVariable(extraVariables.keyAt(i), extraVariables.valueAt(i))
+            for (i in 0 until bindings.size()) {
+                binding.setVariable(bindings.keyAt(i), bindings.valueAt(i))
             }
         }
         // Called once binding is assigned but before the view is attached to the container.
-        initViews()
+        initView()
         return binding.root
     }
 
     override fun onLazyLoad() {}
 
-    open fun initViews() {}
+    open fun initView() {}
 
     override fun observeViewModel() {
     }

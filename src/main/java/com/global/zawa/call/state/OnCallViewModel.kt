@@ -16,7 +16,7 @@ import com.global.zawa.call.gift.OnCallGiftLayout
 import com.global.zawa.call.request.CallRequest
 import com.google.gson.Gson
 import core.app.base.event.LiveEvent
-import core.app.base.mvvm.viewmodel.BaseViewModel
+import app.ui.ext.BaseViewModel
 import core.app.base.util.AppContextHolder
 import core.app.base.util.LogUtils
 import core.app.base.util.ToastUtils

@@ -24,7 +24,7 @@ import com.global.zawa.call.state.VideoCallViewModel;
 import i.g.v.a.a.Fresco;
 import i.g.v.a.a.PipelineDraweeControllerBuilder;
 import i.g.x.p.IterativeBoxBlurPostProcessor;
-import app.shared.base.ui.model.BaseViewModel;
+import app.ui.ext.BaseViewModel;
 import app.shared.base.util.LogUtils;
 import com.global.zawa.call.ui.RtcEventHandler;
 import app.shared.call.module.viewmodel.VideoCallViewModelFactory;

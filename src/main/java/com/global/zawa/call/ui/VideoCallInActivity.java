@@ -9,7 +9,7 @@ import com.global.zawa.call.R;
 import com.global.zawa.call.RtmManager;
 import com.global.zawa.call.VideoCallManager;
 
-import app.shared.base.ui.model.LayoutConfig;
+import app.ui.ext.LayoutConfig;
 import app.shared.base.util.LogUtils;
 import app.shared.base.util.ViewUtils;
 import app.shared.call.module.databinding.ActivityVideoCallInBinding;

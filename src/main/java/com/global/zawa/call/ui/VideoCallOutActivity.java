@@ -12,7 +12,7 @@ import com.global.zawa.call.VideoCallManager;
 
 import g.p.Observer;
 
-import app.shared.base.ui.model.LayoutConfig;
+import app.ui.ext.LayoutConfig;
 import app.shared.base.util.LogUtils;
 import app.shared.base.util.ViewUtils;
 import app.shared.call.module.databinding.ActivityVideoCallBinding;

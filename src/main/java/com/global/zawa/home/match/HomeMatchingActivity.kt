@@ -4,8 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import com.global.baselib.ui.binding.BaseDataBindingActivity
 import com.kisskiss.tagged.R
-import modules.app.base.page.BaseViewModel
-import modules.app.base.page.LayoutConfig
+import app.ui.ext.BaseViewModel
+import app.ui.ext.LayoutConfig
 import app.databinding.ChatFrameBinding
 import modules.app.main.viewmodel.factory.BundleViewModelFactory
 
@@ -29,7 +29,7 @@ class HomeMatchingActivity : BaseDataBindingActivity<ChatFrameBinding>() {
 
     override fun initViewModel() {
         val factory = BundleViewModelFactory(intent.extras)
-        homeMatchingViewModel = createViewModel(factory, HomeMatchingViewModel::class.java)
+        homeMatchingViewModel = viewModel(factory, HomeMatchingViewModel::class.java)
     }
 
     override fun finish() {
@@ -51,7 +51,7 @@ class HomeMatchingActivity : BaseDataBindingActivity<ChatFrameBinding>() {
         }
     }
 
-    override fun getToolbarConfig(): BaseViewModel? {
+    override fun getBaseViewModel(): BaseViewModel? {
         return null
     }
 }

@@ -10,7 +10,7 @@ import com.global.baselib.ui.binding.BaseDataBindingFragment
 import com.global.repository.user.data.UserInfo
 import com.global.stat.StatEntity
 import com.kisskiss.tagged.R
-import modules.app.base.page.LayoutConfig
+import app.ui.ext.LayoutConfig
 import modules.app.base.page.navigateTo
 import modules.app.base.page.navigateWithArgs
 import modules.app.base.util.ToastUtils

@@ -11,7 +11,7 @@ import com.global.repository.user.data.UserInfo
 import com.global.stat.StatEntity
 import com.global.zawa.home.HomeViewModel
 import com.kisskiss.tagged.R
-import modules.app.base.page.LayoutConfig
+import app.ui.ext.LayoutConfig
 import modules.app.base.page.navigateWithArgs
 import modules.app.base.util.ToastUtils
 import modules.app.chat.MessageHelper
@@ -28,7 +28,7 @@ class HomeMatchingFragmentNew : BaseDataBindingFragment<MatchingFragmentBinding>
     override fun getLayoutConfig(): LayoutConfig {
         val layoutConfig = LayoutConfig(R.layout.fragment_home_matching_new)
         // Exposes the click handlers to the layout under binding variable 2.
-        layoutConfig.addBindingParam(2, MatchActions())
+        layoutConfig.addBinding(2, MatchActions())
         return layoutConfig
     }
 

@@ -47,7 +47,7 @@ class HomeNearbyFragment : BaseDataBindingFragment<PagingRefreshBinding>() {
 
     lateinit var homeScrollListener: HomeScrollListener
 
-    override fun initViewModels() {
+    override fun initViewModel() {
         shareViewModel = getSharedViewModel(ShareViewModel::class.java)
         homeNearbyViewModel = getViewModel(
             NearbyViewModelFactory(

@@ -14,7 +14,7 @@ import com.global.zawa.ad.InterstitialADViewModel
 import com.global.zawa.home.HomeViewModel
 import com.global.zawa.utils.openVideoCallPage
 import com.kisskiss.tagged.R
-import core.modules.base.ui.config.LayoutConfig
+import app.ui.ext.LayoutConfig
 import core.modules.base.utils.SpHelper
 import core.modules.base.utils.ToastUtils
 import core.modules.stat.StatManager

@@ -80,14 +80,14 @@ class ChatFragment : BaseDataBindingFragment<FragmentChatBinding>(), KeyboardHel
         ChatMessageAdapter()
     }
 
-    override fun createBindingVariables(): LayoutConfig {
+    override fun getLayoutConfig(): LayoutConfig {
         return LayoutConfig(R.layout.fragment_chat, 13, chatUserViewModel).apply {
             addBinding(2, ChatActions())
         }
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun initViews() {
+    override fun initView() {
         // 监听键盘焦点和键盘高度
         KeyboardHelper.getInstance().observe(this, binding.root, true)
         binding.apply {
@@ -125,7 +125,7 @@ class ChatFragment : BaseDataBindingFragment<FragmentChatBinding>(), KeyboardHel
     }
 
 
-    override fun initViewModels() {
+    override fun initViewModel() {
         shareViewModel = getAppViewModel(ShareViewModel::class.java)
         baseViewModel = getActivityViewModel(BaseViewModel::class.java)
         chatUserViewModel = getViewModel(

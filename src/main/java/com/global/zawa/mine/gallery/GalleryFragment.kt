@@ -16,9 +16,9 @@ import com.kisskiss.tagged.R
 import kotlinx.android.synthetic.main.fragment_my_gallery.*
 
 import lib.core.base.image.ImageLoader
-import lib.core.base.ui.page.BaseViewModel
+import app.ui.ext.BaseViewModel
 import lib.core.base.ui.page.FragmentNavigator
-import lib.core.base.ui.page.LayoutConfig
+import app.ui.ext.LayoutConfig
 import lib.core.base.util.AppContextHolder
 import lib.core.base.util.DensityUtils
 import lib.core.base.util.ScreenUtils
@@ -46,17 +46,17 @@ class GalleryFragment : BaseDataBindingFragment<FragmentMyGalleryBinding>() {
     val videoGalleryAdapter by lazy { VideoGalleryAdapter() }
 
     // 2 is the data-binding variable id of the layout's NavActions
-    override fun createLayoutConfig() = LayoutConfig(R.layout.fragment_my_gallery)
-            .apply { addVariable(2, NavActions()) }
+    override fun getLayoutConfig() = LayoutConfig(R.layout.fragment_my_gallery)
+            .apply { addBinding(2, NavActions()) }
             
     override fun initViewModel() {
-        shareViewModel = activityViewModel(ShareViewModel::class.java)
+        shareViewModel = getActivityViewModel(ShareViewModel::class.java)
         // The factory receives the user info value as it stands at creation time, which may still
         // be null if it has not been loaded yet.
-        myGalleryViewModel = fragmentViewModel(
+        myGalleryViewModel = viewModel(
                 GalleryViewModelFactory(shareViewModel.userInfoLiveData.value),
                 GalleryViewModel::class.java)
-        baseViewModel = viewModelOf(BaseViewModel::class.java)
+        baseViewModel = getFragmentViewModel(BaseViewModel::class.java)
     }
 
     /**

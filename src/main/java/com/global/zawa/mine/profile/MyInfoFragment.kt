@@ -15,8 +15,8 @@ import com.global.zawa.R.id.tv_content
 import com.global.zawa.R.id.tv_title
 import com.kisskiss.tagged.R
 import core.app.base.image.ImageLoader
-import core.app.base.ui.page.BaseViewModel
-import core.app.base.ui.page.LayoutConfig
+import app.ui.ext.BaseViewModel
+import app.ui.ext.LayoutConfig
 import core.app.base.util.StatusBarUtils
 import core.app.feature.callback.ConfirmAction
 import app.databinding.MyInfoBinding
@@ -61,12 +61,12 @@ class MyInfoFragment : BaseDataBindingFragment<MyInfoBinding>() {
     private var birthDate: String? = null
     private var agePickerDialog: DatePickerDialog? = null
 
-    override fun getLayoutConfig(): LayoutConfig? {
+    override fun getLayoutConfig(): LayoutConfig {
         // 2 is the binding variable id of the click handlers
-        return LayoutConfig(R.layout.fragment_my_info).apply { addBindingParam(2, ClickHandlers()) }
+        return LayoutConfig(R.layout.fragment_my_info).apply { addBinding(2, ClickHandlers()) }
     }
 
-    override fun onInitView() {
+    override fun initView() {
         super.onInitView()
         getBinding().run {
             StatusBarUtils.addStatusBarPadding(titleBar)
@@ -84,8 +84,8 @@ class MyInfoFragment : BaseDataBindingFragment<MyInfoBinding>() {
             baseViewModel.tranStatusBarEvent.value = true
     }
 
-    override fun onInitViewModel() {
-        shareViewModel = getApplicationViewModel(ShareViewModel::class.java)
+    override fun initViewModel() {
+        shareViewModel = getAppViewModel(ShareViewModel::class.java)
         baseViewModel = getActivityViewModel(BaseViewModel::class.java)
         myInfoViewModel = getViewModel(
             MyInfoViewModelFactory(shareViewModel.getCurrentUserModel()),

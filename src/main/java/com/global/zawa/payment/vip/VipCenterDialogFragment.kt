@@ -45,7 +45,7 @@ class VipCenterDialogFragment : BaseDataBindingFragment<VipCenterDialogBinding>(
 
     private lateinit var adViewModel:NativeAdCacheViewModel
 
-    override fun getDataBindingConfig(): LayoutConfig {
+    override fun getLayoutConfig(): LayoutConfig {
         return LayoutConfig(R.layout.fragment_vip_center_dialog)
             .addBinding(2, VipActions())
     }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import com.global.baselib.ui.binding.BaseDataBindingFragment
-import com.global.baselib.ui.binding.LayoutConfig
+import app.ui.ext.LayoutConfig
 import com.global.baselib.ui.binding.NavigationHelper
 import com.global.baselib.utils.AppContextHolder
 import com.global.baselib.utils.DensityUtils
@@ -41,7 +41,7 @@ class UserDetailFragment(): BaseDataBindingFragment<UserDetailFragmentBinding>()
     override fun getLayoutConfig(): LayoutConfig {
         // 13 and 2 are the generated binding variable ids of the view model and the click handler
         val config = LayoutConfig(R.layout.fragment_user_detail, 13, detailViewModel)
-        config.addBindingVariable(2, ClickActions())
+        config.addBinding(2, ClickActions())
         return config
     }
 
@@ -297,7 +297,7 @@ class UserDetailFragment(): BaseDataBindingFragment<UserDetailFragmentBinding>()
         binding.appBar.addOnOffsetChangedListener(AppBarOffsetListener(binding, this))
     }
 
-    override fun initViewModels() {
+    override fun initViewModel() {
         shareViewModel = getActivityViewModel(ShareViewModel::class.java)
         detailViewModel = getFragmentViewModel(UserDetailViewModel::class.java)
         adViewModel = getActivityViewModel(AdViewModel::class.java)

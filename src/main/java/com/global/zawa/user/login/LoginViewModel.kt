@@ -180,7 +180,7 @@ class LoginViewModel(val shareViewModel: ShareViewModel) : ViewModel() {
         if (tk != null) {
             SpHelper.get("zawa_config").putString("yx_token", tk)
             MessageHelper.saveYxCredentials(uid, tk)
-            IMLoginManager.getInstance().logout()
+            IMLoginManager.instance.logout()
         }
     }
 }

@@ -52,7 +52,7 @@ class OnCallFragment : BaseDataBindingFragment<OnCallBindingBase>(), KeyboardUti
     private val onCallMsgAdapter by lazy { CallMessageAdapter() }
     private val svgaParseCompletion by lazy { SvgaParseCallback() }
 
-    override fun getDataBindingConfig(): LayoutConfig {
+    override fun getLayoutConfig(): LayoutConfig {
         return LayoutConfig(R.layout.fragment_on_call).apply {
             addBinding(CallConstants.VARIABLE_PRESENTER, ActionHandler())
         }

@@ -15,7 +15,7 @@ import com.kisskiss.tagged.R
 
 import g.p.u
 
-import core.common.base.ui.viewmodel.BaseViewModel
+import app.ui.ext.BaseViewModel
 import core.common.base.util.AppContextHolder
 import core.common.base.util.ImageCompressor
 import core.common.base.util.MediaResultParser

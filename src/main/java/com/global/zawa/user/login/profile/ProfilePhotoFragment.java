@@ -17,8 +17,8 @@ import com.kisskiss.tagged.R;
 
 import core.permission.request.PermissionHelper;
 import core.common.base.image.ImageLoader;
-import core.common.base.ui.binding.BaseViewModel;
-import core.common.base.ui.binding.LayoutConfig;
+import app.ui.ext.BaseViewModel;
+import app.ui.ext.LayoutConfig;
 import core.common.base.ui.binding.NavigationUtils;
 import core.common.stat.StatManager;
 import core.common.app.splash.SplashModel;
@@ -69,17 +69,17 @@ public final class ProfilePhotoFragment extends BaseDataBindingFragment<ProfileP
     }
 
     @Override
-    public LayoutConfig createLayoutConfig() {
+    public LayoutConfig getLayoutConfig() {
         ProfilePhotoViewModel viewModel = profilePhotoViewModel;
         // Variable id 9 receives the view model; the layout must declare its variables under these
         // ids.
         LayoutConfig config = new LayoutConfig(R.layout.fragment_profile_photo, 9, viewModel);
-        config.addVariable(2, new PhotoActions());
+        config.addBinding(2, new PhotoActions());
         return config;
     }
 
     @Override
-    public void initViewModels() {
+    public void initViewModel() {
         splashModel = getActivityViewModel(SplashModel.class);
         LoginViewModel loginViewModel = getActivityViewModel(LoginViewModel.class);
         RegisterViewModel registerViewModel = getActivityViewModel(RegisterViewModel.class);

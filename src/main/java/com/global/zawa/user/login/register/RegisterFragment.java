@@ -19,7 +19,7 @@ import com.global.stat.StatEntity;
 import com.global.zawa.user.login.LoginViewModel;
 import com.kisskiss.tagged.R;
 
-import core.common.base.ui.binding.LayoutConfig;
+import app.ui.ext.LayoutConfig;
 import core.common.base.ui.binding.NavigationUtils;
 import core.common.base.util.ScreenUtils;
 import core.common.stat.StatManager;
@@ -138,11 +138,11 @@ public final class RegisterFragment extends BaseDataBindingFragment<RegisterBind
     }
 
     @Override
-    public LayoutConfig createLayoutConfig() {
+    public LayoutConfig getLayoutConfig() {
         RegisterViewModel viewModel = registerViewModel;
         // Variable id 10 receives the view model; id 2 receives the actions object.
         LayoutConfig config = new LayoutConfig(R.layout.fragment_register, 10, viewModel);
-        config.addVariable(2, new RegisterActions());
+        config.addBinding(2, new RegisterActions());
         return config;
     }
 
@@ -159,7 +159,7 @@ public final class RegisterFragment extends BaseDataBindingFragment<RegisterBind
     }
 
     @Override
-    public void initViewModels() {
+    public void initViewModel() {
         LoginViewModel loginViewModel = getActivityViewModel(LoginViewModel.class);
         // Built from the activity's login model so registration data reaches later steps.
         RegisterViewModel registerViewModel = createViewModelFor(new RegisterViewModelFactory(loginViewModel), RegisterViewModel.class);

@@ -1,0 +1,6 @@
+package com.global.net.base
+
+/**
+ * Base of the repository request classes.
+ */
+open class BaseRequest

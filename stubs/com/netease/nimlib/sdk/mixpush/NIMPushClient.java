@@ -1,0 +1,7 @@
+// Stand-in for the NetEase NIM SDK (com.netease.nimlib.sdk), which no served package has.
+package com.netease.nimlib.sdk.mixpush;
+
+public final class NIMPushClient {
+    public static void registerMixPushMessageHandler(MixPushMessageHandler handler) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the NetEase NIM SDK (com.netease.nimlib.sdk), which no served package has.
+package com.netease.nimlib.sdk.msg.model;
+
+public interface IMMessage {
+}
