@@ -10,8 +10,8 @@ import app.locale.LocaleUtil;
 import app.repo.config.AppConfigManager;
 import i.h.e.user.session.UserSessionHelper;
 
-import l.c0.p;
-import l.x.c.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CookieHelper {
     public static final CookieHelper INSTANCE = new CookieHelper();
@@ -33,7 +33,7 @@ public final class CookieHelper {
     }
 
     public final void syncCookies() {
-        String domain = p.y(AppConfigManager.Companion.getInstance().getHostRoot(), "*", "", false, 4, null);
+        String domain = StringsKt.replace$default(AppConfigManager.Companion.getInstance().getHostRoot(), "*", "", false, 4, null);
         try {
             CookieSyncManager.createInstance(AppContextHolder.INSTANCE.getContext());
             CookieManager instance = CookieManager.getInstance();
