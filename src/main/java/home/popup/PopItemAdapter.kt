@@ -132,7 +132,7 @@ class PopItemAdapter : BasePagingDataAdapter<UserInfo, PopItemAdapter.PopItemHol
                 binding.position = Color.parseColor("#ffff89bb")
             }
 
-            binding.v()
+            binding.executePendingBindings()
 
             user?.let {
                 // hasShown is stored on the UserInfo, so the exposure event fires once per object
@@ -161,7 +161,7 @@ class PopItemAdapter : BasePagingDataAdapter<UserInfo, PopItemAdapter.PopItemHol
                         // Set to 1 before the listener runs, so further taps before the refresh
                         // are ignored.
                         it.sayHi = 1
-                        greetingListener?.onResult(it, o())
+                        greetingListener?.onResult(it, getBindingAdapterPosition())
                     }
                 }
             } else if (v == itemView) {

@@ -1,14 +1,14 @@
 package app.net.convert;
 
-import i.i.e.Gson;
-import i.i.e.TypeAdapter;
-import i.i.e.t.JsonWriter;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
-import l.x.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -27,8 +27,8 @@ public final class JsonRequestBodyConverter<T> implements Converter<T, RequestBo
     public final Gson gson;
 
     public JsonRequestBodyConverter(Gson gson, TypeAdapter<T> adapter) {
-        Intrinsics.e(gson, "gson");
-        Intrinsics.e(adapter, "adapter");
+        Intrinsics.checkNotNullParameter(gson, "gson");
+        Intrinsics.checkNotNullParameter(adapter, "adapter");
         this.gson = gson;
         this.adapter = adapter;
     }
@@ -36,11 +36,11 @@ public final class JsonRequestBodyConverter<T> implements Converter<T, RequestBo
     @Override
     public RequestBody convert(T t) throws IOException {
         Buffer buffer = new Buffer();
-        JsonWriter jsonWriter = gson.p(new OutputStreamWriter(buffer.outputStream(), UTF_8));
-        adapter.d(jsonWriter, t);
+        JsonWriter jsonWriter = gson.newJsonWriter(new OutputStreamWriter(buffer.outputStream(), UTF_8));
+        adapter.write(jsonWriter, t);
         // Closing flushes the writer into the buffer. Reading the bytes before this could lose
         // characters still held in the writer.
         jsonWriter.close();
-        return RequestBody.Companion_2.create(JSON_MEDIA_TYPE, buffer.readByteString());
+        return RequestBody.Companion.create(JSON_MEDIA_TYPE, buffer.readByteString());
     }
 }

@@ -16,7 +16,7 @@ import com.global.stat.StatEntity
 import com.global.stat.aliyun.StatReportReceiver
 import com.opensource.svgaplayer.SVGAParser
 import com.tencent.bugly.crashreport.CrashReport
-import com.netease.nimlib.R
+import com.kisskiss.tagged.R
 import com.kisskiss.tagged.R as AppR
 
 import app.ui.ext.ViewModelApplication
@@ -96,7 +96,7 @@ class BaseApplication : ViewModelApplication() {
         }
 
         // Runs in all processes; the SDK is told whether this is the main one.
-        NimSdkManager.init(this, isMainProcess, isEnabled())
+        NimSdkManager.instance.init(this, isMainProcess, isEnabled())
 
         LocaleUtil.init(this)
 
@@ -138,10 +138,10 @@ class BaseApplication : ViewModelApplication() {
                 return@launch
             }
             try {
-                ShareViewModel.setFirstLaunch(configData.userShan)
+                ShareViewModel.firstLaunch = configData.userShan
                 // Missing values fall back to 1.
-                ShareViewModel.setTabType(configData.vipShowType ?: 1)
-                ShareViewModel.setMode(configData.fbAd ?: 1)
+                ShareViewModel.tabType = configData.vipShowType ?: 1
+                ShareViewModel.mode = configData.fbAd ?: 1
                 AppConfigManager.getInstance().updateFromConfig(configData)
             } catch (ignore: Exception) {
             }

@@ -6,13 +6,13 @@ import android.os.Bundle;
 import com.global.baselib.ui.binding.BaseDataBindingActivity;
 import com.global.repository.ShareViewModel;
 
-import g.u.t;
+import androidx.navigation.Navigation;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.ActivityMainBinding;
-import shared.module.common.ui.base.BaseViewModel;
-import shared.module.common.ui.base.LayoutConfig;
+import app.ui.ext.BaseViewModel;
+import app.ui.ext.LayoutConfig;
 import shared.module.common.ui.manager.lifecycle.LifecycleManager;
 
 /**
@@ -28,7 +28,7 @@ public final class MainActivity extends BaseDataBindingActivity<ActivityMainBind
         Intent intent = getIntent();
         // Launch extras are passed as the start destination's arguments; a null intent passes
         // none.
-        t.a(this, com.kisskiss.tagged.R.id.tabNavigation).setGraph(com.kisskiss.tagged.R.navigation.main_navigation, intent == null ? null : intent.getExtras());
+        Navigation.findNavController(this, com.kisskiss.tagged.R.id.tabNavigation).setGraph(com.kisskiss.tagged.R.navigation.main_navigation, intent == null ? null : intent.getExtras());
     }
 
     @Override
@@ -57,11 +57,11 @@ public final class MainActivity extends BaseDataBindingActivity<ActivityMainBind
     @Override
     public void applyTheme() {
         super.applyTheme();
-        this.setLightStatusBar(this.getResources().getBoolean(com.kisskiss.tagged.R.bool.light_theme), true);
+        this.setStatusBarLightAndHideNavigation(this.getResources().getBoolean(com.kisskiss.tagged.R.bool.light_theme), true);
     }
 
     @Override
-    public void initViewModels() {
+    public void initViewModel() {
         // App-scoped, so its state is shared with other screens until reset.
         this.shareViewModel = getAppViewModel(ShareViewModel.class);
         this.baseViewModel = getActivityViewModel(BaseViewModel.class);

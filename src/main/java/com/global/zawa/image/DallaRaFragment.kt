@@ -7,7 +7,7 @@ import androidx.navigation.fragment.navArgs
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.global.baselib.image.ImageLoader
 import com.global.baselib.ui.binding.BaseDataBindingFragment
-import com.global.baselib.ui.binding.LayoutConfig
+import app.ui.ext.LayoutConfig
 import app.databinding.ZoomableImageBinding
 import com.kisskiss.tagged.R
 
@@ -35,7 +35,7 @@ class DallaRaFragment : BaseDataBindingFragment<ZoomableImageBinding>() {
             imageView.controller = Fresco.newDraweeControllerBuilder()
                 .setUri(Uri.parse(originalImageUrl))
                 .setOldController(imageView.controller)
-                .y(true)
+                .setAutoPlayAnimations(true)
                 .build()
         } else {
             // Zooming is switched on only in this branch; the animated path leaves it unchanged.

@@ -21,8 +21,8 @@ import com.kisskiss.tagged.R;
 import common.core.app.databinding.ActivityWebviewBinding;
 import common.core.app.helper.MimeTypeHelper;
 import common.core.app.webview.WebViewModel;
-import common.core.base.ui.binding.BaseViewModel;
-import common.core.base.ui.binding.LayoutConfig;
+import app.ui.ext.BaseViewModel;
+import app.ui.ext.LayoutConfig;
 import common.core.data.config.store.ConfigHolder;
 
 import java.io.File;
@@ -30,8 +30,8 @@ import java.io.FileInputStream;
 import java.util.HashMap;
 import java.util.Map;
 
-import l.c0.p;
-import l.s.a0;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class WebViewActivity extends BaseDataBindingActivity<ActivityWebviewBinding> {
 
@@ -52,7 +52,7 @@ public final class WebViewActivity extends BaseDataBindingActivity<ActivityWebvi
     public LayoutConfig getLayoutConfig() {
         int variableId = 13;
         LayoutConfig layoutConfig = new LayoutConfig(R.layout.activity_webview, variableId, webViewModel);
-        layoutConfig.addBindingParam(2, new BackPressHandler());
+        layoutConfig.addBinding(2, new BackPressHandler());
         return layoutConfig;
     }
 
@@ -112,7 +112,7 @@ public final class WebViewActivity extends BaseDataBindingActivity<ActivityWebvi
                     Uri uri = request != null ? request.getUrl() : null;
                     if (uri != null) {
                         String url = uri.toString();
-                        if (p.A(url, ConfigHolder.INSTANCE.getStore().getString("formal"), true)) {
+                        if (StringsKt.startsWith(url, ConfigHolder.INSTANCE.getStore().getString("formal"), true)) {
                             H5Config h5Config = ConfigHolder.INSTANCE.getStore().getH5Config();
                             if (h5Config != null) {
                                 boolean z = true;
@@ -121,7 +121,7 @@ public final class WebViewActivity extends BaseDataBindingActivity<ActivityWebvi
                                 }
                                 File file = null;
                                 String str = null;
-                                if (!z || !a0.C(h5Config.getUrlList(), uri.getPath())) {
+                                if (!z || !CollectionsKt.contains(h5Config.getUrlList(), uri.getPath())) {
                                     String lastPathSegment = uri.getLastPathSegment();
                                     if (lastPathSegment != null) {
                                         file = new File(h5Config.getFilePath() + lastPathSegment);
@@ -161,7 +161,7 @@ public final class WebViewActivity extends BaseDataBindingActivity<ActivityWebvi
                         if (handleMailto(it)) {
                             return true;
                         }
-                        if (!p.C(it, "http", false, 2, null)) {
+                        if (!StringsKt.startsWith$default(it, "http", false, 2, null)) {
                             try {
                                 Intent intent = Intent.parseUri(it, Intent.URI_INTENT_SCHEME);
                                 intent.addCategory(Intent.CATEGORY_BROWSABLE);
@@ -188,7 +188,7 @@ public final class WebViewActivity extends BaseDataBindingActivity<ActivityWebvi
 
     @Override
     public void initViewModel() {
-        WebViewModel webViewModel = getViewModel(WebViewModel.class);
+        WebViewModel webViewModel = getActivityViewModel(WebViewModel.class);
         this.webViewModel = webViewModel;
         webViewModel.handleIntent(getIntent());
     }
@@ -205,7 +205,7 @@ public final class WebViewActivity extends BaseDataBindingActivity<ActivityWebvi
      * @return [true] 通过邮件处理
      */
     public final boolean handleMailto(String url) {
-        if (p.C(url, "mailto:", false, 2, null)) {
+        if (StringsKt.startsWith$default(url, "mailto:", false, 2, null)) {
             MailTo mt = MailTo.parse(url);
             Intent i = new Intent(Intent.ACTION_SEND);
             String[] strArr = new String[1];

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import com.global.baselib.ui.binding.BaseDataBindingFragment
-import com.global.baselib.ui.binding.LayoutConfig
+import app.ui.ext.LayoutConfig
 import com.global.baselib.ui.binding.NavigationHelper
 import com.global.baselib.utils.AppContextHolder
 import com.global.baselib.utils.DensityUtils
@@ -41,7 +41,7 @@ class UserDetailFragment(): BaseDataBindingFragment<UserDetailFragmentBinding>()
     override fun getLayoutConfig(): LayoutConfig {
         // 13 and 2 are the generated binding variable ids of the view model and the click handler
         val config = LayoutConfig(R.layout.fragment_user_detail, 13, detailViewModel)
-        config.addBindingVariable(2, ClickActions())
+        config.addBinding(2, ClickActions())
         return config
     }
 
@@ -58,12 +58,12 @@ class UserDetailFragment(): BaseDataBindingFragment<UserDetailFragmentBinding>()
         val root = stub.inflate() ?: return
 
         // anchor the content to the inflated ad layout
-        (binding.rvPhoto.layoutParams as ConstraintLayout.LayoutParams).j = R.id.detail_ad_layout
-        (binding.rvVideo.layoutParams as ConstraintLayout.LayoutParams).j = R.id.detail_ad_layout
+        (binding.rvPhoto.layoutParams as ConstraintLayout.LayoutParams).bottomToTop = R.id.detail_ad_layout
+        (binding.rvVideo.layoutParams as ConstraintLayout.LayoutParams).bottomToTop = R.id.detail_ad_layout
         val chatParams = binding.tvChatB.layoutParams as ConstraintLayout.LayoutParams
-        chatParams.j = R.id.detail_ad_layout
-        chatParams.k = -1
-        (binding.noContent.layoutParams as ConstraintLayout.LayoutParams).j = R.id.detail_ad_layout
+        chatParams.bottomToTop = R.id.detail_ad_layout
+        chatParams.bottomToBottom = -1
+        (binding.noContent.layoutParams as ConstraintLayout.LayoutParams).bottomToTop = R.id.detail_ad_layout
 
         val adView = NativeAdLayoutBinding.inflate(LayoutInflater.from(requireContext()), null, false)
         adView.adTitle.text = pre.adInfo.title
@@ -297,7 +297,7 @@ class UserDetailFragment(): BaseDataBindingFragment<UserDetailFragmentBinding>()
         binding.appBar.addOnOffsetChangedListener(AppBarOffsetListener(binding, this))
     }
 
-    override fun initViewModels() {
+    override fun initViewModel() {
         shareViewModel = getActivityViewModel(ShareViewModel::class.java)
         detailViewModel = getFragmentViewModel(UserDetailViewModel::class.java)
         adViewModel = getActivityViewModel(AdViewModel::class.java)
@@ -308,9 +308,9 @@ class UserDetailFragment(): BaseDataBindingFragment<UserDetailFragmentBinding>()
         // If a video chat was opened from this page the shared counter goes back to 0. Otherwise
         // each closed detail page adds one to it, and a null value counts as 0.
         if (detailViewModel.isVideoChatOpen) {
-            shareViewModel.videoChatCountType1.n(0)
+            shareViewModel.videoChatCountType1.value = 0
         } else {
-            shareViewModel.videoChatCountType1.n((shareViewModel.videoChatCountType1.value ?: 0) + 1)
+            shareViewModel.videoChatCountType1.value = (shareViewModel.videoChatCountType1.value ?: 0) + 1
         }
     }
 
