@@ -34,7 +34,7 @@ class AdjustTracker(context: Application, production: Boolean, adjustId: String,
             // Saved even when empty, so a new attribution always replaces the stored value.
             StatEntity.setInstallFromAndReport(saveInstallFrom(trackerName, false))
             // Broadcasts only for non-organic attribution while the app is in the foreground.
-            if (ProcessInfo.instance.isForeground && !TextUtils.equals(attribution.trackerName, "Organic"))
+            if (ProcessInfo.isForeground && !TextUtils.equals(attribution.trackerName, "Organic"))
             {
                 val adjust = Intent("com.adjust.attribution")
                 LocalBroadcastManager.getInstance(AppContextHolder.context).sendBroadcast(adjust)
@@ -54,7 +54,7 @@ class AdjustTracker(context: Application, production: Boolean, adjustId: String,
         if (TextUtils.isEmpty(StatEntity.installFrom))
             // On first start without an in-memory value, restores the saved one; an empty result
             // is not written back.
-            StatEntity.setInstallFromAndReport(saveInstallFrom(SpHelper.with("zawa_config").getString("install_from") ?: "", true))
+            StatEntity.setInstallFromAndReport(saveInstallFrom(SpHelper.getInstance("zawa_config").getString("install_from") ?: "", true))
     }
 
     // Cuts the value at the first ':' and stores it; with onlyIfNotEmpty an empty result is not stored.
@@ -66,7 +66,7 @@ class AdjustTracker(context: Application, production: Boolean, adjustId: String,
         // whole.
         if (colonIndex > 0) result = installFrom.substring(0, colonIndex)
         if (!onlyIfNotEmpty || !TextUtils.isEmpty(result))
-            SpHelper.with("zawa_config").putString("install_from", result)
+            SpHelper.getInstance("zawa_config").putString("install_from", result)
         return result
     }
 

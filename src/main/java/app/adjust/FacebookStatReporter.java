@@ -11,7 +11,7 @@ import com.global.stat.StatEntity;
 import com.facebook.FacebookSdk;
 
 import app.core.AppContextHolder;
-import app.global.base.core.executor.AppExecutor;
+import app.core.executor.AppExecutor;
 
 import java.math.BigDecimal;
 import java.util.Currency;
@@ -48,7 +48,7 @@ public final class FacebookStatReporter implements StatReporter {
                         AccessToken.refreshCurrentAccessTokenAsync();
                         AppEventsLogger.activateApp(FacebookStatReporter.getApplication(FacebookStatReporter.this));
                         // The two g_2 calls with debug logging run only in debug builds.
-                        if (AppContextHolder.instance.isDebug()) {
+                        if (AppContextHolder.INSTANCE.isDebug()) {
                             FacebookSdk.setIsDebugEnabled(true);
                             FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS);
                         }

@@ -168,28 +168,28 @@ public final class MessageHelper {
         if (text != null) {
             // 判断字符串text是否包含指定的字符串“[语音]”
             if (StringsKt.contains(text, "[语音]", false)) {
-                String localized = AppContextHolder.Companion.getApplicationContext().getString(R.string.msg_voice);
+                String localized = AppContextHolder.INSTANCE.getContext().getString(R.string.msg_voice);
                 Intrinsics.checkNotNullExpressionValue(localized, "ContextUtils.getApplicat…tring(R.string.msg_voice)");
                 // 字符串的替换
                 return StringsKt.replace(text, "[语音]", localized, false);
             } else if (StringsKt.contains(text, "[视频]", false)) {
-                String localized = AppContextHolder.Companion.getApplicationContext().getString(R.string.msg_video);
+                String localized = AppContextHolder.INSTANCE.getContext().getString(R.string.msg_video);
                 Intrinsics.checkNotNullExpressionValue(localized, "ContextUtils.getApplicat…tring(R.string.msg_video)");
                 return StringsKt.replace(text, "[视频]", localized, false);
             } else if (StringsKt.contains(text, "[图片]", false)) {
-                String localized = AppContextHolder.Companion.getApplicationContext().getString(R.string.msg_image);
+                String localized = AppContextHolder.INSTANCE.getContext().getString(R.string.msg_image);
                 Intrinsics.checkNotNullExpressionValue(localized, "ContextUtils.getApplicat…tring(R.string.msg_image)");
                 return StringsKt.replace(text, "[图片]", localized, false);
             } else if (StringsKt.contains(text, "[通知消息]", false)) {
-                String localized = AppContextHolder.Companion.getApplicationContext().getString(R.string.msg_notification);
+                String localized = AppContextHolder.INSTANCE.getContext().getString(R.string.msg_notification);
                 Intrinsics.checkNotNullExpressionValue(localized, "ContextUtils.getApplicat….string.msg_notification)");
                 return StringsKt.replace(text, "[通知消息]", localized, false);
             } else if (StringsKt.contains(text, "[自定义消息]", false)) {
-                String localized = AppContextHolder.Companion.getApplicationContext().getString(R.string.msg_custom);
+                String localized = AppContextHolder.INSTANCE.getContext().getString(R.string.msg_custom);
                 Intrinsics.checkNotNullExpressionValue(localized, "ContextUtils.getApplicat…ring(R.string.msg_custom)");
                 return StringsKt.replace(text, "[自定义消息]", localized, false);
             } else if (StringsKt.contains(text, "[提醒消息]", false)) {
-                String localized = AppContextHolder.Companion.getApplicationContext().getString(R.string.msg_tip);
+                String localized = AppContextHolder.INSTANCE.getContext().getString(R.string.msg_tip);
                 Intrinsics.checkNotNullExpressionValue(localized, "ContextUtils.getApplicat…tString(R.string.msg_tip)");
                 return StringsKt.replace(text, "[提醒消息]", localized, false);
             }

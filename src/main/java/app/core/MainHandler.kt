@@ -8,9 +8,9 @@ import android.os.Looper
  */
 class MainHandler private constructor() : Handler(Looper.getMainLooper()) {
     companion object {
-        private val instance by lazy { MainHandler() }
+        private val shared by lazy { MainHandler() }
 
         @JvmStatic
-        fun getInstance(): MainHandler = instance
+        fun getInstance(): MainHandler = shared
     }
 }

@@ -13,24 +13,28 @@ class SpHelper private constructor(name: String) {
 
     fun contains(key: String): Boolean = prefs.contains(key)
 
+    @JvmOverloads
     fun getString(key: String, default: String? = null): String? = prefs.getString(key, default)
 
     fun putString(key: String, value: String?) {
         prefs.edit().putString(key, value).apply()
     }
 
+    @JvmOverloads
     fun getBoolean(key: String, default: Boolean = false): Boolean = prefs.getBoolean(key, default)
 
     fun putBoolean(key: String, value: Boolean) {
         prefs.edit().putBoolean(key, value).apply()
     }
 
+    @JvmOverloads
     fun getInt(key: String, default: Int = 0): Int = prefs.getInt(key, default)
 
     fun putInt(key: String, value: Int) {
         prefs.edit().putInt(key, value).apply()
     }
 
+    @JvmOverloads
     fun getLong(key: String, default: Long = 0L): Long = prefs.getLong(key, default)
 
     fun putLong(key: String, value: Long) {

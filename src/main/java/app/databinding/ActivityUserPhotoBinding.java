@@ -101,7 +101,7 @@ public class ActivityUserPhotoBinding extends UserPhotoBinding implements Bindin
      * setListener does nothing.
      */
     @Override
-    public final void onCallbackClick(int sourceId, View callbackView) {
+    public final void onClick(int sourceId, View callbackView) {
         UserPhotoActivity.CloseListener listener = this.mListener;
         if (listener != null) {
             listener.onClose();

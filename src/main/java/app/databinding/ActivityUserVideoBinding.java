@@ -95,7 +95,7 @@ public class ActivityUserVideoBinding extends UserVideoBinding implements Bindin
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackView) {
+    public final void onClick(int sourceId, View callbackView) {
         // sourceId is ignored because only one callback exists. With no callbacks set, a tap does
         // nothing.
         UserVideoActivity.CloseListener callbacks = this.mCallbacks;

@@ -126,7 +126,7 @@ public class ActivityWebviewBinding extends WebViewActivityBinding implements Bi
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View callbackView) {
+    public final void onClick(int sourceId, View callbackView) {
         WebViewActivity.BackPressHandler callbacks = mCallbacks;
         if (callbacks != null) {
             callbacks.onBack();

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.global.zawa.mine.about.AboutFragment;
 import com.kisskiss.tagged.R;
 
-import app.main.client.generated.callback.BindingClickListener;
+import app.binding.callback.BindingClickListener;
 
 /**
  * Binds the about screen and routes its two click ids back through handleClick.
@@ -90,7 +90,7 @@ public class FragmentAboutBinding extends AboutBinding implements BindingClickLi
     }
 
     @Override
-    public final void handleClick(int position, View view) {
+    public final void onClick(int position, View view) {
         AboutFragment.VersionTapHandler listener;
         // Both ids end in onVersionTapped. A null listener or any other id drops the click.
         if (position != 1) {

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.main.binding.callback.BindingClickListener;
+import app.binding.callback.BindingClickListener;
 
 import com.kisskiss.tagged.R;
 
@@ -17,7 +17,7 @@ import com.kisskiss.tagged.R;
  * routes three clicks to the handler by source id.
  */
 @SuppressWarnings("unchecked")
-public class FragmentProfilePhotoBinding extends ProfilePhotoBinding implements app.main.binding.callback.BindingClickListener.ClickHandler {
+public class FragmentProfilePhotoBinding extends ProfilePhotoBinding implements BindingClickListener.ClickHandler {
 
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.client.core.generated.callback.ClickHandler;
+import app.binding.callback.BindingClickListener;
 import com.global.zawa.payment.gold.GoldCenterFragment;
 import com.kisskiss.tagged.R;
 
@@ -14,7 +14,7 @@ import com.kisskiss.tagged.R;
  * Gold center binding that routes icon and action text clicks to the callback through ClickHandler
  * ids 1 and 2.
  */
-public class GoldCenterBindingImpl extends GoldCenterBinding implements ClickHandler.Listener {
+public class GoldCenterBindingImpl extends GoldCenterBinding implements BindingClickListener.ClickHandler {
     public static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Slots 3 to 5 are id-mapped; slots 1 and 2 are found by binding tags, which the constructor
@@ -86,7 +86,7 @@ public class GoldCenterBindingImpl extends GoldCenterBinding implements ClickHan
      * the action text.
      */
     @Override
-    public final void onBindingClick(int __methodId, View __view) {
+    public final void onClick(int __methodId, View __view) {
         switch(__methodId) {
             case 1: {
                 // callback != null
@@ -171,8 +171,8 @@ public class GoldCenterBindingImpl extends GoldCenterBinding implements ClickHan
         this.actionText.setTag(null);
         setRootTag(root);
         // listeners
-        this.actionClickListener = new ClickHandler(this, 2);
-        this.iconClickListener = new ClickHandler(this, 1);
+        this.actionClickListener = new BindingClickListener(this, 2);
+        this.iconClickListener = new BindingClickListener(this, 1);
         invalidateAll();
     }
 }

@@ -19,7 +19,7 @@ import com.global.zawa.widget.RankingView;
 import com.kisskiss.tagged.R;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import app.generated.callback.BindingClickListener;
+import app.binding.callback.BindingClickListener;
 import app.home.HomePresenter;
 import base.ui.binding.ViewBindingAdapters;
 
@@ -175,7 +175,7 @@ public class HomeFragmentBinding extends HomeFragmentBase implements BindingClic
 	}
 
 	@Override
-	public final void onBindingClick(int sourceId, View view) {
+	public final void onClick(int sourceId, View view) {
 		boolean presenterSet = false;
 
 		// Source ids are the ones given to each BindingClickListener in the constructor; a null

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.generated.callback.BindingClickListener;
+import app.binding.callback.BindingClickListener;
 import app.ui.HomePresenter;
 import com.global.zawa.home.HomeViewModel;
 
@@ -136,7 +136,7 @@ public class HomeSearchItemBinding extends HomeSearchBinding implements BindingC
   }
 
   @Override
-  public final void handleClick(int id, View v) {
+  public final void onClick(int id, View v) {
         // localize variables for thread safety
         boolean handlerJavaLangObjectNull = false;
         // Read into a local once so a concurrent setEventHandler cannot change it mid-dispatch.

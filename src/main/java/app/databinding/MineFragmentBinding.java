@@ -18,7 +18,7 @@ import com.global.zawa.mine.MineFragment;
 import com.global.zawa.mine.MineViewModel;
 import com.kisskiss.tagged.R;
 
-import app.generated.callback.BindingClickListener;
+import app.binding.callback.BindingClickListener;
 import base.ui.binding.ViewBindingAdapters;
 
 public class MineFragmentBinding extends MineFragmentBase implements BindingClickListener.ClickHandler {
@@ -165,7 +165,7 @@ public class MineFragmentBinding extends MineFragmentBase implements BindingClic
     }
 
     @Override
-    public final void onBindingClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // The listener is read once, so the null check and the call use the same reference even if
         // it is replaced during the click.
         MineFragment.Listener listenerNull2 = listener;

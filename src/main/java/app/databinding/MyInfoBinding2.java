@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.kisskiss.tagged.R;
 
-import app.callback.BindingClickListener;
+import app.binding.callback.BindingClickListener;
 import support.binding.BindingComponent;
 
 public class MyInfoBinding2 extends app.databinding.MyInfoBinding implements BindingClickListener.ClickHandler {

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.kisskiss.tagged.R;
 
-import app.callback.BindingClickListener;
+import app.binding.callback.BindingClickListener;
 import app.pager.ChatItemModel;
 import support.binding.BindingComponent;
 

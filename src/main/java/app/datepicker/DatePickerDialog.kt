@@ -67,7 +67,7 @@ class DatePickerDialog private constructor(context: Context, private val builder
         // Dates later than now cannot be picked.
         datePicker.maxDate = System.currentTimeMillis()
         // 1dp is converted to pixels for the divider thickness.
-        setDividerHeight(DensityUtils.dp2px(1f))
+        setDividerHeight(DensityUtils.dp2px(context, 1f))
 
         setOnDismissListener(builder.dismissListener)
 

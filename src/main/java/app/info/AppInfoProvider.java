@@ -7,7 +7,7 @@ import app.core.AppContextHolder;
 import app.core.SpHelper;
 import app.core.executor.AppExecutor;
 import app.net.model.AppInfo;
-import app.util.LocalManageUtil;
+import app.locale.LocaleUtil;
 
 import com.global.stat.StatEntity;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
@@ -31,12 +31,12 @@ public final class AppInfoProvider implements AppInfo {
       public final void run() {
         try {
           SpHelper.Companion companion = SpHelper.Companion;
-          deviceId = companion.get("zawa_config").getString("m2");
+          deviceId = companion.getInstance("zawa_config").getString("m2");
           // Fall back to the advertising id and cache it
           if (TextUtils.isEmpty(deviceId)) {
-            AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(AppContextHolder.INSTANCE.getApplicationContext());
+            AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(AppContextHolder.INSTANCE.getContext());
             deviceId = info.getId();
-            companion.get("zawa_config").putString("m2", deviceId);
+            companion.getInstance("zawa_config").putString("m2", deviceId);
           }
         } catch (Exception e) {
         }
@@ -68,7 +68,7 @@ public final class AppInfoProvider implements AppInfo {
 
   @Override
   public String getLanguage() {
-    String language = LocalManageUtil.getCurrentLanguageWithoutCountry();
+    String language = LocaleUtil.getLanguage();
     return language;
   }
 

@@ -8,8 +8,7 @@ import android.view.Window;
 
 import app.call.CallNavigator;
 import app.chat.MessageHelper;
-import app.core.ActivityCallback;
-import app.core.ActivityStackManager;
+import app.core.ActivityCallbacks;
 import app.core.AppContextHolder;
 import app.core.WindowInsetsUtil;
 import app.adjust.StatManager;
@@ -32,7 +31,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
     public static ActivityTracker instance;
     public long foregroundStartTime;
-    public final List<ActivityCallback> callbacks = new ArrayList<>();
+    public final List<ActivityCallbacks> callbacks = new ArrayList<>();
 
     public static final Companion Companion = new Companion(null);
 
@@ -52,7 +51,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     }
 
     public final synchronized void notifyCallbacks(Activity activity, int type, boolean isBackground) {
-        for (ActivityCallback callback : callbacks) {
+        for (ActivityCallbacks callback : callbacks) {
             switch (type) {
                 case 1:
                     callback.onActivityCreated(activity);
@@ -67,7 +66,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
                     callback.onActivityPaused(activity);
                     break;
                 case 5:
-                    callback.onBackgroundChanged(activity, isBackground);
+                    callback.onActivityStopped(activity, isBackground);
                     break;
                 case 6:
                     callback.onActivityDestroyed(activity);
@@ -85,7 +84,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         tracker.notifyCallbacks(activity, type, isBackground);
     }
 
-    public final synchronized void updateCallback(ActivityCallback activityCallback, boolean isAdd) {
+    public final synchronized void updateCallback(ActivityCallbacks activityCallback, boolean isAdd) {
         Intrinsics.checkNotNullParameter(activityCallback, "callback");
         if (isAdd) {
             if (!this.callbacks.contains(activityCallback)) {
@@ -104,7 +103,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
             // FLAG_SECURE: block screenshots and screen recording
             window.addFlags(8192);
         }
-        ActivityStackManager.Companion.getInstance().onActivityCreated(activity, bundle);
+        app.core.ActivityTracker.Companion.getInstance().onActivityCreated(activity, bundle);
         if ((activity instanceof MatisseActivity) || (activity instanceof CropImageActivity)) {
             WindowInsetsUtil.setFullScreen(activity.getWindow(), true);
         }
@@ -116,14 +115,14 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     @Override
     public void onActivityDestroyed(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        ActivityStackManager.Companion.getInstance().onActivityDestroyed(activity);
+        app.core.ActivityTracker.Companion.getInstance().onActivityDestroyed(activity);
         dispatchToCallbacks(this, activity, 6, false, 4, null);
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        ActivityStackManager.Companion.getInstance().onActivityPaused(activity);
+        app.core.ActivityTracker.Companion.getInstance().onActivityPaused(activity);
         dispatchToCallbacks(this, activity, 4, false, 4, null);
         if (NativeAdCacheViewModel.Companion.isAdEnabled()) {
             MintAds.onPause(activity);
@@ -133,7 +132,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     @Override
     public void onActivityResumed(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        ActivityStackManager.Companion.getInstance().onActivityResumed(activity);
+        app.core.ActivityTracker.Companion.getInstance().onActivityResumed(activity);
         if (!TextUtils.equals(activity.getClass().getSimpleName(), "SplashActivity")) {
             RtmManager.Companion companion = RtmManager.Companion;
             Bundle callBundle = companion.getInstance().getCallBundle();
@@ -152,14 +151,14 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(bundle, "outState");
-        ActivityStackManager.Companion.getInstance().onActivitySaveInstanceState(activity, bundle);
+        app.core.ActivityTracker.Companion.getInstance().onActivitySaveInstanceState(activity, bundle);
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        ActivityStackManager.Companion.getInstance().onActivityStarted(activity);
-        if (ActivityStackManager.Companion.getInstance().getStartedCount() == 1) {
+        app.core.ActivityTracker.Companion.getInstance().onActivityStarted(activity);
+        if (app.core.ActivityTracker.Companion.getInstance().getStartedCount() == 1) {
             MessageHelper.INSTANCE.setChattingState(false);
         }
         dispatchToCallbacks(this, activity, 2, false, 4, null);
@@ -171,12 +170,12 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     @Override
     public void onActivityStopped(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        ActivityStackManager.Companion.getInstance().onActivityStopped(activity);
-        if (ActivityStackManager.Companion.getInstance().getStartedCount() == 0 && !TextUtils.equals(activity.getClass().getSimpleName(), "SplashActivity")) {
+        app.core.ActivityTracker.Companion.getInstance().onActivityStopped(activity);
+        if (app.core.ActivityTracker.Companion.getInstance().getStartedCount() == 0 && !TextUtils.equals(activity.getClass().getSimpleName(), "SplashActivity")) {
             MessageHelper.INSTANCE.setChattingState(true);
         }
-        notifyCallbacks(activity, 5, ActivityStackManager.Companion.getInstance().isBackground(false));
-        if (ActivityStackManager.Companion.getInstance().isBackground(false)) {
+        notifyCallbacks(activity, 5, app.core.ActivityTracker.Companion.getInstance().isBackground(false));
+        if (app.core.ActivityTracker.Companion.getInstance().isBackground(false)) {
             StatManager.INSTANCE.logEvent("time", new StatEntity("use", null,
                     null, String.valueOf(System.currentTimeMillis() - this.foregroundStartTime),null, String.valueOf(ShareViewModel.Companion.getUserId()), 22, null));
             this.foregroundStartTime = 0;

@@ -18,7 +18,7 @@ public final class CookieHelper {
 
     public final boolean isCurrentUser(String uid) {
         Intrinsics.checkNotNullParameter(uid, "uid");
-        return TextUtils.equals(uid, SpHelper.INSTANCE.getStore("zawa_config").getString("user_id"));
+        return TextUtils.equals(uid, SpHelper.Companion.getInstance("zawa_config").getString("user_id"));
     }
 
     public final void clearCookies() {
@@ -39,7 +39,7 @@ public final class CookieHelper {
             CookieManager instance = CookieManager.getInstance();
             if (instance != null) {
                 instance.setAcceptCookie(true);
-                instance.setCookie(domain, "userId=" + SpHelper.INSTANCE.getStore("zawa_config").getString("user_id") + ";path=/;domain=" + domain);
+                instance.setCookie(domain, "userId=" + SpHelper.Companion.getInstance("zawa_config").getString("user_id") + ";path=/;domain=" + domain);
                 instance.setCookie(domain, "userToken=" + UserSessionHelper.INSTANCE.getUserToken() + ";path=/;domain=" + domain);
                 instance.setCookie(domain, "os=android;path=/;domain=" + domain);
                 instance.setCookie(domain, "vc=20510;path=/;domain=" + domain);

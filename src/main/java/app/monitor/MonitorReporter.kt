@@ -16,7 +16,7 @@ object MonitorReporter
     fun scheduleTouch()
     {
         if (!touchUrls.isNullOrEmpty())
-            AppExecutor.get().schedule(TouchTask, 5000)
+            AppExecutor.getInstance().schedule(TouchTask, 5000)
     }
 
     fun reportResponse(response: Response, startTime: Long)

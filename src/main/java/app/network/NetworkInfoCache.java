@@ -21,7 +21,7 @@ public class NetworkInfoCache {
         // A null cache is always retried. Any error keeps the previous value, which may be null.
         if (networkInfo == null || forceRefresh) {
             try {
-                networkInfo = ((ConnectivityManager) AppContextHolder.INSTANCE.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+                networkInfo = ((ConnectivityManager) AppContextHolder.INSTANCE.getContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             } catch (Throwable ignore) {
             }
         }

@@ -56,7 +56,7 @@ public class NetworkUtils {
         // A preset screenSize takes priority over the measured "widthxheight" value, such as
         // 1080x1920.
         if (!TextUtils.isEmpty(screenSize)) return screenSize;
-        return ScreenUtils.getDisplayMetrics(AppContextHolder.INSTANCE.getApplication()).widthPixels + "x" + ScreenUtils.getDisplayMetrics(AppContextHolder.INSTANCE.getApplication()).heightPixels;
+        return ScreenUtils.getDisplayMetrics(AppContextHolder.INSTANCE.getContext()).widthPixels + "x" + ScreenUtils.getDisplayMetrics(AppContextHolder.INSTANCE.getContext()).heightPixels;
     }
 
     public String getSdkVersion() {

@@ -15,7 +15,7 @@ class PhotoAdapter(val context: Context, val data: List<String>, val itemWidth: 
 
 
     override fun onBindViewHolder(holder: PhotoHolder, pos: Int) {
-        ImageLoader.bind(holder.coverView, data[pos], itemWidth, itemHeight)
+        ImageLoader.loadImage(holder.coverView, data[pos], itemWidth, itemHeight)
     }
 
 

@@ -3,7 +3,7 @@ package app.push;
 import android.app.Activity;
 import android.util.ArrayMap;
 
-import app.base.lib.core.ActivityListener;
+import app.core.ActivityCallbacks;
 import app.core.ActivityTracker;
 import com.global.baselib.ui.BaseActivity;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Keeps one SlideBannerView per activity. The map holds activities strongly, and only destroyed
  * BaseActivity entries are removed; others stay until clear().
  */
-public final class ActivityPushManager implements ActivityListener {
+public final class ActivityPushManager implements ActivityCallbacks {
     public final ArrayMap<Activity, SlideBannerView> activities;
 
     /**
@@ -64,7 +64,7 @@ public final class ActivityPushManager implements ActivityListener {
     }
 
     @Override
-    public void onActivityStateChanged(Activity activity, boolean isForeground) {
+    public void onActivityStopped(Activity activity, boolean isForeground) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         if (activity instanceof BaseActivity && this.activities.containsKey(activity)) {
             SlideBannerView pushView = this.activities.get(activity);
@@ -75,9 +75,9 @@ public final class ActivityPushManager implements ActivityListener {
     }
 
     @Override
-    public void onActivityEvent(Activity activity) {
+    public void onActivityCreated(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        ActivityListener.DefaultImpls.onActivityEvent(this, activity);
+        ActivityCallbacks.DefaultImpls.onActivityCreated(this, activity);
     }
 
     @Override
@@ -96,19 +96,19 @@ public final class ActivityPushManager implements ActivityListener {
     @Override
     public void onActivityPaused(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        ActivityListener.DefaultImpls.onActivityPaused(this, activity);
+        ActivityCallbacks.DefaultImpls.onActivityPaused(this, activity);
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        ActivityListener.DefaultImpls.onActivityResumed(this, activity);
+        ActivityCallbacks.DefaultImpls.onActivityResumed(this, activity);
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        ActivityListener.DefaultImpls.onActivityStarted(this, activity);
+        ActivityCallbacks.DefaultImpls.onActivityStarted(this, activity);
     }
 
     public ActivityPushManager() {

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.cardview.widget.CardView
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
-import app.core.base.ui.ext.navigateSafely
+import app.ui.ext.NavControllerNavKt
 import app.core.DensityUtils
 import i.h.e.user.session.UserInfoDiffCallback
 import app.main.ad.CachedNativeAd
@@ -122,7 +122,7 @@ class NearbyAdapter: BasePagingDataAdapter<UserInfo, RecyclerView.ViewHolder>(
                         putString("uid", user.userId)
                         putString("from", "nearby")
                     }
-                    controller.navigateSafely(R.id.action_mainFragment_to_userDetailActivity, args)
+                    NavControllerNavKt.navigateSafely(controller, R.id.action_mainFragment_to_userDetailActivity, args)
                 }
             }
         }

@@ -19,6 +19,6 @@ public final class TopSpacingDecoration extends RecyclerView.ItemDecoration {
         Intrinsics.checkNotNullParameter(state, "state");
         int pos = parent.getChildAdapterPosition(view);
         // The item at pos 0 gets no top offset, and every later item is pushed down by 25 dp.
-        outRect.top = pos > 0 ? DensityUtils.dpToPx(view.getContext(), 25f) : 0;
+        outRect.top = pos > 0 ? DensityUtils.dp2px(view.getContext(), 25f) : 0;
     }
 }

@@ -16,7 +16,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public final int spacing;
 
     public GridSpacingDecoration() {
-        spacing = DensityUtils.dpToPx(AppContextHolder.Companion.getContext(), 7.5f);
+        spacing = DensityUtils.dp2px(AppContextHolder.INSTANCE.getContext(), 7.5f);
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         Intrinsics.checkNotNullParameter(state, "state");
         int pos = parent.getChildAdapterPosition(view);
         // Only items after the first row, pos 3 and later, get a 7 dp top gap.
-        outRect.top = (pos/spanCount) > 0 ? DensityUtils.dpToPx(view.getContext(), 7f) : 0;
+        outRect.top = (pos/spanCount) > 0 ? DensityUtils.dp2px(view.getContext(), 7f) : 0;
         // Each item gives up left + right = eachLineOffset in total, so all columns keep equal
         // widths. Example with spacing 20: the offset is 80 / 3 = 26, and left/right are 20/6,
         // 14/12 and 8/18.

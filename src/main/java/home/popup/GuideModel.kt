@@ -50,7 +50,7 @@ class GuideModel(ctx: Context, private val target: View, guideType: Int) : Dialo
         // Same sizing as PopItemAdapter's items: width is (screen − 30dp) / 3 and height scales by
         // 130/115. Example: a 1080px screen at 3x density gives (1080 − 90) / 3 = 330 and 330 ×
         // 130 / 115 = 373.
-        itemWidth = (ScreenUtils.getScreenWidth(AppContextHolder.getContext()) - DensityUtils.dp2px(AppContextHolder.getContext(), 30f)) / 3
+        itemWidth = (ScreenUtils.getScreenWidth(AppContextHolder.context) - DensityUtils.dp2px(AppContextHolder.context, 30f)) / 3
         itemHeight = itemWidth * 130 / 115
 
         // The binding must exist before the show methods run, since they read and animate its

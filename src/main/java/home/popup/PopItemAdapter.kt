@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
-import app.core.base.image.ImageLoader
-import app.core.base.ui.ext.navigateSafely
+import app.image.ImageLoader
+import app.ui.ext.NavControllerNavKt
 import app.core.AppContextHolder
 import app.core.DensityUtils
 import app.core.ScreenUtils
@@ -109,7 +109,7 @@ class PopItemAdapter : BasePagingDataAdapter<UserInfo, PopItemAdapter.PopItemHol
             val s = "${item.age}"
             binding.tvAge.text = s
 
-            ImageLoader.load(
+            ImageLoader.loadImage(
                 binding.ivAvatar,
                 item.profilePhoto,
                 itemWidth,
@@ -175,7 +175,7 @@ class PopItemAdapter : BasePagingDataAdapter<UserInfo, PopItemAdapter.PopItemHol
                         putString("uid", it.userId)
                         putString("from","home")
                     }
-                    controller.navigateSafely(R.id.action_mainFragment_to_userDetailActivity, args)
+                    NavControllerNavKt.navigateSafely(controller, R.id.action_mainFragment_to_userDetailActivity, args)
                 }
             }
         }

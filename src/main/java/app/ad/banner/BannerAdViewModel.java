@@ -11,8 +11,8 @@ import com.zeus.gmc.sdk.mobileads.mintmediation.banner.AdSize;
 import com.zeus.gmc.sdk.mobileads.mintmediation.banner.BannerAd;
 import com.zeus.gmc.sdk.mobileads.mintmediation.banner.BannerAdListener;
 
-import app.core.ContextUtils;
-import app.livedata.LiveEvent;
+import app.core.AppContextHolder;
+import app.core.base.event.LiveEvent;
 import app.main.ad.NativeAdCacheViewModel;
 import app.adjust.StatManager;
 
@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BannerAdViewModel extends ViewModel implements BannerAdListener {
-	public final String adId = ContextUtils.Companion.getApplicationContext().getString(R.string.banner_ad_id);
+	public final String adId = AppContextHolder.INSTANCE.getContext().getString(R.string.banner_ad_id);
 	public BannerAd bannerAd;
 	public boolean adEnabled;
 	

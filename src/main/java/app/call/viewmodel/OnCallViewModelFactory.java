@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.global.repository.user.data.UserInfo;
 import com.global.zawa.call.state.OnCallViewModel;
 
-import app.main.base.event.LiveEvent;
+import app.core.base.event.LiveEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -16,7 +16,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import app.core.ui.databinding.ChatMeGiftBindig;
 import app.core.ui.databinding.ChatOtherGiftBinding;
 
-import app.core.image.loader.ImageLoader;
+import app.image.ImageLoader;
 
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.global.common.image.loadImage
-import com.global.common.utils.AppContextHolder
-import com.global.common.utils.ScreenUtils
+import app.core.AppContextHolder
+import app.core.ScreenUtils
 import com.global.common.utils.dpToPx
 import com.global.nimlib.attachment.IMCardAttachment
 import app.databinding.IMCardBinding

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.Navigation
-import app.core.base.ui.ext.navigateSafely
+import app.ui.ext.NavControllerNavKt
 import app.core.AppContextHolder
 import app.core.DensityUtils
 import app.core.ImageUtils
@@ -47,7 +47,7 @@ class ImageChatViewHolder(view: View, private val isSelf: Boolean) :
     private var maxHeight = 0
 
     init {
-        val screenW = ScreenUtils.getScreenWidth(AppContextHolder.getContext())
+        val screenW = ScreenUtils.getScreenWidth(AppContextHolder.context)
         // Maximum bounds scale with screen width. On a 1080 px screen: 1080*171/375 = 492 wide and
         // 1080*143/375 = 411 high.
         maxWidth = screenW * 171 / 375
@@ -117,8 +117,8 @@ class ImageChatViewHolder(view: View, private val isSelf: Boolean) :
         // This fixed box is used when no positive size is known, including for every non-image
         // type.
         return intArrayOf(
-            DensityUtils.dp2px(AppContextHolder.getContext(), 143f),
-            DensityUtils.dp2px(AppContextHolder.getContext(), 171f)
+            DensityUtils.dp2px(AppContextHolder.context, 143f),
+            DensityUtils.dp2px(AppContextHolder.context, 171f)
         )
     }
 
@@ -187,7 +187,7 @@ class ImageChatViewHolder(view: View, private val isSelf: Boolean) :
             if (path != null && u != null) {
                 val ctx = itemView.context
                 Navigation.findNavController(ctx as Activity, R.id.chat_nav_fragment)
-                    .navigateSafely(ChatFragmentDirections.actionChatFragmentToDallaRaFragment(path, u, isGif))
+                    .let { NavControllerNavKt.navigateSafely(it, ChatFragmentDirections.actionChatFragmentToDallaRaFragment(path, u, isGif)) }
             }
         } else {
             super.onClick(v)

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.global.common.utils.AppContextHolder
-import com.global.common.utils.ScreenUtils
+import app.core.AppContextHolder
+import app.core.ScreenUtils
 import com.global.common.utils.dpToPx
 import com.global.zawa.call.gift.GiftData
 import app.databinding.ChatGiftItemBinding

@@ -20,9 +20,9 @@ class AppExecutor private constructor() : Executor {
     }
 
     companion object {
-        private val instance by lazy { AppExecutor() }
+        private val shared by lazy { AppExecutor() }
 
         @JvmStatic
-        fun getInstance(): AppExecutor = instance
+        fun getInstance(): AppExecutor = shared
     }
 }

@@ -140,10 +140,10 @@ public final class GreetingAdapter extends RecyclerView.Adapter<GreetingAdapter.
                 Intrinsics.checkNotNullExpressionValue(view, "itemView");
                 // The avatar is requested at 91 x 100 dp, converted to pixels for the current
                 // screen.
-                int width = DensityUtils.dpToPx(view.getContext(), 91.0F);
+                int width = DensityUtils.dp2px(view.getContext(), 91.0F);
                 view = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view, "itemView");
-                ImageLoader.loadImage(avatar, profilePhoto, width, DensityUtils.dpToPx(view.getContext(), 100.0F));
+                ImageLoader.loadImage(avatar, profilePhoto, width, DensityUtils.dp2px(view.getContext(), 100.0F));
                 TextView tvName = binding.tvName;
                 Intrinsics.checkNotNullExpressionValue(tvName, "tvName");
                 tvName.setText(item.getNickname());

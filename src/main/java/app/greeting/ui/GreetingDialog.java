@@ -126,7 +126,7 @@ public final class GreetingDialog extends BaseDialog<GreetingDialog.Builder> {
                     // Integer division by 3: values 0 to 2 give 0 and get no offset. 3 and above
                     // get 5 dp, e.g. 4 / 3 = 1.
                     if (parent.getChildAdapterPosition(view) / 3 > 0) {
-                        outRect.top = DensityUtils.dpToPx(GreetingDialog.this.context, 5.0F);
+                        outRect.top = DensityUtils.dp2px(GreetingDialog.this.context, 5.0F);
                     } else {
                         outRect.top = 0;
                     }

@@ -68,7 +68,7 @@ public final class RegisterViewModel extends ViewModel {
         if (name == null || name.length() == 0) {
             result = false;
             if (show) {
-                ToastUtils.show(AppContextHolder.Companion.getApplicationContext(), R.string.register_name_invalid);
+                ToastUtils.show(AppContextHolder.INSTANCE.getContext(), R.string.register_name_invalid);
             }
         } else {
             Integer currentAge = this.age.getValue();
@@ -76,7 +76,7 @@ public final class RegisterViewModel extends ViewModel {
             if (currentAge == null || currentAge < 18) {
                 result = false;
                 if (show) {
-                    ToastUtils.show(AppContextHolder.Companion.getApplicationContext(), R.string.register_age_invalid);
+                    ToastUtils.show(AppContextHolder.INSTANCE.getContext(), R.string.register_age_invalid);
                 }
             } else {
                 Integer currentGender = this.gender.getValue();
@@ -86,7 +86,7 @@ public final class RegisterViewModel extends ViewModel {
                 } else {
                     result = false;
                     if (show) {
-                        ToastUtils.show(AppContextHolder.Companion.getApplicationContext(), R.string.register_gender_invalid);
+                        ToastUtils.show(AppContextHolder.INSTANCE.getContext(), R.string.register_gender_invalid);
                     }
                 }
             }
@@ -121,11 +121,11 @@ public final class RegisterViewModel extends ViewModel {
         Integer currentGender = this.gender.getValue();
         // Any value other than 1, null included, shows as female.
         if (currentGender == null || currentGender != 1) {
-            String text = AppContextHolder.Companion.getApplicationContext().getString(R.string.female);
+            String text = AppContextHolder.INSTANCE.getContext().getString(R.string.female);
             Intrinsics.checkNotNullExpressionValue(text, "ContextUtils.getApplicat…etString(R.string.female)");
             return text;
         } else {
-            String text = AppContextHolder.Companion.getApplicationContext().getString(R.string.male);
+            String text = AppContextHolder.INSTANCE.getContext().getString(R.string.male);
             Intrinsics.checkNotNullExpressionValue(text, "ContextUtils.getApplicat….getString(R.string.male)");
             return text;
         }

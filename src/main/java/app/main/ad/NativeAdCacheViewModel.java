@@ -42,7 +42,7 @@ public final class NativeAdCacheViewModel extends ViewModel {
     static {
         // The id is read once, when the class loads. The application context must already exist by
         // then.
-        String string = AppContextHolder.INSTANCE.getApplicationContext().getString(R.string.mint_id);
+        String string = AppContextHolder.INSTANCE.getContext().getString(R.string.mint_id);
         Intrinsics.checkNotNullExpressionValue(string, "ContextUtils.getApplicat…tString(R.string.mint_id)");
         mintId = string;
     }

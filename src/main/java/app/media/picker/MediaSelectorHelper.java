@@ -48,7 +48,7 @@ public final class MediaSelectorHelper {
         pickerBuilder.capture(captureEnabled);
         // Capture writes through a FileProvider whose authority is the package name plus
         // ".fileprovider". The manifest must declare a provider with exactly that authority.
-        pickerBuilder.captureStrategy(new CaptureStrategy(true, AppContextHolder.INSTANCE.getApplication().getPackageName() + ".fileprovider", AppContextHolder.INSTANCE.getDirectory()));
+        pickerBuilder.captureStrategy(new CaptureStrategy(true, AppContextHolder.INSTANCE.getContext().getPackageName() + ".fileprovider", AppContextHolder.INSTANCE.getDirectory()));
         pickerBuilder.forResult(requestCode);
     }
 

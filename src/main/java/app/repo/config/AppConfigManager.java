@@ -33,7 +33,7 @@ public final class AppConfigManager {
    public LocalConfigData localConfig;
 
    public AppConfigManager() {
-      String oldAppTab = SpHelper.Companion.get("zawa_config").getString("appTab");
+      String oldAppTab = SpHelper.Companion.getInstance("zawa_config").getString("appTab");
       if (!TextUtils.isEmpty(oldAppTab)) {
          try {
             this.appTabs = (List)(new Gson()).fromJson(oldAppTab, (new StringListTypeToken()).getType());
@@ -41,7 +41,7 @@ public final class AppConfigManager {
          }
       }
 
-      String localConfigContent = TextTransform.decode("YOUR_CONFIG_KEY", MediaResultParser.readText(AppContextHolder.Companion.getContext(), "config.txt"));
+      String localConfigContent = TextTransform.decode("YOUR_CONFIG_KEY", MediaResultParser.readText(AppContextHolder.INSTANCE.getContext(), "config.txt"));
       if (!TextUtils.isEmpty(localConfigContent)) {
          LocalConfig config = null;
 
@@ -55,7 +55,7 @@ public final class AppConfigManager {
             Iterator<LocalConfigData> iterator = config.getConfig().iterator();
             while (iterator.hasNext()) {
                LocalConfigData data = iterator.next();
-               if (TextUtils.equals(data.getPkg(), AppContextHolder.Companion.getContext().getPackageName())) {
+               if (TextUtils.equals(data.getPkg(), AppContextHolder.INSTANCE.getContext().getPackageName())) {
                   this.localConfig = data;
                   break;
                }
@@ -177,7 +177,7 @@ public final class AppConfigManager {
       AppExecutor.getInstance().execute(new Runnable() {
          @Override
          public final void run() {
-            SpHelper.Companion.get("zawa_config").putString("appTab", new Gson().toJson(AppConfigManager.access$getAppTabs$p(AppConfigManager.this)));
+            SpHelper.Companion.getInstance("zawa_config").putString("appTab", new Gson().toJson(AppConfigManager.access$getAppTabs$p(AppConfigManager.this)));
          }
       });
    }
@@ -238,11 +238,11 @@ public final class AppConfigManager {
 
       @Override
       public final void run() {
-         File cacheDir = AppContextHolder.Companion.getContext().getCacheDir();
+         File cacheDir = AppContextHolder.INSTANCE.getContext().getCacheDir();
          String dirPath = Intrinsics.stringPlus(cacheDir != null ? cacheDir.getAbsolutePath() : null, "/h5/");
          File h5Dir = new File(dirPath);
          // 已下载过同一份 H5 资源且目录非空时直接使用本地目录
-         if (TextUtils.equals(SpHelper.Companion.get("zawa_config").getString("h5Cert"), this.config.getMd5()) && h5Dir.exists() && h5Dir.isDirectory()) {
+         if (TextUtils.equals(SpHelper.Companion.getInstance("zawa_config").getString("h5Cert"), this.config.getMd5()) && h5Dir.exists() && h5Dir.isDirectory()) {
             File[] files = h5Dir.listFiles();
             if (files != null && files.length != 0) {
                AppConfigManager.access$setH5Config$p(this.manager, new H5Config(this.config.getUrlList(), this.config.getVersion(), this.config.getMd5(), dirPath));
@@ -270,7 +270,7 @@ public final class AppConfigManager {
                Intrinsics.checkNotNullParameter(file, "file");
                if (FileVerifier.checkMd5(file.getAbsolutePath(), this.configSyncTask.config.getMd5())) {
                   FileMover.move(file.getAbsolutePath(), this.dirPath);
-                  SpHelper.Companion.get("zawa_config").putString("h5Cert", this.configSyncTask.config.getMd5());
+                  SpHelper.Companion.getInstance("zawa_config").putString("h5Cert", this.configSyncTask.config.getMd5());
                   file.delete();
                   ConfigSyncTask task = this.configSyncTask;
                   AppConfigManager.access$setH5Config$p(task.manager, new H5Config(task.config.getUrlList(), this.configSyncTask.config.getVersion(), this.configSyncTask.config.getMd5(), this.dirPath));

@@ -51,7 +51,7 @@ public final class EventStatReporter implements StatReporter {
                 try {
                     Intent intent = new Intent("com.global.zawa.stat");
                     intent.putExtra("statEntity", stat);
-                    AppContextHolder.INSTANCE.getApplicationContext().sendBroadcast(intent);
+                    AppContextHolder.INSTANCE.getContext().sendBroadcast(intent);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -61,10 +61,10 @@ public final class EventStatReporter implements StatReporter {
             intent.putExtra("statEntity", stat);
             // The explicit component makes the intent start StatReportService in this app.
             intent.setComponent(new ComponentName(
-                    AppContextHolder.INSTANCE.getApplicationContext(),
+                    AppContextHolder.INSTANCE.getContext(),
                     StatReportService.class));
             try {
-                AppContextHolder.INSTANCE.getApplicationContext().startService(intent);
+                AppContextHolder.INSTANCE.getContext().startService(intent);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

@@ -71,7 +71,7 @@ public abstract class BaseFragment extends Fragment {
     public void showStringResToast(int resId) {
         // Nothing is shown while the activity is invalid. The text is resolved through the
         // application context.
-        if (!AndroidUtilsCompat.isActivityInvalid(getActivity())) showToast(AppContextHolder.INSTANCE.getApplication().getString(resId));
+        if (!AndroidUtilsCompat.isActivityInvalid(getActivity())) showToast(AppContextHolder.INSTANCE.getContext().getString(resId));
     }
 
     public void showToast(String text) {

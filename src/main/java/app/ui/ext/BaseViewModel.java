@@ -2,7 +2,7 @@ package app.ui.ext;
 
 import androidx.lifecycle.ViewModel;
 
-import app.base.lib.event.LiveEvent;
+import app.core.base.event.LiveEvent;
 
 /**
  * Shared screen state flags that views observe: loading, refreshing, empty, error and finished.

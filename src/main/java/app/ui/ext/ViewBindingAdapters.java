@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.base.lib.image.ImageLoader;
+import app.image.ImageLoader;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewBindingAdapters {

@@ -7,8 +7,8 @@ import androidx.lifecycle.viewModelScope
 import com.global.repository.net.simple.simpleSafeLaunch
 import com.global.repository.user.data.UserInfo
 import com.global.repository.user.request.BaseUserInfoRequest
-import lib.common.app.event.LiveEvent
-import lib.common.app.storage.SpHelper
+import app.core.base.event.LiveEvent
+import app.core.SpHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -122,7 +122,7 @@ class ShareViewModel : ViewModel() {
         if(userInfoLiveData.value == null || force) {
             simpleSafeLaunch {
                 val mUserId = SpHelper
-                    .getSp("zawa_config").getString("user_id") ?: return@simpleSafeLaunch
+                    .getInstance("zawa_config").getString("user_id") ?: return@simpleSafeLaunch
                 var res = BaseUserInfoRequest().getUserInfo(mUserId)
                 userInfoLiveData.postValue(res)
                 gender = res.gender
@@ -140,7 +140,7 @@ class ShareViewModel : ViewModel() {
         if (force) {
             // 从 SharedPreferences 中读取用户等级
             viewModelScope.launch(Dispatchers.IO) {
-                userLevel = SpHelper.getSp("zawa_config")
+                userLevel = SpHelper.getInstance("zawa_config")
                     .getInt("user_level", 1)
             }
         } else {
@@ -148,7 +148,7 @@ class ShareViewModel : ViewModel() {
                 userLevel = level
                 viewModelScope.launch(Dispatchers.IO) {
                     // 存储用户等级到 SharedPreferences
-                    SpHelper.getSp("zawa_config")
+                    SpHelper.getInstance("zawa_config")
                         .putInt("user_level", userLevel)
                 }
             }

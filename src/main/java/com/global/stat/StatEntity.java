@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import shared.module.common.network.NetworkUtils;
-import shared.module.common.util.ProcessInfo;
+import app.core.ProcessInfo;
 import shared.module.common.util.RandomUtils;
 
 /**
@@ -119,7 +119,7 @@ public final class StatEntity implements Parcelable {
         this.paramsMap.put("createTime", String.valueOf(System.currentTimeMillis()));
         boolean isWifi = NetworkUtils.isWifi(true);
         this.paramsMap.put("network", isWifi ? "wifi" : "mobile");
-        this.paramsMap.put("process", ProcessInfo.Companion.getProcessName());
+        this.paramsMap.put("process", ProcessInfo.INSTANCE.getProcessName());
         ShareViewModel.Companion shareCompanion = ShareViewModel.Companion;
         if(!TextUtils.isEmpty(shareCompanion.getUserId())) {
             this.paramsMap.put("uid", shareCompanion.getUserId());

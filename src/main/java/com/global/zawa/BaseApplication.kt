@@ -21,12 +21,11 @@ import com.kisskiss.tagged.R as AppR
 
 import app.ui.ext.ViewModelApplication
 import app.core.AppContextHolder
-import app.lib.base.util.executor.AppExecutor
+import app.core.executor.AppExecutor
 import app.core.ProcessInfo
-import app.lib.base.util.ProcessUtils
 import app.core.SpHelper
 import app.lib.base.startup.AppInit
-import app.lib.base.locale.LocaleUtil
+import app.locale.LocaleUtil
 import app.lib.base.info.AppVersion
 import app.info.AppInfoProvider
 import app.repo.config.AppConfigManager
@@ -34,7 +33,7 @@ import i.h.e.network.EnvironmentNetworkApi
 import app.monitor.MonitorReporter
 import app.adjust.AdjustTracker
 import app.adjust.FacebookStatReporter
-import app.lib.stat.StatConfig
+import app.adjust.StatConfigCallback
 import app.adjust.StatManager
 import app.stat.report.EventStatReporter
 import app.misaren.ActivityTracker
@@ -85,7 +84,7 @@ class BaseApplication : ViewModelApplication() {
         }
 
         if (isMainProcess) {
-            registerActivityLifecycleCallbacks(ActivityTracker.getInstance())
+            registerActivityLifecycleCallbacks(ActivityTracker.Companion.getInstance())
             AppInit.init(this)
 
             // The stat receiver is started only on API 26+ and only in the main process.
@@ -106,19 +105,19 @@ class BaseApplication : ViewModelApplication() {
     }
 
     fun initCrashReport() {
-        AppExecutor.get().execute {
+        AppExecutor.getInstance().execute {
             val strategy = CrashReport.UserStrategy(this)
             strategy.setAppVersion(AppVersion.getVersionName(this))
             strategy.setAppPackageName(packageName)
             // Crash uploads happen only from the process whose name equals the package name, which
             // is the main process.
-            strategy.setUploadProcess(TextUtils.equals(ProcessUtils.getCurrentProcessName(), packageName))
+            strategy.setUploadProcess(TextUtils.equals(ProcessInfo.processName, packageName))
             val appInfo = packageManager.getApplicationInfo(
                 packageName, PackageManager.GET_META_DATA)
             CrashReport.initCrashReport(
                 this, appInfo.metaData.getString("bugly_app_id"), false, strategy)
             CrashReport.setUserId(
-                SpHelper.get("zawa_config").getString("user_id"))
+                SpHelper.getInstance("zawa_config").getString("user_id"))
         }
     }
 
@@ -169,12 +168,12 @@ class BaseApplication : ViewModelApplication() {
             this, "formal" == "formal",
             getString(AppR.string.adjust_id),
             getString(AppR.string.adjust_event))
-        ActivityTracker.getInstance().updateCallback(adjustReporter, true)
+        ActivityTracker.Companion.getInstance().updateCallback(adjustReporter, true)
         StatManager.setReporters(listOf(
                 facebookReporter,
                 adjustReporter,
                 EventStatReporter()),
-            object : StatConfig {
+            object : StatConfigCallback {
                 override fun getSource(): String {
                     return "GooglePlay"
                 }
@@ -203,17 +202,17 @@ class BaseApplication : ViewModelApplication() {
                     return this@BaseApplication.packageName
                 }
             })
-        AppExecutor.get().execute(ActivateTask)
+        AppExecutor.getInstance().execute(ActivateTask)
     }
 
     private object ActivateTask : Runnable {
         override fun run() {
             val sp = SpHelper
-            val activateTime = sp.get("zawa_config").getLong("activate", 0L)
+            val activateTime = sp.getInstance("zawa_config").getLong("activate", 0L)
             // The first activation time is written once; later launches keep it, and only a stored
             // value of zero or less is replaced.
             if (activateTime <= 0L) {
-                sp.get("zawa_config").putLong("activate", System.currentTimeMillis())
+                sp.getInstance("zawa_config").putLong("activate", System.currentTimeMillis())
             }
             // Logged on every launch of every process that runs initStatistics, tagged with its
             // process name.

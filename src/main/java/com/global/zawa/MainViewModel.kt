@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.global.repository.ShareViewModel
 import com.global.repository.config.ConfigRequest
-import com.global.repository.net.simple.launchSafely
+import com.global.repository.net.simple.simpleSafeLaunch
 import com.global.repository.user.data.UserInfo
 import com.global.stat.StatEntity
 import com.global.zawa.call.RtmManager
@@ -27,7 +27,7 @@ import app.call.CallNavigator
 import app.home.matching.HomeMatchingFragment
 import home.tabs.HomePresenter
 import app.misaren.CookieHelper
-import app.common.core.livedata.LiveEvent
+import app.core.base.event.LiveEvent
 import com.kisskiss.tagged.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -60,20 +60,20 @@ class MainViewModel : ViewModel() {
             if (resetPending.compareAndSet(true, false)) {
                 // 提示新功能后重新打开启动页
                 viewModelScope.launch {
-                    val ctx = AppContextHolder.instance.context
+                    val ctx = AppContextHolder.context
                     ToastUtils.show(ctx, ctx.getString(R.string.new_features))
                     // Waits so the toast can show before CLEAR_TASK finishes the current
                     // activities.
                     delay(1000L)
                     val intent = Intent()
                     intent.component = ComponentName(
-                        AppContextHolder.instance.context.packageName,
+                        AppContextHolder.context.packageName,
                         "com.global.zawa.splash.SplashActivity"
                     )
                     // NEW_TASK is needed because the start comes from the application context, not
                     // an activity.
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                    AppContextHolder.instance.context.startActivity(intent)
+                    AppContextHolder.context.startActivity(intent)
                 }
             }
         }
@@ -95,7 +95,7 @@ class MainViewModel : ViewModel() {
 
     fun buildFragments(): List<Fragment> {
         val fragments = mutableListOf<Fragment>()
-        val enableAd = AppContextHolder.instance.context.resources.getBoolean(R.bool.enable_ad)
+        val enableAd = AppContextHolder.context.resources.getBoolean(R.bool.enable_ad)
         if (enableAd && ShareViewModel.metaEvent.isAdEnabled()) {
             fragments.add(HomeMatchingFragment())
             fragments.add(MessageFragment())
@@ -159,17 +159,17 @@ class MainViewModel : ViewModel() {
         // setInitialized(false) re-arms it.
         if (!localInitialized) {
             localInitialized = true
-            launchSafely({
+            simpleSafeLaunch({
                 configRequest.reportAppBoot()
             }, false)
         }
         // Runs on every call; the ad source is reported only while "report_source" is unset, and
         // the stored result blocks later reports.
-        launchSafely({
+        simpleSafeLaunch({
             CookieHelper.syncCookies()
             val installFrom = StatEntity.installFrom
             if (!TextUtils.isEmpty(installFrom)) {
-                val sp = SpHelper.of("zawa_config")
+                val sp = SpHelper.getInstance("zawa_config")
                 if (!sp.contains("report_source")) {
                     sp.put("report_source", ConfigRequest().reportAdSource(installFrom))
                 }
@@ -182,9 +182,9 @@ class MainViewModel : ViewModel() {
         // instance.
         if (loginCallStarted) return
         loginCallStarted = true
-        launchSafely({
+        simpleSafeLaunch({
             val token = callRequest.getAgoraToken(2, "")
-            val userId = SpHelper.of("zawa_config").getString("user_id")
+            val userId = SpHelper.getInstance("zawa_config").getString("user_id")
             if (userId != null) {
                 RtmManager.instance.login(token, userId, null)
             }
@@ -196,7 +196,7 @@ class MainViewModel : ViewModel() {
         bundle.putParcelable("to_user_info", userInfo)
         bundle.putString("channel", "strategy")
         bundle.putInt("call_status", 2)
-        CallNavigator.openVideoCallIn(AppContextHolder.instance.context, bundle)
+        CallNavigator.openVideoCallIn(AppContextHolder.context, bundle)
     }
 
     fun toggleHeartbeat(pause: Boolean) {
@@ -209,7 +209,7 @@ class MainViewModel : ViewModel() {
             heartbeatTimer = Timer().apply {
                 scheduleAtFixedRate(object : TimerTask() {
                     override fun run() {
-                        launchSafely({
+                        simpleSafeLaunch({
                             configRequest.reportHB()
                         }, false)
                     }

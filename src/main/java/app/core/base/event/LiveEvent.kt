@@ -5,44 +5,28 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 
 /**
- * A LiveData for one-shot events: each value set is delivered once to each observer registered
- * when it was set, and is not delivered again to an observer that re-subscribes (for example
- * after a configuration change).
+ * A LiveData for one-shot events. Observed with observe it behaves as any LiveData; observed with
+ * observeEvent, each value set is delivered once, and not again when the observer becomes active
+ * anew (for example after a configuration change).
  */
 class LiveEvent<T> : MutableLiveData<T>() {
-    private val wrappers = LinkedHashSet<EventObserver<in T>>()
+    private val eventObservers = LinkedHashSet<EventObserver<in T>>()
 
-    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+    fun observeEvent(owner: LifecycleOwner, observer: Observer<in T>) {
         val wrapper = EventObserver(observer)
-        wrappers.add(wrapper)
+        eventObservers.add(wrapper)
         super.observe(owner, wrapper)
-    }
-
-    override fun observeForever(observer: Observer<in T>) {
-        val wrapper = EventObserver(observer)
-        wrappers.add(wrapper)
-        super.observeForever(wrapper)
     }
 
     override fun removeObserver(observer: Observer<in T>) {
         if (observer is EventObserver<*>) {
-            wrappers.remove(observer)
-            super.removeObserver(observer)
-            return
+            eventObservers.remove(observer)
         }
-        val iterator = wrappers.iterator()
-        while (iterator.hasNext()) {
-            val wrapper = iterator.next()
-            if (wrapper.observer == observer) {
-                iterator.remove()
-                super.removeObserver(wrapper)
-                break
-            }
-        }
+        super.removeObserver(observer)
     }
 
     override fun setValue(value: T?) {
-        wrappers.forEach { it.pending = true }
+        eventObservers.forEach { it.pending = true }
         super.setValue(value)
     }
 

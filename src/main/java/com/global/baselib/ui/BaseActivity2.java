@@ -32,6 +32,6 @@ public abstract class BaseActivity2 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Colour 0 is fully transparent.
         WindowInsetsUtil.setStatusBarColor(this, 0);
-        WindowInsetsUtil.setStatusBarLightMode(this, true);
+        WindowInsetsUtil.setLightStatusBar(getWindow(), true);
     }
 }

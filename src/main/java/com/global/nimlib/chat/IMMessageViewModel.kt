@@ -14,7 +14,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.PagingSource
-import app.core.base.livedata.LiveEvent
+import app.core.base.event.LiveEvent
 import app.media.picker.MediaSelectorHelper
 import app.chat.MessageHelper
 import app.chat.audio.AudioPlayerManager

@@ -13,8 +13,8 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.kisskiss.tagged.R
-import app.core.base.utils.AppContextHolder
-import app.core.base.utils.ToastUtils
+import app.core.AppContextHolder
+import app.core.ToastUtils
 import app.core.refresh.RefreshState
 import app.core.refresh.listener.RefreshListener
 import java.util.concurrent.atomic.AtomicBoolean

@@ -13,12 +13,12 @@ import com.global.stat.StatEntity
 import com.global.stat.request.StatRequest
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import lib.common.base.net.NetUtils
-import lib.common.base.util.AppContextHolder
-import lib.common.base.util.LogUtils
-import lib.common.base.util.SpHelper
+import app.core.AppContextHolder
+import app.core.LogUtils
+import app.core.SpHelper
 import lib.common.base.util.executor.RequestExecutor
-import lib.common.config.StatManager
-import lib.common.data.result.KResult
+import app.adjust.StatManager
+import app.net.model.KResult
 import java.util.Collections
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
@@ -71,7 +71,7 @@ class AliyunStatManager private constructor() {
 
     private fun initGlobalParams() {
         RequestExecutor.mainExecutor.execute(Runnable {
-            val envConfig = StatManager.envConfig
+            val envConfig = StatManager.configCallback
             if (envConfig != null) {
                 globalParams["pkg"] = envConfig.packageName
 
@@ -85,18 +85,18 @@ class AliyunStatManager private constructor() {
                 globalParams["env"] = env
 
                 globalParams["channel"] = envConfig.channel
-                globalParams["version"] = envConfig.version
-                globalParams["platform"] = envConfig.platform
+                globalParams["version"] = envConfig.versionName
+                globalParams["platform"] = envConfig.appId
                 globalParams["language"] = envConfig.language
-                globalParams["build_channel"] = envConfig.buildChannel
+                globalParams["build_channel"] = envConfig.source
             }
             globalParams["brand"] = Build.MANUFACTURER.lowercase()
             globalParams["model"] = Build.MODEL.lowercase()
             globalParams["density"] = NetUtils.getIns().density
             globalParams["sdk"] = NetUtils.getIns().sdkVersion
-            globalParams["activate"] = (SpHelper.sp("zawa_config").getLong("activate", 0L)).toString()
-            globalParams["uid"] = SpHelper.sp("zawa_config").getString("user_id") ?: ""
-            globalParams["install_from"] = SpHelper.sp("zawa_config").getString("install_from") ?: ""
+            globalParams["activate"] = (SpHelper.getInstance("zawa_config").getLong("activate", 0L)).toString()
+            globalParams["uid"] = SpHelper.getInstance("zawa_config").getString("user_id") ?: ""
+            globalParams["install_from"] = SpHelper.getInstance("zawa_config").getString("install_from") ?: ""
             // Any failure to read the advertising id leaves m2 unset, and the other parameters are
             // still sent.
             try {
@@ -310,7 +310,7 @@ class AliyunStatManager private constructor() {
     private fun doReportStat(statEntities: ArrayList<StatEntity>, diffTime: Long) {
         // activate may have been empty at start-up, so it is read again before each batch.
         if (TextUtils.isEmpty(globalParams["activate"])) {
-            globalParams["activate"] = SpHelper.sp("zawa_config").getLong("activate", 0L).toString()
+            globalParams["activate"] = SpHelper.getInstance("zawa_config").getLong("activate", 0L).toString()
         }
         for (statEntity in statEntities) {
             val log = Log()

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.global.stat.StatEntity;
 
-import shared.module.common.util.LogUtils;
+import app.core.LogUtils;
 
 /**
  * Started service that receives events by intent and hands them to the stats manager, stopping

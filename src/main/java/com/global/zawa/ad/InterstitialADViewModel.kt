@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.ad.config.AdSwitch
 import app.core.base.event.LiveEvent
-import app.core.base.storage.SpHelper
-import app.core.stat.StatManager
+import app.core.SpHelper
+import app.adjust.StatManager
 import app.core.ui.listener.RefreshListener
-import com.global.repository.net.simple.safeLaunch
+import com.global.repository.net.simple.simpleSafeLaunch
 import com.global.stat.StatEntity
 import com.global.zawa.ad.request.ADConfigRequest
 import com.zeus.gmc.sdk.mobileads.mintmediation.interstitial.InterstitialAd
@@ -39,9 +39,9 @@ class InterstitialADViewModel : ViewModel(), InterstitialAdListener, RefreshList
             viewModelScope.launch(Dispatchers.IO) {
                 // Loaded off the main thread; until this finishes lastCancelAdTime is 0, so a
                 // cancel ad may pass the cooldown check early.
-                lastCancelAdTime = SpHelper.of("zawa_config").getLong("showCancelAdTime", 0L)
+                lastCancelAdTime = SpHelper.getInstance("zawa_config").getLong("showCancelAdTime", 0L)
             }
-            safeLaunch({
+            simpleSafeLaunch({
                 // Until this request returns, interstitialAds is null and isAdEnabled lets every
                 // slot through.
                 interstitialAds = ADConfigRequest().getADConfig().interstitial
@@ -78,7 +78,7 @@ class InterstitialADViewModel : ViewModel(), InterstitialAdListener, RefreshList
             if (showAdIfReady(InterstitialAdData.CANCEL)) {
                 lastCancelAdTime = System.currentTimeMillis()
                 viewModelScope.launch(Dispatchers.IO) {
-                    SpHelper.of("zawa_config").putLong("showCancelAdTime", lastCancelAdTime)
+                    SpHelper.getInstance("zawa_config").putLong("showCancelAdTime", lastCancelAdTime)
                 }
             }
         }
@@ -134,14 +134,14 @@ class InterstitialADViewModel : ViewModel(), InterstitialAdListener, RefreshList
     }
 
     override fun onInterstitialAdClicked(scene: Scene?) {
-        StatManager.report(
+        StatManager.logEvent(
             "ad",
             StatEntity("interstitial_click", scene = InterstitialAdData.toShortName(scene?.n))
         )
     }
 
     override fun onInterstitialAdShowed(scene: Scene?) {
-        StatManager.report(
+        StatManager.logEvent(
             "ad",
             StatEntity("interstitial_show", "success", InterstitialAdData.toShortName(scene?.n))
         )
@@ -152,7 +152,7 @@ class InterstitialADViewModel : ViewModel(), InterstitialAdListener, RefreshList
     }
 
     override fun onInterstitialAdShowFailed(scene: Scene?, error: Error?) {
-        StatManager.report(
+        StatManager.logEvent(
             "ad",
             StatEntity("interstitial_show", "fail", InterstitialAdData.toShortName(scene?.n))
         )

@@ -5,8 +5,8 @@ import android.os.Build
 import android.os.Environment
 import android.view.View
 import com.global.repository.user.data.UserInfo
-import lib.core.common.util.AppContextHolder
-import lib.core.common.util.LogUtils
+import app.core.AppContextHolder
+import app.core.LogUtils
 import lib.core.rtc.event.config.EnvConfig
 import lib.core.rtc.event.EventDispatcher
 import lib.core.rtc.event.EventHandler
@@ -58,14 +58,14 @@ class VideoCallManager private constructor() {
                 "YOUR_AGORA_APP_ID"
             }
             rtcEngine = RtcEngine.create(
-                AppContextHolder.getContext(),
+                AppContextHolder.context,
                 appId,
                 eventDispatcher
             )
             //配置日志
-            rtcEngine!!.setLogFile(getLogFilePath(AppContextHolder.getContext()))
+            rtcEngine!!.setLogFile(getLogFilePath(AppContextHolder.context))
         } catch (e: Exception) {
-            LogUtils.d("rtc", e.toString())
+            LogUtils.log("rtc", e.toString())
         }
     }
 
@@ -124,7 +124,7 @@ class VideoCallManager private constructor() {
 
     fun sendCallInvite(fromUserInfo: UserInfo, toUserInfo: UserInfo, channelName: String) {
         // Only the invite is sent here, via RtmManager; joining the channel is a separate call.
-        LogUtils.d("rtm", "my: ${fromUserInfo.userId} to: ${toUserInfo.userId} name: ${toUserInfo.nickname}")
+        LogUtils.log("rtm", "my: ${fromUserInfo.userId} to: ${toUserInfo.userId} name: ${toUserInfo.nickname}")
         RtmManager.getInstance().startCall(fromUserInfo, toUserInfo, channelName)
     }
 

@@ -9,14 +9,13 @@ import androidx.lifecycle.viewModelScope
 import com.global.net.base.safeLaunch
 import com.global.nimlib.login.IMLoginManager
 import com.global.repository.ShareViewModel
-import com.global.repository.net.simple.launchSimple
-import com.global.repository.net.simple.launchSimpleWithOption
+import com.global.repository.net.simple.simpleSafeLaunch
 import com.global.zawa.home.greeting.data.GreetingUserRequest
 import com.global.zawa.home.match.data.HomeMatchingRequest
 import com.global.zawa.home.match.data.MatchingCountData
 import com.global.zawa.home.match.data.MatchingUserData
-import app.common.base.livedata.LiveEvent
-import app.common.base.storage.SpHelper
+import app.core.base.event.LiveEvent
+import app.core.SpHelper
 import app.common.chat.MessageHelper
 import app.common.home.greeting.event.GreetingClick
 import app.common.home.greeting.event.GreetingMembers
@@ -103,7 +102,7 @@ class HomeViewModel : ViewModel(), IMLoginManager.OnLoginListener {
     fun getMatchingCount() {
         // Count requests made while this flag is set are dropped.
         if (!matchingFetching.compareAndSet(false, true)) return
-        launchSimpleWithOption({
+        simpleSafeLaunch({
             val count = HomeMatchingRequest().getMatchingCount()
             matchingCountData.postValue(count)
         }, false)
@@ -111,7 +110,7 @@ class HomeViewModel : ViewModel(), IMLoginManager.OnLoginListener {
 
     /** 处理 Greeting 事件 */
     fun handleGreetingEvent(liveHubId: String, itemPosition: Int, fromPopGuide: Boolean = false) {
-        launchSimple({
+        simpleSafeLaunch({
             val script = greetingUserRequest.getGreetingScript(liveHubId)
             MessageHelper.sendGreetingMessage(script, liveHubId)
             greetingEvent.postValue(GreetingClick(itemPosition, fromPopGuide))
@@ -131,7 +130,7 @@ class HomeViewModel : ViewModel(), IMLoginManager.OnLoginListener {
                 data?.getParcelableExtra<MatchingUserData>("result")?.apply {
                     // A cancel message is sent only for type 2 with a non-empty matchedUserId.
                     if (type == 2 && !TextUtils.isEmpty(matchedUserId)) {
-                        launchSimpleWithOption({
+                        simpleSafeLaunch({
                             greetingUserRequest.sendCancelCallMessage(matchedUserId, ShareViewModel.getHandleUserId())
                         }, false)
                     }

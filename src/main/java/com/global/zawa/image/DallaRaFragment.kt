@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
 import com.facebook.drawee.backends.pipeline.Fresco
-import com.global.baselib.image.ImageLoader
+import app.image.ImageLoader
 import com.global.baselib.ui.binding.BaseDataBindingFragment
 import app.ui.ext.LayoutConfig
 import app.databinding.ZoomableImageBinding
@@ -39,7 +39,7 @@ class DallaRaFragment : BaseDataBindingFragment<ZoomableImageBinding>() {
                 .build()
         } else {
             // Zooming is switched on only in this branch; the animated path leaves it unchanged.
-            ImageLoader.loadImage(imageView, originalImageUrl)
+            ImageLoader.load(imageView, originalImageUrl)
             imageView.setZoomingEnabled(true)
         }
     }

@@ -22,7 +22,7 @@ import app.misaren.OnGiftClickListener
 import app.message.viewmodel.MessageViewModelFactory
 import app.ui.ext.BaseViewModel
 import app.ui.ext.LayoutConfig
-import app.common.base.ui.binding.navigateSafely
+import app.ui.ext.FragmentNavKt
 
 /**
  * 消息页
@@ -48,7 +48,7 @@ class MessageFragment : BaseDataBindingFragment<MessageBinding>() {
                 args.putParcelable("key_bundle", model)
 
                 args.putString("from", "contactsList")
-                navigateSafely(R.id.action_mainFragment_to_chatActivity, args)
+                FragmentNavKt.navigateSafely(this@MessageFragment, R.id.action_mainFragment_to_chatActivity, args)
 
                 val currentUser = shareViewModel.getUserInfoLiveData().value
 
@@ -196,7 +196,7 @@ class MessageFragment : BaseDataBindingFragment<MessageBinding>() {
             val args = Bundle()
             args.putString("url", url)
             args.putString("title", getString(R.string.ranking_list))
-            navigateSafely(R.id.action_mainFragment_to_webViewActivity2, args)
+            FragmentNavKt.navigateSafely(this@MessageFragment, R.id.action_mainFragment_to_webViewActivity2, args)
         }
     }
 

@@ -22,14 +22,14 @@ import com.global.zawa.payment.PaymentActivity
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.kisskiss.tagged.R
 import androidx.lifecycle.MutableLiveData
-import app.shared.base.image.ImageLoader
+import app.image.ImageLoader
 import app.shared.base.widget.push.PushNotifier
 import app.shared.base.widget.push.manager.LifecycleManager
-import app.shared.base.util.AppContextHolder
+import app.core.AppContextHolder
 import app.shared.base.util.CallSwitchConfig
 import app.shared.im.MessageHelper
 import app.shared.im.model.MsgData
-import app.shared.stat.StatManager
+import app.adjust.StatManager
 import app.shared.main.call.CallLauncher
 import app.shared.main.databinding.LayoutImPushBinding
 import kotlinx.coroutines.Dispatchers
@@ -56,7 +56,7 @@ class MessageViewModel(private var myInfo: MutableLiveData<UserInfo>) : ViewMode
     override fun onMessageReceived(msgData: MsgData) {
 
         //本地打点
-        StatManager.onEvent(
+        StatManager.logEvent(
             "news_chat", StatEntity(
                 eventValue = "receive_message",
                 eventLabel = myInfo.value?.userLevel.toString(),
@@ -109,7 +109,7 @@ class MessageViewModel(private var myInfo: MutableLiveData<UserInfo>) : ViewMode
 
             pushViewBinding?.let {
                 if (!ShareViewModel.Companion.isTaggedFlavor) {
-                    ImageLoader.loadImage(it.avatarView, msgData.avatar)
+                    ImageLoader.load(it.avatarView, msgData.avatar)
                 }
                 it.tvName.text = msgData.nickname
                 it.tvContent.text = when (val attachment = msgData.attachment) {
@@ -131,7 +131,7 @@ class MessageViewModel(private var myInfo: MutableLiveData<UserInfo>) : ViewMode
                         }
                     }
 
-                    is GiftAttachment -> AppContextHolder.getContext().getString(R.string.gift_message)
+                    is GiftAttachment -> AppContextHolder.context.getString(R.string.gift_message)
                     else -> msgData.content
                 }
                 // Set before showing, so the click listener reads this message's account.
@@ -195,7 +195,7 @@ class MessageViewModel(private var myInfo: MutableLiveData<UserInfo>) : ViewMode
                 2
             )
         }
-        CallLauncher.startCall(AppContextHolder.getContext(), param)
+        CallLauncher.startCall(AppContextHolder.context, param)
         return true
     }
 }

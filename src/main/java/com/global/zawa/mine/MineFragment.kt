@@ -10,8 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.ui.ext.BaseViewModel
 import app.ui.ext.LayoutConfig
-import app.core.base.ui.ext.navigateSafely
-import app.core.base.ui.ext.navigateSafelyWithArgs
+import app.ui.ext.FragmentNavKt
 import app.core.ClipboardUtil
 import app.core.ToastUtils
 import app.ad.banner.BannerAdViewModel
@@ -57,7 +56,7 @@ class MineFragment : BaseDataBindingFragment<MineFragmentBase>() {
      */
     private fun doLogOut(isRecall: Boolean) {
         mineViewModel.doLogout(isRecall) {
-            navigateSafely(
+            FragmentNavKt.navigateSafely(
                 this@MineFragment,
                 com.kisskiss.tagged.R.id.action_mainFragment_to_splashActivity
             )
@@ -188,7 +187,7 @@ class MineFragment : BaseDataBindingFragment<MineFragmentBase>() {
      */
     inner class MineFragmentListener : View.OnLongClickListener {
         fun openAbout() {
-            navigateSafely(
+            FragmentNavKt.navigateSafely(
                 this@MineFragment,
                 com.kisskiss.tagged.R.id.action_mainFragment_to_aboutFragment
             )
@@ -200,13 +199,13 @@ class MineFragment : BaseDataBindingFragment<MineFragmentBase>() {
             bundle.putString("from", "me")
             // Same destination as openVipPayment. Only the "name" extra differs: "gold" here,
             // "vip" there.
-            navigateSafelyWithArgs(this@MineFragment, com.kisskiss.tagged.R.id.action_mainFragment_to_paymentActivity,bundle)
+            FragmentNavKt.navigateSafely(this@MineFragment, com.kisskiss.tagged.R.id.action_mainFragment_to_paymentActivity,bundle)
         }
 
         fun openGallery() {
             val isVip = shareViewModel.userInfoLiveData.value != null
             if (isVip) {
-                navigateSafely(
+                FragmentNavKt.navigateSafely(
                     this@MineFragment,
                     com.kisskiss.tagged.R.id.action_mainFragment_to_galleryFragment
                 )
@@ -217,7 +216,7 @@ class MineFragment : BaseDataBindingFragment<MineFragmentBase>() {
             val bundle = Bundle()
             bundle.putString("name", "vip")
             bundle.putString("from", "me")
-            navigateSafelyWithArgs(this@MineFragment, com.kisskiss.tagged.R.id.action_mainFragment_to_paymentActivity,bundle)
+            FragmentNavKt.navigateSafely(this@MineFragment, com.kisskiss.tagged.R.id.action_mainFragment_to_paymentActivity,bundle)
         }
 
         fun openPrivacyPolicy() {
@@ -227,7 +226,7 @@ class MineFragment : BaseDataBindingFragment<MineFragmentBase>() {
             val url = EnvironmentNetworkApi.getInstance().baseUrl + "privacy-policy"
             bundle.putString("url", url)
             bundle.putString("title", getString(com.kisskiss.tagged.R.string.button_privacy_agreement))
-            navigateSafelyWithArgs(this@MineFragment, com.kisskiss.tagged.R.id.action_mainFragment_to_webViewActivity2,bundle)
+            FragmentNavKt.navigateSafely(this@MineFragment, com.kisskiss.tagged.R.id.action_mainFragment_to_webViewActivity2,bundle)
         }
 
         fun openUserAgreement() {
@@ -235,7 +234,7 @@ class MineFragment : BaseDataBindingFragment<MineFragmentBase>() {
             val url = EnvironmentNetworkApi.getInstance().baseUrl + "user-agreement"
             bundle.putString("url", url)
             bundle.putString("title", getString(com.kisskiss.tagged.R.string.button_user_agreement))
-            navigateSafelyWithArgs(this@MineFragment, com.kisskiss.tagged.R.id.action_mainFragment_to_webViewActivity2,bundle)
+            FragmentNavKt.navigateSafely(this@MineFragment, com.kisskiss.tagged.R.id.action_mainFragment_to_webViewActivity2,bundle)
         }
 
         /**

@@ -3,7 +3,7 @@ package com.global.zawa.mine
 import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.common.base.storage.SpHelper
+import app.core.SpHelper
 import app.common.message.MessageHelper
 import app.common.service.state.StateHelper
 import app.common.user.cache.local.LocalUserCache

@@ -16,8 +16,8 @@ import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import com.global.zawa.splash.SplashActivity
 import com.kisskiss.tagged.R
-import lib.core.common.image.ImageLoader
-import lib.core.common.util.AppContextHolder
+import app.image.ImageLoader
+import app.core.AppContextHolder
 
 class NotificationService : Service() {
     val foregroundChannelId = "stickyChannelId"

@@ -9,9 +9,9 @@ import app.core.AppContextHolder
 import app.core.ToastUtils
 import app.payment.gold.GoldCoinsData
 import com.android.billingclient.api.SkuDetails
-import com.global.net.base.safeViewModelLaunch
+import com.global.net.base.safeLaunch
 import com.global.repository.ShareViewModel
-import com.global.repository.net.simple.launchSafely
+import com.global.repository.net.simple.simpleSafeLaunch
 import com.global.repository.user.data.UserInfo
 import com.global.repository.net.simple.simpleSafeLaunchWithUI
 import com.global.stat.StatEntity
@@ -22,7 +22,7 @@ import com.global.zawa.payment.request.PaymentMethodData
 import com.global.zawa.payment.state.BillingViewModel
 import com.kisskiss.tagged.R
 import androidx.lifecycle.MutableLiveData
-import app.common.core.event.LiveEvent
+import app.core.base.event.LiveEvent
 import java.util.TimeZone
 
 class PaymentViewModel(private val userInfoLiveData: MutableLiveData<UserInfo>) : BillingViewModel(userInfoLiveData.value?.userId) {
@@ -42,7 +42,7 @@ class PaymentViewModel(private val userInfoLiveData: MutableLiveData<UserInfo>) 
 
     fun getVipProductList(supportSingleGoods: Boolean) {
         loading.value = true
-        safeViewModelLaunch({
+        safeLaunch({
             val list = paymentRequest.getProductList(2, 1)
             val productIds = mutableListOf<String>()
             vipProducts = mutableListOf()
@@ -75,7 +75,7 @@ class PaymentViewModel(private val userInfoLiveData: MutableLiveData<UserInfo>) 
 
     fun getGoldProductList() {
         loading.value = true
-        safeViewModelLaunch({
+        safeLaunch({
             val list = paymentRequest.getProductList(2, 2)
             goldProducts = list
             val productIds = mutableListOf<String>()
@@ -139,7 +139,7 @@ class PaymentViewModel(private val userInfoLiveData: MutableLiveData<UserInfo>) 
                 startPurchase(activity, false)
             } else {
                 loading.postValue(false)
-                ToastUtils.showToast(AppContextHolder.instance.context(), R.string.vip_pay_error)
+                ToastUtils.show(AppContextHolder.context, R.string.vip_pay_error)
             }
         }
     }
@@ -232,10 +232,10 @@ class PaymentViewModel(private val userInfoLiveData: MutableLiveData<UserInfo>) 
         if(purchaseGold) {
             reportPurchaseEvent(false)
         }
-        launchSafely({
+        simpleSafeLaunch({
              val balance = callRequest.requestBalance()
              goldCoinLiveData.postValue(GoldCoinsData(balance.toInt(), purchaseGold))
-         }, showLoading = false)
+         }, showToast = false)
 
     }
 
@@ -274,7 +274,7 @@ class PaymentViewModel(private val userInfoLiveData: MutableLiveData<UserInfo>) 
             )
 
             loading.value = true
-            safeViewModelLaunch({
+            safeLaunch({
 
                 paymentRequest.getPaymentMethods(TimeZone.getDefault().id, if (isSub) 1 else 0).apply {
                     loading.postValue(false)
@@ -330,7 +330,7 @@ class PaymentViewModel(private val userInfoLiveData: MutableLiveData<UserInfo>) 
     fun createOrderByNative(paymentMethodData: PaymentMethodData) {
         selectedPayment?.run {
             val isSub = this.isSub
-            safeViewModelLaunch({
+            safeLaunch({
                 loading.postValue(true)
                 val orderNo =
                     paymentRequest.createOrder(
@@ -370,9 +370,9 @@ class PaymentViewModel(private val userInfoLiveData: MutableLiveData<UserInfo>) 
     }
 
     fun getVipOrderList() {
-        launchSafely({
+        simpleSafeLaunch({
             val data = paymentRequest.getOrderList(30)
             vipOrderLiveData.postValue(data)
-        }, showLoading = false)
+        }, showToast = false)
     }
 }

@@ -10,10 +10,10 @@ import com.global.stat.StatEntity;
 
 import common.core.app.helper.PageRouter;
 import common.core.app.webview.WebViewCallback;
-import common.core.base.util.LogUtils;
-import common.core.base.util.ToastUtils;
+import app.core.LogUtils;
+import app.core.ToastUtils;
 import common.core.base.util.thread.ThreadUtils;
-import common.core.stat.StatManager;
+import app.adjust.StatManager;
 
 import org.json.JSONObject;
 
@@ -52,7 +52,7 @@ public final class JavascriptInterface {
             if (TextUtils.isEmpty(key)) {
                 return;
             }
-            StatManager.INSTANCE.report(key, new StatEntity(
+            StatManager.INSTANCE.logEvent(key, new StatEntity(
                     json.optString("action"),
                     json.optString("label"),
                     json.optString("refer"),

@@ -75,9 +75,9 @@ public final class HomeTabLayout extends HorizontalScrollView implements View.On
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Put the gap on the side facing the previous tab, depending on layout direction
             if (ScreenUtils.isRtl()) {
-                params.rightMargin = DensityUtils.dpToPx(getContext(), 15.0F);
+                params.rightMargin = DensityUtils.dp2px(getContext(), 15.0F);
             } else {
-                params.leftMargin = DensityUtils.dpToPx(getContext(), 15.0F);
+                params.leftMargin = DensityUtils.dp2px(getContext(), 15.0F);
             }
             rootLayout.addView(view, params);
         }

@@ -40,8 +40,8 @@ public final class ZawaNetworkApi extends NetworkApi {
      * login must call setUser for the new values to reach the headers.
      */
     public ZawaNetworkApi() {
-        SpHelper.Store it = SpHelper.instance;
-        this.userId = it.getPrefs("zawa_config").getString("user_id");
+        SpHelper.Companion it = SpHelper.Companion;
+        this.userId = it.getInstance("zawa_config").getString("user_id");
         userToken = UserSessionHelper.getUserToken();
     }
 

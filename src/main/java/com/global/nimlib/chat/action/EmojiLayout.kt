@@ -21,9 +21,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.kisskiss.tagged.R
 
-import app.core.base.util.AppContextHolder
-import app.core.base.util.DensityUtils
-import app.core.base.util.ScreenUtils
+import app.core.AppContextHolder
+import app.core.DensityUtils
+import app.core.ScreenUtils
 
 /**
  * Emoji picker panel: a seven-column grid of fixed emoji strings plus a delete button pinned to
@@ -127,8 +127,8 @@ class EmojiLayout: ConstraintLayout, View.OnClickListener {
         val gridSpacing = EmojiGridSpacing(layoutManager, emojis.size / 7)
         recyclerView.addItemDecoration(gridSpacing)
         val layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        layoutParams.marginStart = DensityUtils.dpToPx(AppContextHolder.getContext(), 5f)
-        layoutParams.marginEnd = DensityUtils.dpToPx(AppContextHolder.getContext(), 5f)
+        layoutParams.marginStart = DensityUtils.dp2px(AppContextHolder.context, 5f)
+        layoutParams.marginEnd = DensityUtils.dp2px(AppContextHolder.context, 5f)
         addView(recyclerView, layoutParams)
         // The delete view is added after the RecyclerView, so it is drawn above the grid and stays
         // tappable over the last rows.
@@ -142,12 +142,12 @@ class EmojiLayout: ConstraintLayout, View.OnClickListener {
             scaleType = ImageView.ScaleType.CENTER_INSIDE
             setOnClickListener(this@EmojiLayout)
         }
-        val layoutParams = LayoutParams(DensityUtils.dpToPx(context, 80f), DensityUtils.dpToPx(
+        val layoutParams = LayoutParams(DensityUtils.dp2px(context, 80f), DensityUtils.dp2px(
             context, 44f))
         layoutParams.endToEnd = ConstraintSet.PARENT_ID
         layoutParams.bottomToBottom = ConstraintSet.PARENT_ID
-        layoutParams.marginEnd = DensityUtils.dpToPx(context, 20f)
-        layoutParams.bottomMargin = DensityUtils.dpToPx(context, 27f)
+        layoutParams.marginEnd = DensityUtils.dp2px(context, 20f)
+        layoutParams.bottomMargin = DensityUtils.dp2px(context, 27f)
         addView(deleteView, layoutParams)
     }
 
@@ -160,7 +160,7 @@ class EmojiLayout: ConstraintLayout, View.OnClickListener {
          * columns. On a 1080px screen at 3x density that is (1080 - 240) / 7 = 120px.
          */
         private val cellSize =
-            (ScreenUtils.screenWidth(context) - DensityUtils.dpToPx(this@EmojiLayout.context, 80f)) / 7
+            (ScreenUtils.getScreenWidth(context) - DensityUtils.dp2px(this@EmojiLayout.context, 80f)) / 7
 
         /**
          * 自定义ViewHolder用于展示单个表情
@@ -246,13 +246,13 @@ class EmojiLayout: ConstraintLayout, View.OnClickListener {
             parent: RecyclerView,
             state: RecyclerView.State,
         ) {
-            outRect.left = DensityUtils.dpToPx(view.context, 5f)
-            outRect.right = DensityUtils.dpToPx(view.context, 5f)
+            outRect.left = DensityUtils.dp2px(view.context, 5f)
+            outRect.right = DensityUtils.dp2px(view.context, 5f)
             // Items whose position / spanCount reaches rowCount (positions 63 and up with 64
             // items) get a 60dp bottom offset. This leaves room under the last row so the delete
             // button does not cover it.
             outRect.bottom =
-                if (parent.getChildAdapterPosition(view).toFloat() / manager.spanCount >= rowCount) DensityUtils.dpToPx(
+                if (parent.getChildAdapterPosition(view).toFloat() / manager.spanCount >= rowCount) DensityUtils.dp2px(
                     view.context,
                     60f) else 0
         }
@@ -270,8 +270,8 @@ class EmojiLayout: ConstraintLayout, View.OnClickListener {
         // The height animates between 0 and 230dp. The update listener writes the value straight
         // into the layout params, so the final height is always fixed at 230dp.
         val animator = ObjectAnimator.ofInt(
-            if (visibility) 0 else DensityUtils.dpToPx(context, 230f),
-            if (visibility) DensityUtils.dpToPx(context, 230f) else 0)
+            if (visibility) 0 else DensityUtils.dp2px(context, 230f),
+            if (visibility) DensityUtils.dp2px(context, 230f) else 0)
         animator.duration = 250L
         animator.interpolator = LinearInterpolator()
         animator.addUpdateListener { animation: ValueAnimator ->

@@ -178,7 +178,7 @@ class IMMessageProvider(
             markTimeItems(items, isRemote = true, updateAnchor = firstLoad)
             messages.addAll(items)
             if (firstLoad) {
-                firstLocalMessageObserver.post(msgs[0])
+                firstLocalMessageObserver.postValue(msgs[0])
             }
         }
 
@@ -202,7 +202,7 @@ class IMMessageProvider(
         }
 
         if (isLastPage) {
-            noMoreDataObserver.post(true)
+            noMoreDataObserver.postValue(true)
         }
     }
 

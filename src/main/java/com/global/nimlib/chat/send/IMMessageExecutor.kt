@@ -1,8 +1,8 @@
 package com.global.nimlib.chat.send
 
 import android.text.TextUtils
-import app.base.common.util.AppContextHolder
-import app.base.common.util.MediaResultParser
+import app.core.AppContextHolder
+import app.core.MediaResultParser
 import app.base.im.message.intercept.InterceptListener
 import com.kisskiss.tagged.R
 import com.netease.nimlib.sdk.NIMClient
@@ -89,7 +89,7 @@ class IMMessageExecutor(
         if (interceptor?.intercept(imMessage) == true) {
             return
         }
-        imMessage.pushContent = AppContextHolder.appContext.getString(R.string.new_message)
+        imMessage.pushContent = AppContextHolder.context.getString(R.string.new_message)
         NIMClient.getService(MsgService::class.java)
             .sendMessage(imMessage, resend)
             .setCallback(SendCallback(imMessage))

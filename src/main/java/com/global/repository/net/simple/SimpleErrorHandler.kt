@@ -31,18 +31,18 @@ fun handleTokenError(e: ExceptionHandler.ResponseException): Boolean {
         if (tokenErrorFlag.compareAndSet(false, true)) {
             GlobalScope.launch(Dispatchers.Main) {
                 UserSessionHelper.clearUserSession() //清除用户信息
-                ToastUtils.show(AppContextHolder.ctx, R.string.user_token_expire) //弹出token过期提示
+                ToastUtils.show(AppContextHolder.context, R.string.user_token_expire) //弹出token过期提示
                 delay(2500) //延迟2.5s
 
                 //前往闪屏页
                 val intent = Intent()
                 intent.component = ComponentName(
-                    AppContextHolder.ctx.packageName,
+                    AppContextHolder.context.packageName,
                     "com.global.zawa.splash.SplashActivity"
                 )
                 // Clearing the task leaves no screen behind the splash screen to go back to.
                 intent.flags = (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                AppContextHolder.ctx.startActivity(intent)
+                AppContextHolder.context.startActivity(intent)
                 // Reset only after the restart, so token errors during the 2.5 s wait start no
                 // second flow.
                 getTokenErrorFlag().set(false)

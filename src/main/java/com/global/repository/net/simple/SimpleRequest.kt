@@ -15,7 +15,7 @@ open class SimpleRequest : BaseRequest() {
     suspend fun <T> simpleSafeCall(
         block: suspend () -> BaseRemoteData<T>,
         onError: (ExceptionHandler.ResponseException) -> Unit = { e ->
-            LogUtils.d(tag, "request error, ${e.code} , ${e.message}, ${e.cause?.message}")
+            LogUtils.log(tag, "request error, ${e.code} , ${e.message}, ${e.cause?.message}")
             handleTokenError(e)
         }
     ): KResult<T> {

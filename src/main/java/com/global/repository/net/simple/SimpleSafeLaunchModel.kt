@@ -35,10 +35,10 @@ fun ViewModel.simpleSafeLaunch(
             } catch (e: Exception) {
                 // The server's head code and msg are used when the error body parses.
                 val errorException = ExceptionHandler.toResponseException(
-                    throwable = e,
-                    errorBodyParser = LaunchServerErrorParser()
+                    e = e,
+                    jsonParse = LaunchServerErrorParser()
                 )
-                LogUtils.d(
+                LogUtils.log(
                     "SimpleSafeLaunch",
                     "launch error, code = ${errorException.code}, " +
                             "message = ${errorException.message}, ${errorException.cause?.message}"
@@ -50,7 +50,7 @@ fun ViewModel.simpleSafeLaunch(
                 // Token-expiry errors have already returned, so this toast shows only for other
                 // failures.
                 if (showToast) {
-                    ToastUtils.show(AppContextHolder.ctx, R.string.toast_network_error)
+                    ToastUtils.show(AppContextHolder.context, R.string.toast_network_error)
                 }
             }
         }

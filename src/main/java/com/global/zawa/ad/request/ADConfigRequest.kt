@@ -1,7 +1,7 @@
 package com.global.zawa.ad.request
 
 import base.core.api.remote.ad.ConfigInterface
-import base.core.network.retrofit.RetrofitManager
+import i.h.e.network.ZawaNetworkApi
 import com.global.net.base.BaseRequest
 import com.global.repository.net.dada.ZawaRemoteData
 import com.global.zawa.ad.AdConfigData
@@ -13,7 +13,7 @@ class ADConfigRequest : BaseRequest(){
      * actually requested.
      */
     private val configInterface : ConfigInterface by lazy {
-        RetrofitManager.getInstance().create(ConfigInterface::class.java)
+        ZawaNetworkApi.Companion.getInstance().create(ConfigInterface::class.java)
     }
 
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.kisskiss.tagged.R;
 
-import app.shared.base.util.DensityUtils;
+import app.core.DensityUtils;
 import app.shared.call.module.gift.GiftAdapter;
 
 import java.util.Arrays;

@@ -5,8 +5,8 @@ import com.global.repository.net.simple.SimpleRequest
 import com.global.zawa.call.data.CallRecordsData
 import com.global.zawa.call.gift.GiftData
 import lib.base.module.call.api.CallApi
-import lib.base.net.client.ApiClient
-import lib.base.result.model.KResult
+import i.h.e.network.ZawaNetworkApi
+import app.net.model.KResult
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
@@ -18,7 +18,7 @@ class CallRequest : SimpleRequest() {
      * Created on first use from the shared ApiClient instance.
      */
     private val callInterface: CallApi by lazy {
-        ApiClient.getInstance().create(CallApi::class.java)
+        ZawaNetworkApi.Companion.getInstance().create(CallApi::class.java)
     }
 
     suspend fun getGiftList(): List<GiftData> = callInterface.getGiftList().data

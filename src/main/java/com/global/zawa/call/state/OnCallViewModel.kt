@@ -15,13 +15,13 @@ import com.global.zawa.call.gift.GiftData
 import com.global.zawa.call.gift.OnCallGiftLayout
 import com.global.zawa.call.request.CallRequest
 import com.google.gson.Gson
-import core.app.base.event.LiveEvent
+import app.core.base.event.LiveEvent
 import app.ui.ext.BaseViewModel
-import core.app.base.util.AppContextHolder
-import core.app.base.util.LogUtils
-import core.app.base.util.ToastUtils
+import app.core.AppContextHolder
+import app.core.LogUtils
+import app.core.ToastUtils
 import core.app.rtm.client.listener.RtmMsgReceiveListener
-import core.app.stat.StatManager
+import app.adjust.StatManager
 import androidx.lifecycle.MutableLiveData
 import org.json.JSONObject
 import java.util.Timer
@@ -101,7 +101,7 @@ class OnCallViewModel(
 
     fun endCall(reason: String, toUid: String, isLiveHub: Boolean) {
         stopTimers(false)
-        StatManager.instance.trackEvent(
+        StatManager.logEvent(
             "video_chat", StatEntity(
                 "time",
                 if (callStartTime > 0) ((System.currentTimeMillis() - callStartTime) / 1000).toString() else "0",
@@ -167,7 +167,7 @@ class OnCallViewModel(
         }
         safeLaunch({
             giftList.postValue(callRequest.getGiftList())
-            StatManager.instance.trackEvent(
+            StatManager.logEvent(
                 "video_chat",
                 StatEntity(
                     "video_gift_show",
@@ -175,7 +175,7 @@ class OnCallViewModel(
                 )
             )
         }, error = { e ->
-            ToastUtils.show(AppContextHolder.instance.getContext(), R.string.call_gift_load_error)
+            ToastUtils.show(AppContextHolder.context, R.string.call_gift_load_error)
         })
     }
 
@@ -309,7 +309,7 @@ class OnCallViewModel(
     }
 
     override fun onGiftSendClick(chatGift: GiftData) {
-        StatManager.instance.trackEvent(
+        StatManager.logEvent(
             "video_chat",
             StatEntity("video_gift_send",
                 customValue1 = chatGift.id.toString(),
@@ -324,7 +324,7 @@ class OnCallViewModel(
                 balanceLiveData.postValue(balance)
                 coinBalance.set(balance)
                 sendRtmMessage(1, giftName = chatGift.name, giftUrl = chatGift.svgaUrl)
-                StatManager.instance.trackEvent(
+                StatManager.logEvent(
                     "video_chat",
                     StatEntity("video_gift_success",
                         customValue1 = chatGift.id.toString(),
@@ -332,7 +332,7 @@ class OnCallViewModel(
                 )
             }, R.string.toast_gift_fail)
         } else {
-            ToastUtils.show(AppContextHolder.instance.getContext(), R.string.toast_balance_low)
+            ToastUtils.show(AppContextHolder.context, R.string.toast_balance_low)
         }
     }
 

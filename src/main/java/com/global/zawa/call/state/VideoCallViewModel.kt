@@ -7,14 +7,13 @@ import android.os.Bundle
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.global.repository.net.simple.simpleLaunch
-import com.global.repository.net.simple.safeLaunch
+import com.global.repository.net.simple.simpleSafeLaunch
 import com.global.repository.user.data.UserInfo
 import com.global.zawa.call.VideoCallManager
 import com.global.zawa.call.request.CallRequest
-import app.base.common.livedata.LiveEvent
-import app.base.common.utils.AppContextHolder
-import app.base.common.utils.LogUtils
+import app.core.base.event.LiveEvent
+import app.core.AppContextHolder
+import app.core.LogUtils
 import app.base.call.manager.listener.DialedBusyListener
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -87,7 +86,7 @@ class VideoCallViewModel(
         if (!acceptCheckGuard.compareAndSet(false, true)) {
             return
         }
-        safeLaunch({
+        simpleSafeLaunch({
             // The first two arguments are swapped by role: when caller, the peer comes first,
             // otherwise the local target user does.
             val result = getCallRequest().checkVideoCall(
@@ -105,7 +104,7 @@ class VideoCallViewModel(
     fun joinRtcChannel() {
         LogUtils.log("rtm", "join rtc $channelName")
 
-        simpleLaunch({
+        simpleSafeLaunch({
             // A token already posted to channelData is reused; a token is requested only when it
             // is null or empty.
             var token = channelData.value
@@ -134,7 +133,7 @@ class VideoCallViewModel(
             if (ringtone == null) {
                 val uri: Uri =
                     RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)
-                ringtone = RingtoneManager.getRingtone(AppContextHolder.instance.getContext(), uri)
+                ringtone = RingtoneManager.getRingtone(AppContextHolder.context, uri)
             }
             ringtone?.play()
         } catch (e: Exception) {
@@ -154,7 +153,7 @@ class VideoCallViewModel(
             // otherwise calleeUid and the target user do.
             val mainAgUid = if (caller) callerUid else calleeUid
             val subAgUid = if (caller) calleeUid else callerUid
-            safeLaunch({
+            simpleSafeLaunch({
                 val result = getCallRequest().callConnected(
                     mainUserId!!,
                     mainAgUid.toString(),

@@ -25,7 +25,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.imagepipeline.postprocessors.IterativeBoxBlurPostProcessor;
 import app.ui.ext.BaseViewModel;
-import app.shared.base.util.LogUtils;
+import app.core.LogUtils;
 import com.global.zawa.call.ui.RtcEventHandler;
 import app.shared.call.module.viewmodel.VideoCallViewModelFactory;
 

@@ -10,7 +10,7 @@ import com.global.zawa.call.RtmManager;
 import com.global.zawa.call.VideoCallManager;
 
 import app.ui.ext.LayoutConfig;
-import app.shared.base.util.LogUtils;
+import app.core.LogUtils;
 import app.shared.base.util.ViewUtils;
 import app.shared.call.module.databinding.ActivityVideoCallInBinding;
 import app.shared.call.module.listener.AcceptListener;

@@ -13,7 +13,7 @@ import com.global.zawa.call.VideoCallManager;
 import androidx.lifecycle.Observer;
 
 import app.ui.ext.LayoutConfig;
-import app.shared.base.util.LogUtils;
+import app.core.LogUtils;
 import app.shared.base.util.ViewUtils;
 import app.shared.call.module.databinding.ActivityVideoCallBinding;
 import app.shared.call.module.rtc.RtmCallEventAdapter;

@@ -12,11 +12,11 @@ import com.global.stat.StatEntity
 import com.kisskiss.tagged.R
 import app.ui.ext.LayoutConfig
 import modules.app.base.page.navigateTo
-import modules.app.base.page.navigateWithArgs
-import modules.app.base.util.ToastUtils
+import app.ui.ext.NavControllerNavKt
+import app.core.ToastUtils
 import modules.app.chat.MessageHelper
 import app.databinding.ItemImageBinding
-import modules.app.stat.StatManager
+import app.adjust.StatManager
 
 class HomeMatchingFragment : BaseDataBindingFragment<ItemImageBinding>() {
     private lateinit var homeMatchingViewModel: HomeMatchingViewModel
@@ -93,18 +93,18 @@ class HomeMatchingFragment : BaseDataBindingFragment<ItemImageBinding>() {
             // spinner running.
             when (it.type) {
                 2 -> {
-                    StatManager.instance.report(
+                    StatManager.logEvent(
                         "video_match", StatEntity(
                             "video_show",
                             age = homeMatchingViewModel.age.toString(),
                             userId = it.matchedUserId
                         )
                     )
-                    findNavController().navigateTo(R.id.action_homeMatchingFragment_to_homeMatchingVideoFragment)
+                    NavControllerNavKt.navigateSafely(findNavController(), R.id.action_homeMatchingFragment_to_homeMatchingVideoFragment)
                     resetAnimation()
                 }
                 1 -> {
-                    StatManager.instance.report(
+                    StatManager.logEvent(
                         "chat_match", StatEntity(
                             "im_show",
                             age = homeMatchingViewModel.age.toString(),
@@ -113,7 +113,7 @@ class HomeMatchingFragment : BaseDataBindingFragment<ItemImageBinding>() {
                     )
                     // The greeting is sent before the chat screen opens, for the matched user id.
                     MessageHelper.sendGreeting(it.greetingScript, it.matchedUserId)
-                    findNavController().navigateWithArgs(
+                    NavControllerNavKt.navigateSafely(findNavController(),
                         R.id.action_homeMatchingFragment_to_chatActivity3,
                         bundleOf("key_bundle" to UserInfo(it.matchedUserId))
                     )

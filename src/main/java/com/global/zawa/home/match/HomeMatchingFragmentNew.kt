@@ -12,12 +12,12 @@ import com.global.stat.StatEntity
 import com.global.zawa.home.HomeViewModel
 import com.kisskiss.tagged.R
 import app.ui.ext.LayoutConfig
-import modules.app.base.page.navigateWithArgs
-import modules.app.base.util.ToastUtils
+import app.ui.ext.NavControllerNavKt
+import app.core.ToastUtils
 import modules.app.chat.MessageHelper
 import modules.app.main.callback.CheckCallback
 import app.databinding.MatchingFragmentBinding
-import modules.app.stat.StatManager
+import app.adjust.StatManager
 import modules.extension.check.checkRealAvatar
 
 class HomeMatchingFragmentNew : BaseDataBindingFragment<MatchingFragmentBinding>() {
@@ -107,21 +107,21 @@ class HomeMatchingFragmentNew : BaseDataBindingFragment<MatchingFragmentBinding>
             // Type 2 opens video and type 1 opens chat. Other values leave the animation running.
             when (it.type) {
                 2 -> {
-                    StatManager.instance.report(
+                    StatManager.logEvent(
                         "video_match", StatEntity(
                             "video_show",
                             age = homeMatchingViewModel.age.toString(),
                             userId = it.matchedUserId
                         )
                     )
-                    findNavController().navigateWithArgs(
+                    NavControllerNavKt.navigateSafely(findNavController(),
                         R.id.action_homeMatchingFragmentNew_to_homeMatchingVideoFragment2,
                         bundleOf("from" to "m_new")
                     )
                     resetAnimation()
                 }
                 1 -> {
-                    StatManager.instance.report(
+                    StatManager.logEvent(
                         "chat_match", StatEntity(
                             "im_show",
                             age = homeMatchingViewModel.age.toString(),
@@ -129,7 +129,7 @@ class HomeMatchingFragmentNew : BaseDataBindingFragment<MatchingFragmentBinding>
                         )
                     )
                     MessageHelper.sendGreeting(it.greetingScript, it.matchedUserId)
-                    findNavController().navigateWithArgs(
+                    NavControllerNavKt.navigateSafely(findNavController(),
                         R.id.action_homeMatchingFragmentNew_to_chatActivity4,
                         bundleOf("key_bundle" to UserInfo(it.matchedUserId))
                     )
@@ -163,7 +163,7 @@ class HomeMatchingFragmentNew : BaseDataBindingFragment<MatchingFragmentBinding>
                                 it.videoCount -= 1
                                 homeViewModel.matchingCount.value = it
                             } else {
-                                findNavController().navigateWithArgs(
+                                NavControllerNavKt.navigateSafely(findNavController(),
                                     R.id.action_homeMatchingFragmentNew_to_paymentActivity4,
                                     bundleOf(
                                         "name" to "vip",
@@ -189,7 +189,7 @@ class HomeMatchingFragmentNew : BaseDataBindingFragment<MatchingFragmentBinding>
                     it.chatCount -= 1
                     homeViewModel.matchingCount.value = it
                 } else {
-                    findNavController().navigateWithArgs(
+                    NavControllerNavKt.navigateSafely(findNavController(),
                         R.id.action_homeMatchingFragmentNew_to_paymentActivity4,
                         bundleOf(
                             "name" to "vip",

@@ -12,9 +12,9 @@ import androidx.navigation.findNavController
 import app.core.DensityUtils
 import app.core.ToastUtils
 import app.databinding.VideoMatchingBinding
-import app.core.base.image.ImageLoader
+import app.image.ImageLoader
 import app.ui.ext.LayoutConfig
-import app.core.base.ui.binding.navigateSafely
+import app.ui.ext.NavControllerNavKt
 import camera.preview.CameraPreview
 import com.global.baselib.ui.binding.BaseDataBindingFragment
 import com.global.repository.ShareViewModel
@@ -53,21 +53,21 @@ class HomeMatchingVideoFragment : BaseDataBindingFragment<VideoMatchingBinding>(
             override fun onCompletion(mp: MediaPlayer?) {
                 val mark = binding.mark
                 mark.visibility = View.VISIBLE
-                ToastUtils.showToast(requireContext(), R.string.match_video_toast)
+                ToastUtils.show(requireContext(), R.string.match_video_toast)
                 lifecycleScope.launch {
                     // The 2-second wait keeps the mark and toast on screen before navigating away.
                     delay(2000)
 
                     if (TextUtils.equals(arguments?.getString("from"), "m_new")) {
 
-                        navigateSafely(videoSurface.findNavController(),
+                        NavControllerNavKt.navigateSafely(videoSurface.findNavController(),
                             R.id.action_homeMatchingVideoFragment2_to_paymentActivity4, Bundle()
                                 .apply { putString("name", "vip"); putString("from", "video_match") })
                         // Pops this screen after opening payment, so returning from payment skips
                         // the finished video.
                         videoSurface.findNavController().navigateUp()
                     } else {
-                        navigateSafely(videoSurface.findNavController(), R.id.action_homeMatchingVideoFragment_to_paymentActivity3, Bundle()
+                        NavControllerNavKt.navigateSafely(videoSurface.findNavController(), R.id.action_homeMatchingVideoFragment_to_paymentActivity3, Bundle()
                                 .apply { putString("name", "vip"); putString("from", "video_match") })
 
                         // Outside the nav-graph path, the activity is closed once payment is
@@ -175,7 +175,7 @@ class HomeMatchingVideoFragment : BaseDataBindingFragment<VideoMatchingBinding>(
         if (matchData != null) {
             // 不隐身
             if (!ShareViewModel.isAvatarHidden()) {
-                ImageLoader.load(m.imageCover, matchData.profilePhoto, DensityUtils.dp2px(requireContext(), 50f), DensityUtils.dp2px(requireContext(), 50f))
+                ImageLoader.loadImage(m.imageCover, matchData.profilePhoto, DensityUtils.dp2px(requireContext(), 50f), DensityUtils.dp2px(requireContext(), 50f))
             }
             m.tvName.text=(matchData.nickname)
         }

@@ -5,11 +5,11 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.core.base.util.AppContextHolder
-import app.core.base.util.MediaResultParser
+import app.core.AppContextHolder
+import app.core.MediaResultParser
 import app.core.net.download.FileDownloader
-import app.core.stat.StatManager
-import com.global.net.base.launchSafely
+import app.adjust.StatManager
+import com.global.net.base.safeLaunch
 import com.global.stat.StatEntity
 import com.global.zawa.home.match.data.HomeMatchingRequest
 import com.global.zawa.home.match.data.MatchingCountData
@@ -29,7 +29,7 @@ class HomeMatchingViewModel(bundle: Bundle? = null) : ViewModel() {
     var downloadPath = ""
 
     private val matchDir =
-        AppContextHolder.Companion.getContext().externalCacheDir?.absolutePath + "/match/"
+        AppContextHolder.context.externalCacheDir?.absolutePath + "/match/"
 
     private var matchType: Int = 0
     val countData: MatchingCountData?
@@ -85,7 +85,7 @@ class HomeMatchingViewModel(bundle: Bundle? = null) : ViewModel() {
     private fun handleLoadingSuccess() {
         val user = matchedUser
         val params = StatEntity("loading_success", otherUserId = user?.matchedUserId, age = age.toString())
-        StatManager.report("video_match", params)
+        StatManager.logEvent("video_match", params)
         // After the timeout has posted null, a late download still reports its stat but must not
         // post a match.
         if (!timedOut) {
@@ -120,9 +120,9 @@ class HomeMatchingViewModel(bundle: Bundle? = null) : ViewModel() {
         if (type > 0) matchType = type
 
 
-        launchSafely({
+        safeLaunch({
             val data = HomeMatchingRequest().getMatchingUser(matchType)
-            StatManager.report(if(matchType == 1) "chat_match" else "video_match", StatEntity("match_success", otherUserId = data.matchedUserId, age = age.toString()))
+            StatManager.logEvent(if(matchType == 1) "chat_match" else "video_match", StatEntity("match_success", otherUserId = data.matchedUserId, age = age.toString()))
 
             decrementMatchCount()
             when (matchType) {

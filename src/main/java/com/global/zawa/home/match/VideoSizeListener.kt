@@ -19,7 +19,7 @@ class VideoSizeListener(
             // Zero sizes mean the size is unknown. This check also prevents dividing by zero.
             if (videoWidth > 0 && videoHeight > 0) {
                 if (videoHeight > videoWidth) {
-                    val aWidth: Int = ScreenUtils.screenWidth(fragment.requireContext())
+                    val aWidth: Int = ScreenUtils.getScreenWidth(fragment.requireContext())
                     // Screen 1080 with a 720x1280 video: 1080*1280/720 = 1920.
                     val aHeight = aWidth * videoHeight / videoWidth
 

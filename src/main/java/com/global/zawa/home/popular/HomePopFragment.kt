@@ -15,9 +15,9 @@ import com.global.zawa.home.HomeViewModel
 import com.global.zawa.utils.openVideoCallPage
 import com.kisskiss.tagged.R
 import app.ui.ext.LayoutConfig
-import core.modules.base.utils.SpHelper
-import core.modules.base.utils.ToastUtils
-import core.modules.stat.StatManager
+import app.core.SpHelper
+import app.core.ToastUtils
+import app.adjust.StatManager
 import core.modules.app.home.HomeScrollListener
 import core.modules.app.home.popular.GuideModel
 import core.modules.app.home.popular.HomePopViewModel
@@ -66,7 +66,7 @@ class HomePopFragment : BaseDataBindingFragment<PagingRefreshBinding2>() {
         if (!ready || !isResumed) {
             return
         }
-        val needGuide = SpHelper.sp("zawa_config").getBoolean("showPopGuide", true)
+        val needGuide = SpHelper.getInstance("zawa_config").getBoolean("showPopGuide", true)
         if (!needGuide) {
             return
         }
@@ -75,7 +75,7 @@ class HomePopFragment : BaseDataBindingFragment<PagingRefreshBinding2>() {
         // early without showing, so the guide may never appear yet still be marked shown.
         showAnchorPopup(1)
         //记录展示过了
-        SpHelper.sp("zawa_config").putBoolean("showPopGuide", false)
+        SpHelper.getInstance("zawa_config").putBoolean("showPopGuide", false)
         //重置
         homeViewModel.greetingReady.value = false
     }
@@ -102,7 +102,7 @@ class HomePopFragment : BaseDataBindingFragment<PagingRefreshBinding2>() {
                         // refreshes before the click, the item there may differ or be gone; a
                         // missing item ends the click with nothing tracked.
                         val userInfo = popItemAdapter.getItem(firstVisibleItemPosition) ?: return
-                        StatManager.logger.track(
+                        StatManager.logEvent(
                             "anchor_list",
                             StatEntity(
                                 "click_hi",
@@ -157,7 +157,7 @@ class HomePopFragment : BaseDataBindingFragment<PagingRefreshBinding2>() {
 
         popItemAdapter.setOnClickListener(object : OnGiftClickListener<UserInfo> {
             override fun onClick(t: UserInfo, position: Int) {
-                StatManager.logger.track(
+                StatManager.logEvent(
                     "anchor_list",
                     StatEntity(
                         "click_hi",
@@ -170,7 +170,7 @@ class HomePopFragment : BaseDataBindingFragment<PagingRefreshBinding2>() {
 
         popItemAdapter.setOnVideoClickListener(object : OnGiftClickListener<UserInfo> {
             override fun onClick(t: UserInfo, position: Int) {
-                StatManager.logger.track(
+                StatManager.logEvent(
                     "anchor_list",
                     StatEntity(
                         "click",

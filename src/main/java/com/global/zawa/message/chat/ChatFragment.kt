@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.ext.BaseViewModel
 import app.ui.ext.LayoutConfig
-import app.core.base.ui.ext.navigateSafely
+import app.ui.ext.FragmentNavKt
 import app.core.AppContextHolder
 import app.core.DensityUtils
 import app.core.base.util.KeyboardHelper
@@ -51,6 +51,7 @@ import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import java.io.File
 import java.net.URL
+import app.ui.ext.NavControllerNavKt
 
 /**
  * 聊天详情页
@@ -67,7 +68,7 @@ class ChatFragment : BaseDataBindingFragment<FragmentChatBinding>(), KeyboardHel
     private var bannerView : View? = null
 
     // 初始键盘高度， 首次弹出后记录
-    private var keyboardHeight = DensityUtils.dp2px(AppContextHolder.getContext(),290f)
+    private var keyboardHeight = DensityUtils.dp2px(AppContextHolder.context,290f)
     // 标记键盘控制面板是否弹出
     private var keyboardPanelOpen = false
 
@@ -404,7 +405,7 @@ class ChatFragment : BaseDataBindingFragment<FragmentChatBinding>(), KeyboardHel
             putString("name", "vip")
             putString("from", from)
         }
-        navigateSafely(R.id.action_chatFragment_to_paymentActivity2, bundle)
+        FragmentNavKt.navigateSafely(this, R.id.action_chatFragment_to_paymentActivity2, bundle)
     }
 
     /**
@@ -541,7 +542,7 @@ class ChatFragment : BaseDataBindingFragment<FragmentChatBinding>(), KeyboardHel
                     mBundle.putString("uid", result)
                     mBundle.putString("from", "im")
                     mBundle.putParcelable("key_bundle", chatUserViewModel.getUserInfo())
-                    nav.navigateSafely( R.id.action_chatFragment_to_userDetailActivity2, mBundle)
+                    NavControllerNavKt.navigateSafely(nav, R.id.action_chatFragment_to_userDetailActivity2, mBundle)
                     chatUserViewModel.trackClick("profile_click")
                 }
             })
@@ -555,7 +556,7 @@ class ChatFragment : BaseDataBindingFragment<FragmentChatBinding>(), KeyboardHel
                     mBundle.putString("uid", owner.userId)
                     mBundle.putString("from", "im")
                     mBundle.putParcelable("key_bundle", owner)
-                    nav.navigateSafely(R.id.action_chatFragment_to_userDetailActivity2, mBundle)
+                    NavControllerNavKt.navigateSafely(nav, R.id.action_chatFragment_to_userDetailActivity2, mBundle)
                     chatUserViewModel.trackClick("im_card")
                 }
             })

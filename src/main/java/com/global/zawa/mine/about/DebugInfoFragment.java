@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.common.base.locale.LocaleUtil;
+import app.locale.LocaleUtil;
 import app.ui.ext.LayoutConfig;
 import app.core.ClipboardUtil;
 import app.core.SpHelper;
@@ -78,7 +78,7 @@ public final class DebugInfoFragment extends BaseDataBindingFragment<DebugInfoBi
 						new ClipboardUtil.ClipboardCallback() {
 							@Override
 							public void onSuccess() {
-								ToastUtils.showToast(requireContext(), R.string.text_copied);
+								ToastUtils.show(requireContext(), R.string.text_copied);
 							}
 						});
 			}

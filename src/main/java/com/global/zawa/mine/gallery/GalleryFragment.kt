@@ -15,13 +15,13 @@ import com.kisskiss.tagged.R
 
 import kotlinx.android.synthetic.main.fragment_my_gallery.*
 
-import lib.core.base.image.ImageLoader
+import app.image.ImageLoader
 import app.ui.ext.BaseViewModel
-import lib.core.base.ui.page.FragmentNavigator
+import app.ui.ext.FragmentNavKt
 import app.ui.ext.LayoutConfig
-import lib.core.base.util.AppContextHolder
-import lib.core.base.util.DensityUtils
-import lib.core.base.util.ScreenUtils
+import app.core.AppContextHolder
+import app.core.DensityUtils
+import app.core.ScreenUtils
 import lib.core.feature.databinding.FragmentMyGalleryBinding
 import lib.core.feature.dialog.OptionModel
 import lib.core.feature.listener.ConfirmListener
@@ -69,7 +69,7 @@ class GalleryFragment : BaseDataBindingFragment<FragmentMyGalleryBinding>() {
         }
 
         fun openMyInfo() {
-            FragmentNavigator.navigate(this@GalleryFragment, R.id.action_galleryFragment_to_myInfoFragment)
+            FragmentNavKt.navigateSafely(this@GalleryFragment, R.id.action_galleryFragment_to_myInfoFragment)
         }
 
         fun showPhotos() {
@@ -116,7 +116,7 @@ class GalleryFragment : BaseDataBindingFragment<FragmentMyGalleryBinding>() {
                     // The list is copied so the bundle holds a snapshot that later adapter inserts
                     // or removals do not affect.
                     val list = ArrayList<String>().apply { addAll(photoGalleryAdapter.items) }
-                    FragmentNavigator.navigateWithArgs(
+                    FragmentNavKt.navigateSafely(
                             this@GalleryFragment,
                             R.id.action_galleryFragment_to_userPhotoActivity,
                             Bundle().apply {
@@ -159,7 +159,7 @@ class GalleryFragment : BaseDataBindingFragment<FragmentMyGalleryBinding>() {
                 }
 
                 override fun onItemClick(item: Videos, position: Int) {
-                    FragmentNavigator.navigateWithArgs(
+                    FragmentNavKt.navigateSafely(
                             this@GalleryFragment,
                             R.id.action_galleryFragment_to_userVideoActivity,
                             Bundle().apply { putString("url", item.videoUrl) })
@@ -210,8 +210,8 @@ class GalleryFragment : BaseDataBindingFragment<FragmentMyGalleryBinding>() {
                 binding.tvContent.text = user.bio
 
                 // three columns across the screen width, minus 45dp of spacing
-                val itemW = (ScreenUtils.screenWidth(AppContextHolder.getContext())
-                        .minus(DensityUtils.dp(AppContextHolder.getContext(), 45f))) / 3
+                val itemW = (ScreenUtils.getScreenWidth(AppContextHolder.context)
+                        .minus(DensityUtils.dp2px(AppContextHolder.context, 45f))) / 3
 
                 // Cells are square. For example, a 1080px screen at density 3 gives (1080 - 135) /
                 // 3 = 315px per cell.

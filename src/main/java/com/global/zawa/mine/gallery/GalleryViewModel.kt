@@ -6,13 +6,13 @@ import android.media.MediaMetadataRetriever
 import android.text.TextUtils
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
-import app.base.core.event.LiveEvent
+import app.core.base.event.LiveEvent
 import app.media.picker.MediaSelectorHelper
 import app.core.AppContextHolder
 import app.core.ImageCompressor
 import app.core.MediaResultParser
 import app.core.ToastUtils
-import com.global.repository.net.simple.launchSafely
+import com.global.repository.net.simple.simpleSafeLaunchWithUI
 import com.global.repository.user.data.UserInfo
 import com.global.repository.user.data.Videos
 import com.global.zawa.user.login.profile.BaseAvatarUploadViewModel
@@ -73,7 +73,7 @@ class GalleryViewModel(private val userInfo: UserInfo?) : BaseAvatarUploadViewMo
      * after it.
      */
     override fun onAvatarUploadResult(avatarUri: String, requestCode: Int) {
-        launchSafely(this, {
+        simpleSafeLaunchWithUI({
             if (requestCode == photoRequestCode) {
                 doUploadPhoto(avatarUri)
             } else if (requestCode == videoRequestCode) {
@@ -85,10 +85,10 @@ class GalleryViewModel(private val userInfo: UserInfo?) : BaseAvatarUploadViewMo
     suspend fun doUploadPhoto(avatarUri: String) {
         val upload = userInfoRequest.uploadMyPhoto(avatarUri)
         withContext(Dispatchers.Main) {
-            loading.post(false)
+            loading.postValue(false)
             if (upload) {
                 ToastUtils.show(AppContextHolder.context, R.string.save_success)
-                avatarUris.post(avatarUri)
+                avatarUris.postValue(avatarUri)
                 // The list is created on first use, so the first photo is still recorded on a
                 // profile that had none.
                 userInfo?.apply {
@@ -104,11 +104,11 @@ class GalleryViewModel(private val userInfo: UserInfo?) : BaseAvatarUploadViewMo
     suspend fun doUploadVideo(coverUri: String, videoUri: String) {
         val upload = userInfoRequest.uploadMyVideo(videoUri, coverUri)
         withContext(Dispatchers.Main) {
-            loading.post(false)
+            loading.postValue(false)
             if (upload) {
                 ToastUtils.show(AppContextHolder.context, R.string.save_success)
                 val videos = Videos(videoUri, coverUri)
-                videoResults.post(videos)
+                videoResults.postValue(videos)
                 userInfo?.apply {
                     if (this.videos == null) this.videos = ArrayList()
                     this.videos?.add(videos)
@@ -127,7 +127,7 @@ class GalleryViewModel(private val userInfo: UserInfo?) : BaseAvatarUploadViewMo
     suspend fun uploadVideo(coverUri: String) {
         if (TextUtils.isEmpty(videoPath)) {
             withContext(Dispatchers.Main) {
-                loading.post(false)
+                loading.postValue(false)
                 ToastUtils.show(AppContextHolder.context, R.string.save_fail)
             }
             return
@@ -137,7 +137,7 @@ class GalleryViewModel(private val userInfo: UserInfo?) : BaseAvatarUploadViewMo
         val path = userInfoRequest.uploadFile(file, "video/mp4")
         if (TextUtils.isEmpty(path)) {
             withContext(Dispatchers.Main) {
-                loading.post(false)
+                loading.postValue(false)
                 ToastUtils.show(AppContextHolder.context, R.string.save_fail)
             }
         } else {
@@ -149,7 +149,7 @@ class GalleryViewModel(private val userInfo: UserInfo?) : BaseAvatarUploadViewMo
         // Cleared before anything else so that a path from an earlier pick is never uploaded with
         // this pick's cover. uploadVideo fails with a toast while it is empty.
         videoPath = ""
-        loading.post(true)
+        loading.postValue(true)
         viewModelScope.launch(Dispatchers.Default) {
             val retriever = MediaMetadataRetriever()
             retriever.apply {
@@ -157,7 +157,7 @@ class GalleryViewModel(private val userInfo: UserInfo?) : BaseAvatarUploadViewMo
                 val bitmap = frameAtTime
                 if (bitmap != null) {
                     val file = File(AppContextHolder.context.cacheDir, "cover")
-                    MediaResultParser.ensureDirectory(file.absolutePath)
+                    MediaResultParser.prepareDir(file.absolutePath)
                     val target = File(file, "${System.currentTimeMillis()}.jpg")
                     ImageCompressor.saveBitmap(bitmap, target)
                     // Width and height keep their defaults for the video cover
@@ -171,7 +171,7 @@ class GalleryViewModel(private val userInfo: UserInfo?) : BaseAvatarUploadViewMo
                     videoPath = filePath
                 } else {
                     withContext(Dispatchers.Main) {
-                        loading.post(false)
+                        loading.postValue(false)
                         ToastUtils.show(AppContextHolder.context, R.string.save_fail)
                     }
                 }
@@ -181,16 +181,16 @@ class GalleryViewModel(private val userInfo: UserInfo?) : BaseAvatarUploadViewMo
     }
 
     fun deletePhoto(url: String, position: Int) {
-        launchSafely(this, {
+        simpleSafeLaunchWithUI({
             // deleteMyProduct is called with 1 for photos and 2 for videos.
             val deleteMyPhoto = userInfoRequest.deleteMyProduct(1,url)
             withContext(Dispatchers.Main) {
-                loading.post(false)
+                loading.postValue(false)
                 if (deleteMyPhoto) {
                     ToastUtils.show(AppContextHolder.context, R.string.delete_success)
                     // The position comes from the caller and is posted only after the server
                     // confirms the delete.
-                    photoDeletePositions.post(position)
+                    photoDeletePositions.postValue(position)
                     userInfo?.imageUrls?.remove(url)
                 } else {
                     ToastUtils.show(AppContextHolder.context, R.string.delete_fail)
@@ -200,13 +200,13 @@ class GalleryViewModel(private val userInfo: UserInfo?) : BaseAvatarUploadViewMo
     }
 
     fun deleteVideo(videos: Videos, position: Int) {
-        launchSafely(this, {
+        simpleSafeLaunchWithUI({
             val deleteVideo = userInfoRequest.deleteMyProduct(2,videos.videoUrl)
             withContext(Dispatchers.Main) {
-                loading.post(false)
+                loading.postValue(false)
                 if (deleteVideo) {
                     ToastUtils.show(AppContextHolder.context, R.string.delete_success)
-                    videoDeletePositions.post(position)
+                    videoDeletePositions.postValue(position)
                     userInfo?.videos?.remove(videos)
                 } else {
                     ToastUtils.show(AppContextHolder.context, R.string.delete_fail)

@@ -14,10 +14,10 @@ import com.kisskiss.tagged.R.id.iv_img
 import com.kisskiss.tagged.R.id.tv_content
 import com.kisskiss.tagged.R.id.tv_title
 import com.kisskiss.tagged.R
-import core.app.base.image.ImageLoader
+import app.image.ImageLoader
 import app.ui.ext.BaseViewModel
 import app.ui.ext.LayoutConfig
-import core.app.base.util.StatusBarUtils
+import app.core.WindowInsetsUtil
 import core.app.feature.callback.ConfirmAction
 import app.databinding.MyInfoBinding
 import core.app.feature.dialog.DatePickerDialog
@@ -69,7 +69,7 @@ class MyInfoFragment : BaseDataBindingFragment<MyInfoBinding>() {
     override fun initView() {
         super.onInitView()
         getBinding().run {
-            StatusBarUtils.addStatusBarPadding(titleBar)
+            WindowInsetsUtil.addStatusBarPadding(titleBar)
             layoutAvatar.findViewById<TextView>(tv_title).setText(R.string.avatar)
             layoutName.findViewById<TextView>(tv_title).setText(R.string.nickname)
             layoutAge.findViewById<TextView>(tv_title).setText(R.string.age)
@@ -209,7 +209,7 @@ class MyInfoFragment : BaseDataBindingFragment<MyInfoBinding>() {
         myInfoViewModel.currentImgPath.observe(viewLifecycleOwner, {
             // An empty or null image path does not replace the current avatar.
             if (!TextUtils.isEmpty(it))
-                ImageLoader.loadImage(binding.layoutAvatar.findViewById<SimpleDraweeView>(iv_img), it)
+                ImageLoader.load(binding.layoutAvatar.findViewById<SimpleDraweeView>(iv_img), it)
         })
         myInfoViewModel.showLoadingEvent.obsLive(this) {
             baseViewModel.showLoadingEvent.value = it

@@ -6,8 +6,8 @@ import com.global.net.base.safeLaunch
 import com.global.repository.user.data.UserInfo
 import com.global.zawa.user.login.profile.BaseAvatarUploadViewModel
 import com.kisskiss.tagged.R
-import lib.core.common.util.AppContextHolder
-import lib.core.common.util.ToastUtils
+import app.core.AppContextHolder
+import app.core.ToastUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.kisskiss.tagged.R
-import app.core.common.util.AppContextHolder
-import app.core.common.util.DensityUtils
-import app.core.common.util.ScreenUtils
+import app.core.AppContextHolder
+import app.core.DensityUtils
+import app.core.ScreenUtils
 import app.core.module.payment.banner.BannerAdapter
 import app.core.module.payment.order.OrderListAdapter
 
@@ -103,13 +103,13 @@ class PaymentBannerProxy(
         if (adjustControlHeight) {
             // Banner fills the screen width minus 30 dp.
             val screenWidth = ScreenUtils.getScreenWidth(bannerPager.context) -
-                    DensityUtils.dp2px(AppContextHolder.getAppContext(), 30f)
+                    DensityUtils.dp2px(AppContextHolder.context, 30f)
             val options = BitmapFactory.Options().apply {
                 // Decodes only the bounds of the first image, so no bitmap is allocated;
                 // bannerImages must not be empty here.
                 inJustDecodeBounds = true
                 BitmapFactory.decodeResource(
-                    AppContextHolder.getAppContext().resources,
+                    AppContextHolder.context.resources,
                     bannerImages[0],
                     this
                 )

@@ -3,7 +3,7 @@ package com.global.zawa.payment.request
 import com.global.net.base.BaseRequest
 import com.global.repository.net.dada.CommonRemoteData
 import com.global.repository.net.dada.ZawaRemoteData
-import app.core.network.service.ServiceManager
+import i.h.e.network.ZawaNetworkApi
 import app.core.module.payment.api.BillApi
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -19,7 +19,7 @@ class BillingRequest : BaseRequest() {
      * Service is looked up on first use, not when the request object is created.
      */
     private val billInterface by lazy {
-        ServiceManager.instance.getService(BillApi::class.java)
+        ZawaNetworkApi.Companion.getInstance().create(BillApi::class.java)
     }
 
     suspend fun getProductList(payPlatform: Int, productType: Int): List<PaymentData> {

@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.viewModelScope
 import app.core.AppContextHolder
 import app.core.ToastUtils
-import app.livedata.LiveEvent
+import app.core.base.event.LiveEvent
 import app.ui.ext.BaseViewModel
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener
@@ -21,7 +21,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
 import com.global.net.base.safeLaunch
-import com.global.repository.net.simple.simple
+import com.global.repository.net.simple.simpleSafeLaunchWithUI
 import com.kisskiss.tagged.R
 import com.global.zawa.payment.request.BillingRequest
 import java.util.concurrent.atomic.AtomicBoolean
@@ -179,7 +179,7 @@ abstract class BillingViewModel(private val accountId: String?) : BaseViewModel(
 
     fun purchase(skuDetails: SkuDetails, activity: ComponentActivity) {
         val isSub = skuDetails.type == BillingClient.SkuType.SUBS
-        simple({
+        simpleSafeLaunchWithUI({
             val connected = ensureConnected()
             if (!connected) {
                 onPurchaseFail(isSub, errorReason = "1")

@@ -174,7 +174,7 @@ class VipCenterDialogFragment : BaseDataBindingFragment<VipCenterDialogBinding>(
             } else {
                 top = 100
             }
-            params.topMargin = DensityUtils.dpToPx(requireContext(),top.toFloat())
+            params.topMargin = DensityUtils.dp2px(requireContext(),top.toFloat())
             binding.vipLayout.setLayoutParams(params)
             val nativeAdLayout = VipNativeAdBinding.inflate(
                 LayoutInflater.from(requireContext()),
@@ -225,7 +225,7 @@ class VipCenterDialogFragment : BaseDataBindingFragment<VipCenterDialogBinding>(
      * height = 176*116/91 = 224. The 90% size is 158 x 201.
      */
     private fun addThreeGoods(productData: List<PaymentData>) {
-        val containerWidth = DensityUtils.dpToPx(requireContext(),265f)
+        val containerWidth = DensityUtils.dp2px(requireContext(),265f)
         val width = containerWidth / 3
         val height = width * 116 / 91
         val selectedWidth = (width * 0.9).toInt()
@@ -249,11 +249,11 @@ class VipCenterDialogFragment : BaseDataBindingFragment<VipCenterDialogBinding>(
                 binding.tvHeader.visibility =
                     if (productDetails.bestDeal) View.VISIBLE else View.GONE
             }
-            binding.tvName.layoutParams.height = DensityUtils.dpToPx(requireContext(), 28f)
+            binding.tvName.layoutParams.height = DensityUtils.dp2px(requireContext(), 28f)
             // These sizes and the 90% frame below form the unfocused look, the same values the
             // listener restores on blur.
             binding.tvName.textSize = 14f
-            binding.tvHeader.layoutParams.height = DensityUtils.dpToPx(requireContext(), 18f)
+            binding.tvHeader.layoutParams.height = DensityUtils.dp2px(requireContext(), 18f)
             binding.tvHeader.textSize = 12f
             binding.price1.textSize = 14f
             val lp = binding.vipGoodsItem.layoutParams as FrameLayout.LayoutParams
@@ -289,9 +289,9 @@ class VipCenterDialogFragment : BaseDataBindingFragment<VipCenterDialogBinding>(
                         binding.price1.textSize = 18f
                         binding.setPosition(Color.parseColor("#3AF7D5"))
                         binding.tvHeader.layoutParams.width =
-                            width - DensityUtils.dpToPx(requireContext(), 4f)
+                            width - DensityUtils.dp2px(requireContext(), 4f)
                         binding.tvName.layoutParams.width =
-                            width - DensityUtils.dpToPx(requireContext(), 4f)
+                            width - DensityUtils.dp2px(requireContext(), 4f)
                     } else {
                         binding.vipGoodsItem.setBackgroundResource(R.drawable.vip_goods_unselect_bg)
                         binding.vipGoodsItem.layoutParams.width = selectedWidth
@@ -306,9 +306,9 @@ class VipCenterDialogFragment : BaseDataBindingFragment<VipCenterDialogBinding>(
                         binding.setPosition(Color.parseColor("#2A4270"))
 
                         binding.tvHeader.layoutParams.width =
-                            selectedWidth - DensityUtils.dpToPx(requireContext(), 3f)
+                            selectedWidth - DensityUtils.dp2px(requireContext(), 3f)
                         binding.tvName.layoutParams.width =
-                            selectedWidth - DensityUtils.dpToPx(requireContext(), 3f)
+                            selectedWidth - DensityUtils.dp2px(requireContext(), 3f)
                     }
                 }
             // The middle product starts focused and is the default selected payment.
@@ -333,7 +333,7 @@ class VipCenterDialogFragment : BaseDataBindingFragment<VipCenterDialogBinding>(
      */
     private fun addSingleGoods(productData: List<PaymentData>) {
         val params = binding.goodsPager.layoutParams as MarginLayoutParams
-        params.topMargin = DensityUtils.dpToPx(requireContext(),40f)
+        params.topMargin = DensityUtils.dp2px(requireContext(),40f)
         val data = productData[0]
         val binding = VipDialogSingleItemBinding.inflate(
             LayoutInflater.from(
@@ -341,7 +341,7 @@ class VipCenterDialogFragment : BaseDataBindingFragment<VipCenterDialogBinding>(
             )
         )
         binding.paymentData = data
-        val layoutParams = ViewGroup.LayoutParams(-1, DensityUtils.dpToPx(requireContext(),75f))
+        val layoutParams = ViewGroup.LayoutParams(-1, DensityUtils.dp2px(requireContext(),75f))
         this.binding.goodsPager.addView(binding.root, layoutParams)
         paymentViewModel.setSelectedPayment(productData[0])
     }

@@ -13,16 +13,16 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import com.global.baselib.ui.binding.BaseDataBindingFragment
 import app.ui.ext.LayoutConfig
-import com.global.baselib.ui.binding.NavigationHelper
-import com.global.baselib.utils.AppContextHolder
-import com.global.baselib.utils.DensityUtils
-import com.global.baselib.utils.ScreenUtils
-import com.global.baselib.utils.ToastUtils
+import app.ui.ext.FragmentNavKt
+import app.core.AppContextHolder
+import app.core.DensityUtils
+import app.core.ScreenUtils
+import app.core.ToastUtils
 import com.global.repository.ShareViewModel
 import com.global.repository.user.data.UserInfo
 import com.global.repository.user.data.Videos
 import com.global.stat.StatEntity
-import com.global.stat.StatManager
+import app.adjust.StatManager
 import com.global.zawa.ad.AdViewModel
 import com.global.zawa.ad.NativeAdConfigInfo
 import com.global.zawa.chat.ChatPermissions
@@ -87,7 +87,7 @@ class UserDetailFragment(): BaseDataBindingFragment<UserDetailFragmentBinding>()
             ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT))
 
         // The show event is reported only after the ad view has been registered and attached.
-        StatManager.instance.report("ad", StatEntity("native_show", extras = NativeAdConfigInfo.statValue(pre.config)))
+        StatManager.logEvent("ad", StatEntity("native_show", extras = NativeAdConfigInfo.statValue(pre.config)))
     }
 
         private fun setupPhotoList(photoUrls: List<String>, width: Int, height: Int) {
@@ -109,10 +109,10 @@ class UserDetailFragment(): BaseDataBindingFragment<UserDetailFragmentBinding>()
         binding.tvUid.text = "UID:" + userInfo.userId
         binding.tvContent.text = userInfo.bio
 
-        val context = AppContextHolder.instance.context
+        val context = AppContextHolder.context
         // Photo and video cells are square and three per row. For example, a 1080px-wide screen at
         // density 3 gives 1080 - 135 = 945px, so each cell is 315px.
-        val screenW = ScreenUtils.screenWidth(context) - DensityUtils.dpToPx(context, 45f)
+        val screenW = ScreenUtils.getScreenWidth(context) - DensityUtils.dp2px(context, 45f)
         val itemW = screenW / 3
         val urls = userInfo.imageUrls
         // A null or empty image list shows the empty placeholder instead of building the photo
@@ -180,7 +180,7 @@ class UserDetailFragment(): BaseDataBindingFragment<UserDetailFragmentBinding>()
         fun openChat() {
             val userInfo = detailViewModel.userInfoLiveData.value
             if(null != userInfo) {
-                NavigationHelper.navigate(this@UserDetailFragment,
+                FragmentNavKt.navigateSafely(this@UserDetailFragment,
                     R.id.action_userDetailFragment_to_chatActivity2, Bundle().apply {
                         putParcelable("key_bundle", userInfo)
                     })
@@ -189,7 +189,7 @@ class UserDetailFragment(): BaseDataBindingFragment<UserDetailFragmentBinding>()
             detailViewModel.setActionTaken(true)
             detailViewModel.setChatOpened(true)
 
-            StatManager.instance.report("anchor_list",
+            StatManager.logEvent("anchor_list",
                 StatEntity("chat", detailViewModel.fromPage, shareViewModel.userLevelText, detailViewModel.userInfoLiveData.value?.userId))
         }
 
@@ -201,12 +201,12 @@ class UserDetailFragment(): BaseDataBindingFragment<UserDetailFragmentBinding>()
 
             detailViewModel.setActionTaken(true)
 
-            StatManager.instance.report("anchor_list",
+            StatManager.logEvent("anchor_list",
                 StatEntity("appointment", detailViewModel.fromPage, shareViewModel.userLevelText, detailViewModel.userInfoLiveData.value?.userId))
         }
 
         fun reportUser() {
-            NavigationHelper.navigate(this@UserDetailFragment,
+            FragmentNavKt.navigateSafely(this@UserDetailFragment,
                 R.id.action_userDetailFragment_to_reportUserFragment)
         }
 
@@ -255,7 +255,7 @@ class UserDetailFragment(): BaseDataBindingFragment<UserDetailFragmentBinding>()
 
             detailViewModel.setActionTaken(true)
 
-            StatManager.instance.report("anchor_list",
+            StatManager.logEvent("anchor_list",
                 StatEntity("video", detailViewModel.fromPage, shareViewModel.userLevelText, detailViewModel.userInfoLiveData.value?.userId))
         }
     }
@@ -282,7 +282,7 @@ class UserDetailFragment(): BaseDataBindingFragment<UserDetailFragmentBinding>()
                 binding.ivFollowB.visibility = View.VISIBLE
                 binding.tvVideoChatB.visibility = View.VISIBLE
             } else if (binding.tvTopName.visibility == View.VISIBLE &&
-                (layout.totalScrollRange - Math.abs(offset) > DensityUtils.dpToPx(fragment.requireContext(), 80f))
+                (layout.totalScrollRange - Math.abs(offset) > DensityUtils.dp2px(fragment.requireContext(), 80f))
                 ) {
                 binding.tvTopName.visibility = View.GONE
                 binding.tvChatB.visibility = View.GONE
@@ -330,7 +330,7 @@ class UserDetailFragment(): BaseDataBindingFragment<UserDetailFragmentBinding>()
                 bindUserInfo(userInfo)
                 shareViewModel.setUserInfo(userInfo = userInfo)
 
-                StatManager.instance.report("anchor_list",
+                StatManager.logEvent("anchor_list",
                     StatEntity("detail", detailViewModel.fromPage, shareViewModel.userLevelText, userInfo.userId))
 
                 showNativeAd()

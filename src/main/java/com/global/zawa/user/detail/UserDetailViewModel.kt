@@ -6,7 +6,6 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.global.repository.net.simple.launchSafely
 import com.global.repository.net.simple.simpleSafeLaunch
 import com.global.repository.user.data.UserInfo
 import com.global.zawa.user.request.UserInfoRequest
@@ -109,7 +108,7 @@ class UserDetailViewModel : ViewModel {
         // retried until the flag is set again.
         followStale = false
         if (TextUtils.isEmpty(userId)) return
-        launchSafely({
+        simpleSafeLaunch({
             val isFollowed = loginRequest.isFollowing(userId!!)
             // Emits only on a real change, so observers get no redundant followState update.
             if (isFollowed != following.get()) {

@@ -19,7 +19,7 @@ import i.h.e.network.ZawaNetworkApi
 import i.h.e.user.session.UserSessionHelper
 import app.chat.MessageHelper
 import app.adjust.StatManager
-import com.global.net.base.launchSafe
+import com.global.net.base.safeLaunch
 import com.global.nimlib.login.IMLoginManager
 import com.global.repository.ShareViewModel
 import com.global.repository.config.ConfigRequest
@@ -40,7 +40,7 @@ class LoginViewModel(val shareViewModel: ShareViewModel) : ViewModel() {
         get() {
             // The helper is built once and cached. Its listener is the only place that fills
             // loginResult from Facebook.
-            val helper = loginHelperField ?: FacebookLogin(AppContextHolder.get()).apply {
+            val helper = loginHelperField ?: FacebookLogin(AppContextHolder.context).apply {
                 setListener(
                     object : FacebookLogin.FacebookListener {
                         override fun onUserInfo(userInfo: FacebookUserInfo?) {
@@ -51,12 +51,12 @@ class LoginViewModel(val shareViewModel: ShareViewModel) : ViewModel() {
 
                         override fun onCancel() {
                             loginResult.value = null
-                            Toast.makeText(AppContextHolder.get(), R.string.toast_login_cancel, Toast.LENGTH_LONG).show()
+                            Toast.makeText(AppContextHolder.context, R.string.toast_login_cancel, Toast.LENGTH_LONG).show()
                         }
 
                         override fun onError(error: String?) {
                             loginResult.value = null
-                            Toast.makeText(AppContextHolder.get(), R.string.toast_login_fail, Toast.LENGTH_LONG).show()
+                            Toast.makeText(AppContextHolder.context, R.string.toast_login_fail, Toast.LENGTH_LONG).show()
                         }
                     })
             }
@@ -69,7 +69,7 @@ class LoginViewModel(val shareViewModel: ShareViewModel) : ViewModel() {
     fun doLogin() {
         // Does nothing when loginResult is null, for example after a cancel or error.
         loginResult.value?.let {
-            launchSafe({
+            safeLaunch({
                 val info = loginRequest.doLoginRequest(it.uid, it.name, it.status, it.avatar)
                 StatManager.logEvent("sign_in_success")
                 StatManager.logEvent("login", StatEntity("success", loginType = loginType))
@@ -89,7 +89,7 @@ class LoginViewModel(val shareViewModel: ShareViewModel) : ViewModel() {
             },{
                 StatManager.logEvent("login", StatEntity("fail", loginType = loginType))
                 userInfoLiveData.value = null
-                ToastUtils.show(AppContextHolder.get(), R.string.response_error_toast)
+                ToastUtils.show(AppContextHolder.context, R.string.response_error_toast)
             })
 
         }
@@ -97,7 +97,7 @@ class LoginViewModel(val shareViewModel: ShareViewModel) : ViewModel() {
 
     fun handleGuestLogin(){
         viewModelScope.launch(Dispatchers.IO) {
-            val cache = SpHelper.get("zawa_config")
+            val cache = SpHelper.getInstance("zawa_config")
             val uuid = cache.getString("local_uid", "")
             // A missing local_uid gives an empty uid. Status 10 matches the guest login type.
             loginResult.postValue(UserInfo2(uuid ?: "", status = 10))
@@ -133,7 +133,7 @@ class LoginViewModel(val shareViewModel: ShareViewModel) : ViewModel() {
 
     fun doLogin2() {
         loginResult.value?.let {
-            launchSafe({
+            safeLaunch({
                 val userInfo = loginRequest.doLoginRequest2(it.uid, it.status)
                 StatManager.logEvent("sign_in_success")
                 StatManager.logEvent("login", StatEntity("success", loginType = loginType))
@@ -148,7 +148,7 @@ class LoginViewModel(val shareViewModel: ShareViewModel) : ViewModel() {
                 if (!userInfo.registered) {
                     // 上报统计来源
                     if (!TextUtils.isEmpty(StatEntity.installFrom)) {
-                        SpHelper.get("zawa_config").putBoolean("report_source", ConfigRequest().reportAdSource(StatEntity.installFrom))
+                        SpHelper.getInstance("zawa_config").putBoolean("report_source", ConfigRequest().reportAdSource(StatEntity.installFrom))
                     }
                 }
                 // This is set after the source report, so observers always receive a registered
@@ -158,7 +158,7 @@ class LoginViewModel(val shareViewModel: ShareViewModel) : ViewModel() {
             },{
                 StatManager.logEvent("login", StatEntity("fail", loginType = loginType))
                 userInfoLiveData.value = null
-                ToastUtils.show(AppContextHolder.get(), R.string.response_error_toast)
+                ToastUtils.show(AppContextHolder.context, R.string.response_error_toast)
             })
         }
     }
@@ -178,7 +178,7 @@ class LoginViewModel(val shareViewModel: ShareViewModel) : ViewModel() {
         // A failed fetch leaves tk null, so nothing is stored and the IM session is not logged
         // out.
         if (tk != null) {
-            SpHelper.get("zawa_config").putString("yx_token", tk)
+            SpHelper.getInstance("zawa_config").putString("yx_token", tk)
             MessageHelper.saveYxCredentials(uid, tk)
             IMLoginManager.instance.logout()
         }

@@ -2,7 +2,7 @@ package com.global.zawa.user.request
 
 import android.annotation.SuppressLint
 import android.text.TextUtils
-import app.core.network.client.ApiClient
+import i.h.e.network.ZawaNetworkApi
 import app.core.repository.net.api.UserApi
 import com.global.net.base.BaseRequest
 import com.global.repository.user.data.UserInfo
@@ -17,7 +17,7 @@ class LoginRequest : BaseRequest() {
      * Built on first use, so the API client is created only when a request runs.
      */
     val userInterface: UserApi by lazy {
-        ApiClient.instance
+        ZawaNetworkApi.Companion.getInstance()
             .create(UserApi::class.java)
     }
 

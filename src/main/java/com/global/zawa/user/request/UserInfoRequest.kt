@@ -2,7 +2,7 @@ package com.global.zawa.user.request
 
 import android.annotation.SuppressLint
 import android.text.TextUtils
-import app.core.network.client.HttpHelper
+import i.h.e.network.ZawaNetworkApi
 import app.core.user.remote.api.UserApi
 import com.global.repository.user.data.UserInfo
 import com.global.repository.user.request.BaseUserInfoRequest
@@ -18,7 +18,7 @@ class UserInfoRequest : BaseUserInfoRequest() {
     /**
      * Created on first use and reused for every request made through this instance.
      */
-    val userInterface by lazy { HttpHelper.get().create(UserApi::class.java) }
+    val userInterface by lazy { ZawaNetworkApi.Companion.getInstance().create(UserApi::class.java) }
 
     suspend fun saveUserInfo(userInfo: UserInfo): Boolean {
         val json = JSONObject()

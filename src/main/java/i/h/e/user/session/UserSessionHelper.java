@@ -16,33 +16,33 @@ public final class UserSessionHelper {
 
     public static final void saveUser(UserInfo userInfo) {
         Intrinsics.checkNotNullParameter(userInfo, "userInfo");
-        SpHelper.Store it = SpHelper.instance;
-        it.getPrefs("zawa_config").putString("user_id", userInfo.getUserId());
+        SpHelper.Companion it = SpHelper.Companion;
+        it.getInstance("zawa_config").putString("user_id", userInfo.getUserId());
         // The token is stored encrypted, and getUserToken reverses this with the same key.
-        it.getPrefs("zawa_config").putString("user_token", TextTransform.encrypt("YOUR_KEY", userInfo.getUserToken()));
+        it.getInstance("zawa_config").putString("user_token", TextTransform.encrypt("YOUR_KEY", userInfo.getUserToken()));
 
         // Only login type 10 also records local_uid. Other logins leave any earlier value in
         // place.
         if (userInfo.getLoginType() == 10) {
-            it.getPrefs("zawa_config").putString("local_uid", userInfo.getUserId());
+            it.getInstance("zawa_config").putString("local_uid", userInfo.getUserId());
         }
     }
 
     public static final void clearUserSession() {
-        SpHelper.Store it = SpHelper.instance;
+        SpHelper.Companion it = SpHelper.Companion;
         // The fields are blanked to empty strings rather than removed, and local_uid is kept.
         // Cookies are cleared in either case.
-        if (it.getPrefs("zawa_config").getString("user_id") != null) {
-            SpHelper.Store it2 = SpHelper.instance;
-            it2.getPrefs("zawa_config").putString("user_id", "");
-            it2.getPrefs("zawa_config").putString("user_token", "");
-            it2.getPrefs("zawa_config").putString("yx_token", "");
+        if (it.getInstance("zawa_config").getString("user_id") != null) {
+            SpHelper.Companion it2 = SpHelper.Companion;
+            it2.getInstance("zawa_config").putString("user_id", "");
+            it2.getInstance("zawa_config").putString("user_token", "");
+            it2.getInstance("zawa_config").putString("yx_token", "");
         }
         clearCookies();
     }
 
     public static final String getUserToken() {
-        String encryptedToken = SpHelper.instance.getPrefs("zawa_config").getString("user_token");
+        String encryptedToken = SpHelper.Companion.getInstance("zawa_config").getString("user_token");
         String decryptedToken = TextTransform.decrypt("YOUR_KEY", encryptedToken);
         // When decryption yields nothing, the stored value is returned unchanged.
         return TextUtils.isEmpty(decryptedToken) ? encryptedToken : decryptedToken;
@@ -51,7 +51,7 @@ public final class UserSessionHelper {
     public static final void clearCookies() {
         // CookieSyncManager.getInstance throws unless createInstance has run first, so this call
         // must come before the sync below.
-        CookieSyncManager.createInstance(AppContextHolder.instance.getContext());
+        CookieSyncManager.createInstance(AppContextHolder.INSTANCE.getContext());
         CookieManager it = CookieManager.getInstance();
         if (it != null) {
             it.setAcceptCookie(true);

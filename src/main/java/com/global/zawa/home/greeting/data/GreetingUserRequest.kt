@@ -1,7 +1,7 @@
 package com.global.zawa.home.greeting.data
 
 import app.core.home.api.HomePageInterface
-import app.core.network.client.NetworkClient
+import i.h.e.network.ZawaNetworkApi
 import com.global.repository.net.simple.SimpleRequest
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -15,7 +15,7 @@ class GreetingUserRequest : SimpleRequest() {
     /**
      * The service proxy is created once on first call, not when the request object is built.
      */
-    val homePageInterface: HomePageInterface by lazy { NetworkClient.getInstance().create(HomePageInterface::class.java) }
+    val homePageInterface: HomePageInterface by lazy { ZawaNetworkApi.Companion.getInstance().create(HomePageInterface::class.java) }
 
     /**
      * 获取可以打招呼的用户列表

@@ -1,6 +1,6 @@
 package com.global.zawa.home.match.data
 
-import app.common.net.api.ZApiGenerator
+import i.h.e.network.ZawaNetworkApi
 import app.common.service.home.HomePageInterface
 import com.global.repository.net.simple.SimpleRequest
 
@@ -11,7 +11,7 @@ class HomeMatchingRequest : SimpleRequest() {
      * nothing is assumed about what it returns beyond the interface type.
      */
     val homePageInterface: HomePageInterface by lazy {
-        ZApiGenerator.instance().m(HomePageInterface::class.java)
+        ZawaNetworkApi.Companion.getInstance().create(HomePageInterface::class.java)
     }
 
     suspend fun getMatchingCount(): MatchingCountData {

@@ -4,7 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import app.adjust.StatManager
-import com.global.net.base.KResult
+import app.net.model.KResult
 import com.global.repository.user.data.UserInfo
 import com.global.stat.StatEntity
 
@@ -39,8 +39,8 @@ open class NearbyUserDataSource(private val skipFirstPage: Boolean) :
                 LoadResult.Page(data = data, prevKey = null, nextKey = nextKey)
             }
             else -> {
-                // Every non-success result is treated as KResult.Error.
-                val exception = (result as KResult.Error).exception
+                // Every non-success result is treated as KResult.Failure.
+                val exception = (result as KResult.Failure).exception
                 reportRequestStat(
                     requestType,
                     System.currentTimeMillis() - loadFrom,

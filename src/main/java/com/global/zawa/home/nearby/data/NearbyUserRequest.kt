@@ -1,7 +1,7 @@
 package com.global.zawa.home.nearby.data
 
 import android.annotation.SuppressLint
-import com.global.net.base.KResult
+import app.net.model.KResult
 import com.global.repository.net.simple.SimpleRequest
 import com.global.zawa.home.popular.data.PopUserRemoteData
 import com.global.app.home.HomeApi

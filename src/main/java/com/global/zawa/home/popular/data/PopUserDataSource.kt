@@ -1,10 +1,10 @@
 package com.global.zawa.home.popular.data
 
 import androidx.paging.PagingSource
-import com.global.net.base.KResult
+import app.net.model.KResult
 import com.global.repository.user.data.UserInfo
 import com.global.stat.StatEntity
-import com.global.stat.StatManager
+import app.adjust.StatManager
 
 open class PopUserDataSource(
     private val doubleFirstPage: Boolean
@@ -33,9 +33,9 @@ open class PopUserDataSource(
                 LoadResult.Page(data, prevKey = null, nextKey = nextPage)
             }
             else -> {
-                // Any non-success result is cast to KResult.Error; another result type would throw
+                // Any non-success result is cast to KResult.Failure; another result type would throw
                 // here.
-                val exception = (response as KResult.Error).exception
+                val exception = (response as KResult.Failure).exception
                 reportRequestStat(actionName, System.currentTimeMillis() - startTime, "fail", exception.code.toString())
                 LoadResult.Error(exception)
             }
@@ -51,7 +51,7 @@ open class PopUserDataSource(
         // The elapsed request time in milliseconds is sent as a string; the error code stays empty
         // on success.
         val entity = StatEntity(method, "home", "$maxTime", result, errorCode)
-        StatManager.report("anchor_list", entity)
+        StatManager.logEvent("anchor_list", entity)
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.global.zawa.home.popular.data
 
 import android.annotation.SuppressLint
-import com.global.http.retrofit.RetrofitClient
-import com.global.net.base.KResult
+import i.h.e.network.ZawaNetworkApi
+import app.net.model.KResult
 import com.global.repository.net.simple.SimpleRequest
 import com.global.zawa.api.HomePageInterface
 
@@ -13,7 +13,7 @@ class PopUserRequest : SimpleRequest() {
      * The Retrofit service is created once, on the first request, and reused by later calls.
      */
     private val homePageInterface by lazy {
-        RetrofitClient.getInstance().create(HomePageInterface::class.java)
+        ZawaNetworkApi.Companion.getInstance().create(HomePageInterface::class.java)
     }
 
     suspend fun requestHomeFeeds(

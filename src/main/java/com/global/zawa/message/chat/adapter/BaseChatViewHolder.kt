@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.core.base.image.ImageLoader
+import app.image.ImageLoader
 import app.core.gift.listener.OnGiftClickListener
 import app.core.im.MessageHelper
 import app.core.im.chat.listener.AlertListener
@@ -99,7 +99,7 @@ abstract class BaseChatViewHolder(
                 val user = MessageHelper.getUserInfo(iMsgItem.imMessage.fromAccount)
                 if (user != null) {
                     withContext(Dispatchers.Main) {
-                        ImageLoader.loadAvatar(avatar, user.avatar)
+                        ImageLoader.load(avatar, user.avatar)
                     }
 
                 }

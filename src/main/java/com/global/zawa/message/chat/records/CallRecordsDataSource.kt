@@ -1,7 +1,7 @@
 package com.global.zawa.message.chat.records
 
 import androidx.paging.PagingSource
-import com.global.net.base.KResult
+import app.net.model.KResult
 import com.global.zawa.call.data.CallRecordsUserData
 import com.global.zawa.call.request.CallRequest
 
@@ -27,7 +27,7 @@ open class CallRecordsDataSource() : PagingSource<Int, CallRecordsUserData>() {
             else -> {
                 // Any result other than Success is cast to Error, so a third KResult subtype would
                 // throw here.
-                LoadResult.Error((result as KResult.Error).error)
+                LoadResult.Error((result as KResult.Failure).exception)
             }
         }
     }

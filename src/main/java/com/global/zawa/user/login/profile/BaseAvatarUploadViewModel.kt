@@ -9,17 +9,17 @@ import android.text.TextUtils
 
 import androidx.fragment.app.Fragment
 
-import com.global.repository.net.simple.simpleSafeNikeLaunch
+import com.global.repository.net.simple.simpleSafeLaunchWithUI
 import com.global.zawa.user.request.UserInfoRequest
 import com.kisskiss.tagged.R
 
 import androidx.lifecycle.MutableLiveData
 
 import app.ui.ext.BaseViewModel
-import core.common.base.util.AppContextHolder
+import app.core.AppContextHolder
 import core.common.base.util.ImageCompressor
-import core.common.base.util.MediaResultParser
-import core.common.base.util.ToastUtils
+import app.core.MediaResultParser
+import app.core.ToastUtils
 import core.common.base.media.selector.MediaSelectorHelper
 import core.common.image.crop.helper.ImageCropper
 
@@ -86,7 +86,7 @@ open class BaseAvatarUploadViewModel(private val cropEnabled: Boolean) : BaseVie
         } else if (requestCode == CODE_CROP_IMAGE && resultCode == Activity.RESULT_OK && data != null) {
             avatarUri.setValue(
                 MediaResultParser.getPath(
-                    AppContextHolder.instance.getContext(),
+                    AppContextHolder.context,
                     ImageCropper.getOutput(data)
                 )
             )
@@ -119,7 +119,7 @@ open class BaseAvatarUploadViewModel(private val cropEnabled: Boolean) : BaseVie
         errorToast:Int? = null
     ) {
 
-        simpleSafeNikeLaunch(
+        simpleSafeLaunchWithUI(
             {
                 var uploadFile: File = File(avatarPath)
                 // 压缩文件
@@ -137,7 +137,7 @@ open class BaseAvatarUploadViewModel(private val cropEnabled: Boolean) : BaseVie
                             maxWidth,
                             maxHeight,
                             File(
-                                AppContextHolder.instance.getContext().cacheDir,
+                                AppContextHolder.context.cacheDir,
                                 "avatar"
                             ).absolutePath
                         )
@@ -167,7 +167,7 @@ open class BaseAvatarUploadViewModel(private val cropEnabled: Boolean) : BaseVie
                         // it to the subclass.
                         loadingState.value = false
                         ToastUtils.show(
-                            AppContextHolder.instance.getContext(),
+                            AppContextHolder.context,
                             errorToast ?: R.string.toast_upload_photo_fail
                         )
                     } else {
@@ -178,7 +178,7 @@ open class BaseAvatarUploadViewModel(private val cropEnabled: Boolean) : BaseVie
                 }
 
             },
-            errorToast = errorToast ?: R.string.toast_upload_photo_fail
+            errorRes = errorToast ?: R.string.toast_upload_photo_fail
         )
     }
 }

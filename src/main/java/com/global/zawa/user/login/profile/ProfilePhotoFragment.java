@@ -16,11 +16,11 @@ import com.global.zawa.user.login.LoginViewModel;
 import com.kisskiss.tagged.R;
 
 import core.permission.request.PermissionHelper;
-import core.common.base.image.ImageLoader;
+import app.image.ImageLoader;
 import app.ui.ext.BaseViewModel;
 import app.ui.ext.LayoutConfig;
-import core.common.base.ui.binding.NavigationUtils;
-import core.common.stat.StatManager;
+import app.ui.ext.FragmentNavKt;
+import app.adjust.StatManager;
 import core.common.app.splash.SplashModel;
 import core.common.app.user.login.profile.ProfilePhotoViewModelFactory;
 import core.common.app.user.login.register.RegisterViewModel;
@@ -109,7 +109,7 @@ public final class ProfilePhotoFragment extends BaseDataBindingFragment<ProfileP
                 if (it) {
                     // On success the flow moves to the main activity and the login activity is
                     // finished, so Back does not return to sign-up.
-                    NavigationUtils.navigate(ProfilePhotoFragment.this, R.id.action_profile_to_mainActivity);
+                    FragmentNavKt.navigateSafely(ProfilePhotoFragment.this, R.id.action_profile_to_mainActivity);
                     Activity activity = getActivity();
                     if (activity != null) {
                         activity.finish();
@@ -140,7 +140,7 @@ public final class ProfilePhotoFragment extends BaseDataBindingFragment<ProfileP
         });
 
 
-        StatManager.tracker.track("sign_up", new StatEntity("poster_show", null, null, null, null, null));
+        StatManager.INSTANCE.logEvent("sign_up", new StatEntity("poster_show", null, null, null, null, null));
     }
 
 

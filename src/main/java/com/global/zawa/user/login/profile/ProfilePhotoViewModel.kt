@@ -9,11 +9,11 @@ import com.global.stat.StatEntity
 import com.global.zawa.user.login.LoginViewModel
 import com.global.zawa.user.request.LoginRequest
 import androidx.lifecycle.MutableLiveData
-import app.core.base.util.AppContextHolder
-import app.core.base.util.ToastUtils
+import app.core.AppContextHolder
+import app.core.ToastUtils
 import app.core.data.user.cache.UserInfoCache
 import app.core.feature.account.session.UserSession
-import app.core.stat.StatManager
+import app.adjust.StatManager
 import app.core.feature.register.ui.viewmodel.RegisterViewModel
 import com.kisskiss.tagged.R
 import kotlinx.coroutines.Dispatchers
@@ -55,7 +55,7 @@ class ProfilePhotoViewModel(
         } else {
             // A failed report still posts true, so a reporting error never blocks completion of an
             // otherwise successful sign-up.
-            safeLaunch(this, {
+            safeLaunch({
                 val request = ConfigRequest()
                 request.reportAdSource(StatEntity.installFrom)
                 reportAdSourceDone.postValue(true)
@@ -66,7 +66,7 @@ class ProfilePhotoViewModel(
     }
 
     fun doRegister(avatarUri: String) {
-        safeLaunch(this, {
+        safeLaunch({
             loading.postValue(true)
             val loginDone = request.doRegister(
                 registerViewModel.name.value!!,
@@ -75,19 +75,19 @@ class ProfilePhotoViewModel(
                 avatarUri
             )
             if (loginDone) {
-                StatManager.track("sign_up_success")
+                StatManager.logEvent("sign_up_success", null)
                 updateUserInfo(avatarUri)
                 // Called only after the user info is saved and the session refreshed, so an
                 // observer reacting to true sees the new account state.
                 checkReportAdSource()
                 val gender = registerViewModel.gender.value!!.toInt()
-                StatManager.report("sign_up", StatEntity(action = "complete", gender = "$gender"))
+                StatManager.logEvent("sign_up", StatEntity(action = "complete", gender = "$gender"))
             } else {
                 withContext(Dispatchers.Main) {
                     // Set directly, not posted, because this block already runs on the main
                     // dispatcher, so observers see false before the toast appears.
                     reportAdSourceDone.value = false
-                    ToastUtils.showError(AppContextHolder.context(), R.string.response_error_toast)
+                    ToastUtils.show(AppContextHolder.context, R.string.response_error_toast)
                 }
             }
         }, {
@@ -95,14 +95,14 @@ class ProfilePhotoViewModel(
             // so the direct value set relies on safeLaunch calling this handler on the main
             // thread.
             reportAdSourceDone.value = false
-            ToastUtils.showError(AppContextHolder.context(), R.string.response_error_toast)
+            ToastUtils.show(AppContextHolder.context, R.string.response_error_toast)
         })
     }
 
     fun uploadSelectedAvatar() {
         // Null or empty selection shows a prompt instead of uploading.
         if (TextUtils.isEmpty(selectedAvatar.value)) {
-            ToastUtils.show(AppContextHolder.context(), R.string.toast_upload_avatar_from_album)
+            ToastUtils.show(AppContextHolder.context, R.string.toast_upload_avatar_from_album)
         } else {
             upload(selectedAvatar.value!!)
         }

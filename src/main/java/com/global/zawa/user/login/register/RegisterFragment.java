@@ -20,9 +20,9 @@ import com.global.zawa.user.login.LoginViewModel;
 import com.kisskiss.tagged.R;
 
 import app.ui.ext.LayoutConfig;
-import core.common.base.ui.binding.NavigationUtils;
-import core.common.base.util.ScreenUtils;
-import core.common.stat.StatManager;
+import app.ui.ext.FragmentNavKt;
+import app.core.ScreenUtils;
+import app.adjust.StatManager;
 import core.common.app.user.login.register.RegisterViewModel;
 import core.common.app.user.login.register.RegisterViewModelFactory;
 import core.common.app.dialog.BirthdayPickerDialog;
@@ -101,7 +101,7 @@ public final class RegisterFragment extends BaseDataBindingFragment<RegisterBind
                     public final void onClick(View view) {
                         // Gender is confirmed here before navigating, as the alert text asks the
                         // user to check it.
-                        NavigationUtils.navigate(RegisterFragment.this, R.id.action_register_to_profile);
+                        FragmentNavKt.navigateSafely(RegisterFragment.this, R.id.action_register_to_profile);
                     }
                 });
                 builder.create(requireContext()).show();
@@ -191,7 +191,7 @@ public final class RegisterFragment extends BaseDataBindingFragment<RegisterBind
         setLightStatusBar(true);
         // Observers need the view lifecycle owner, so this must run after the view exists.
         observeNextButton();
-        StatManager.tracker.track("sign_up", new StatEntity("personal_data_show", null, null, null, null, null));
+        StatManager.INSTANCE.logEvent("sign_up", new StatEntity("personal_data_show", null, null, null, null, null));
     }
 
 
