@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class AppConfigManager {
    public static AppConfigManager instance;
-   public static final AppConfigManager.Factory companion = new AppConfigManager.Factory((DefaultConstructorMarker)null);
+   public static final AppConfigManager.Companion Companion = new AppConfigManager.Companion((DefaultConstructorMarker)null);
    public H5Config h5Config;
    public List<String> appTabs;
    public LocalConfigData localConfig;
@@ -200,8 +200,8 @@ public final class AppConfigManager {
       this();
    }
 
-   public static final class Factory {
-      public Factory() {
+   public static final class Companion {
+      public Companion() {
       }
 
       public final AppConfigManager getInstance() {
@@ -219,7 +219,7 @@ public final class AppConfigManager {
          return result;
       }
 
-      public Factory(DefaultConstructorMarker marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

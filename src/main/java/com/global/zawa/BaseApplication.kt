@@ -127,7 +127,7 @@ class BaseApplication : ViewModelApplication() {
         // main process, one second after launch. A failed fetch leaves the current config
         // unchanged.
         GlobalScope.launch(Dispatchers.IO) {
-            AppConfigManager.getInstance()
+            AppConfigManager.Companion.getInstance()
             delay(1000)
             if (!isMainProcess) {
                 return@launch
@@ -142,7 +142,7 @@ class BaseApplication : ViewModelApplication() {
                 // Missing values fall back to 1.
                 ShareViewModel.tabType = configData.vipShowType ?: 1
                 ShareViewModel.mode = configData.fbAd ?: 1
-                AppConfigManager.getInstance().updateFromConfig(configData)
+                AppConfigManager.Companion.getInstance().updateFromConfig(configData)
             } catch (ignore: Exception) {
             }
         }

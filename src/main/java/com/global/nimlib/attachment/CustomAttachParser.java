@@ -28,7 +28,7 @@ public final class CustomAttachParser implements MsgAttachmentParser {
             if (optInt != 1) {
                 if (optInt != 2) {
                     if (optInt == 3) {
-                        attachment = new QAAttachment(0, 0, null, null, 15, null);
+                        attachment = new QAAttachment();
                     }
                 } else {
                     attachment = new VideoCallAttachment(0, 0L, null, null, 15, null);

@@ -9,7 +9,6 @@ import com.global.repository.net.dada.ZawaRemoteData
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
-import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class ConfigRequest : BaseRequest() {
     /**
@@ -26,10 +25,10 @@ class ConfigRequest : BaseRequest() {
      * different shape throws ClassCastException instead of returning null.
      */
     suspend fun getRemoteConfig(): ConfigData =
-        (suspendCoroutineUninterceptedOrReturn<Any?> { getConfigInterface().fetchSysConfig(it) } as ZawaRemoteData<*>).data as ConfigData
+        (getConfigInterface().fetchSysConfig() as ZawaRemoteData<*>).data as ConfigData
 
     suspend fun getTraceData(): TraceData =
-        (suspendCoroutineUninterceptedOrReturn<Any?> { getConfigInterface().fetchTraceConfig(it) } as ZawaRemoteData<*>).data as TraceData
+        (getConfigInterface().fetchTraceConfig() as ZawaRemoteData<*>).data as TraceData
 
     suspend fun reportAdSource(adSource: String): Boolean {
         val jsonObject = JSONObject().apply {
@@ -39,14 +38,14 @@ class ConfigRequest : BaseRequest() {
         val raw = jsonObject.toString().toRequestBody("application/json;charset=utf-8".toMediaType())
         // Returns whatever valid() reports on the CommonRemoteData payload; failures inside the
         // call propagate as exceptions.
-        return ((suspendCoroutineUninterceptedOrReturn<Any?> { getConfigInterface().reportSource(raw, it) } as ZawaRemoteData<*>).data as CommonRemoteData).valid()
+        return ((getConfigInterface().reportSource(raw) as ZawaRemoteData<*>).data as CommonRemoteData).valid()
     }
 
     suspend fun reportAppBoot(): Boolean =
-        ((suspendCoroutineUninterceptedOrReturn<Any?> { getConfigInterface().bootApp(it) } as ZawaRemoteData<*>).data as CommonRemoteData).valid()
+        ((getConfigInterface().bootApp() as ZawaRemoteData<*>).data as CommonRemoteData).valid()
 
     suspend fun reportHB(): Boolean =
-        ((suspendCoroutineUninterceptedOrReturn<Any?> { getConfigInterface().heartbeat(it) } as ZawaRemoteData<*>).data as CommonRemoteData).valid()
+        ((getConfigInterface().heartbeat() as ZawaRemoteData<*>).data as CommonRemoteData).valid()
 
     fun getConfigInterface(): AppApi = configInterface
 

@@ -31,7 +31,7 @@ class AliyunStatManager private constructor() {
     companion object {
         private var instance: AliyunStatManager? = null
 
-        fun getOrCreate(): AliyunStatManager {
+        fun getInstance(): AliyunStatManager {
             return instance ?: synchronized(AliyunStatManager::class.java) {
                 instance ?: AliyunStatManager().also { instance = it }
             }

@@ -32,7 +32,7 @@ public final class StatReportService extends Service implements AliyunStatManage
             if(TextUtils.equals(intent.getAction(), "com.global.zawa.stat")) {
                 StatEntity statEntity = (StatEntity)intent.getParcelableExtra("statEntity");
                 if(statEntity != null) {
-                    AliyunStatManager.companion.getInstance().saveStat(statEntity);
+                    AliyunStatManager.Companion.getInstance().saveStat(statEntity);
                 }
             }
         }
@@ -42,7 +42,7 @@ public final class StatReportService extends Service implements AliyunStatManage
 
     @Override
     public void onDestroy() {
-        AliyunStatManager.companion.getInstance().release();
+        AliyunStatManager.Companion.getInstance().release();
         super.onDestroy();
         // stopForeground exists only from API 26 here, matching a foreground start on those
         // versions.
@@ -56,7 +56,7 @@ public final class StatReportService extends Service implements AliyunStatManage
     public void onCreate() {
         super.onCreate();
         // Registers this service so the manager can trigger onStop and end it.
-        AliyunStatManager.companion.getInstance().setStopCallback(this);
+        AliyunStatManager.Companion.getInstance().setStopCallback(this);
         LogUtils.log("StatManager", "onCreate");
     }
 

@@ -67,7 +67,7 @@ abstract class BaseDataBindingFragment<T : ViewDataBinding> : BaseFragment() {
         return applicationProvider.get(modelClass)
     }
 
-    abstract fun initData()
+    open fun initData() {}
 
     override fun initBeforeBinding() {}
 
