@@ -12,7 +12,7 @@ import com.kisskiss.tagged.R;
 
 public class PaymentMethodItemBindingImpl extends PaymentMethodItemBinding {
 
-    public static final ViewDataBinding.g_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -37,7 +37,7 @@ public class PaymentMethodItemBindingImpl extends PaymentMethodItemBinding {
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        S(root);
+        setRootTag(root);
         invalidateAll();
     }
 
