@@ -11,7 +11,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
 import com.global.baselib.common.ImmersiveUtils
-import com.global.baselib.helper.StatusBarUtils
+import app.core.WindowInsetsUtil
 import com.global.baselib.ui.dialog.LoadingDialog
 import com.global.baselib.utils.AndroidUtilsCompat
 import com.kisskiss.tagged.R
@@ -128,18 +128,18 @@ open class BaseActivity : AppCompatActivity() {
         }
     }
 
-    fun setStatusBarLight(isLightTheme: Boolean) = StatusBarUtils.setLightStatusBar(
-        this,
+    fun setStatusBarLight(isLightTheme: Boolean) = WindowInsetsUtil.setLightStatusBar(
+        window,
         isLightTheme
     )
 
     fun setStatusBarLightAndHideNavigation(isLightTheme: Boolean, hideNavigation: Boolean) {
-        StatusBarUtils.setLightStatusBar(
-            this,
+        WindowInsetsUtil.setLightStatusBar(
+            window,
             isLightTheme
         )
         // Note the navigation bar is set to VISIBLE when hideNavigation is true.
-        if (hideNavigation) StatusBarUtils.setNavigationVisibility(this, View.VISIBLE)
+        if (hideNavigation) WindowInsetsUtil.setNavigationVisibility(this, View.VISIBLE)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.global.baselib.helper.ScreenUtils
-import com.global.baselib.helper.StatusBarUtils
+import app.core.ScreenUtils
+import app.core.WindowInsetsUtil
 import com.global.baselib.ui.BaseActivity
 import app.ui.ext.BaseViewModel
 import app.ui.ext.LayoutConfig
@@ -114,7 +114,7 @@ abstract class BaseDataBindingActivity<T : ViewDataBinding> : BaseActivity() {
         })
         baseViewModel?.navigationEvent?.observe(this, Observer {
             if (it) {
-                StatusBarUtils.setNavigationVisibility(this, View.VISIBLE)
+                WindowInsetsUtil.setNavigationVisibility(this, View.VISIBLE)
             }
         })
         baseViewModel?.keyboardEvent?.observe(this, Observer {
