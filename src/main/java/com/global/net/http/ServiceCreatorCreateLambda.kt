@@ -1,7 +1,7 @@
 package com.global.net.http
 
-import lib.http.client.options.HttpOptions
+import app.net.ServiceCreator
 
 // Empty default configuration block used by ServiceCreator.create
-inline val ServiceCreator.create: HttpOptions.Builder.() -> Unit
+inline val ServiceCreator.create: ServiceCreator.ServiceConfig.() -> Unit
     get() = { }

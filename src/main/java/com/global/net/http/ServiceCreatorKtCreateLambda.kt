@@ -1,7 +1,7 @@
 package com.global.net.http
 
-import lib.http.client.options.HttpOptions
+import app.net.ServiceCreator
 
 // Empty default configuration block used by the top-level create
-inline val create: HttpOptions.Builder.() -> Unit
+inline val create: ServiceCreator.ServiceConfig.() -> Unit
     get() = { }

@@ -35,8 +35,8 @@ fun ViewModel.simpleSafeLaunch(
             } catch (e: Exception) {
                 // The server's head code and msg are used when the error body parses.
                 val errorException = ExceptionHandler.toResponseException(
-                    throwable = e,
-                    errorBodyParser = LaunchServerErrorParser()
+                    e = e,
+                    jsonParse = LaunchServerErrorParser()
                 )
                 LogUtils.d(
                     "SimpleSafeLaunch",

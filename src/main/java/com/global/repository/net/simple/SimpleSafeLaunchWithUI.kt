@@ -23,8 +23,8 @@ fun ViewModel.simpleSafeLaunchWithUI(
             block()
         } catch (e: Exception) {
             val errorException = ExceptionHandler.toResponseException(
-                throwable = e,
-                errorBodyParser = LaunchServerErrorParser()
+                e = e,
+                jsonParse = LaunchServerErrorParser()
             )
             LogUtils.log(
                 "SimpleSafeLaunch",
