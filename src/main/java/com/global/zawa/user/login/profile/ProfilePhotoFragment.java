@@ -21,7 +21,7 @@ import app.ui.ext.BaseViewModel;
 import app.ui.ext.LayoutConfig;
 import core.common.base.ui.binding.NavigationUtils;
 import core.common.stat.StatManager;
-import core.common.app.splash.SplashModel;
+import app.core.main.splash.SplashViewModel;
 import core.common.app.user.login.profile.ProfilePhotoViewModelFactory;
 import core.common.app.user.login.register.RegisterViewModel;
 import core.common.app.permission.PermissionCallback;
@@ -35,7 +35,7 @@ import java.util.HashMap;
 public final class ProfilePhotoFragment extends BaseDataBindingFragment<ProfilePhotoBinding> {
     
     public ProfilePhotoViewModel profilePhotoViewModel;
-    public SplashModel splashModel;
+    public SplashViewModel splashModel;
     public HashMap viewCache;
     
     /**
@@ -80,7 +80,7 @@ public final class ProfilePhotoFragment extends BaseDataBindingFragment<ProfileP
 
     @Override
     public void initViewModel() {
-        splashModel = getActivityViewModel(SplashModel.class);
+        splashModel = getActivityViewModel(SplashViewModel.class);
         LoginViewModel loginViewModel = getActivityViewModel(LoginViewModel.class);
         RegisterViewModel registerViewModel = getActivityViewModel(RegisterViewModel.class);
         // Built by a factory so this fragment-scoped model can reach the activity-scoped login and
@@ -105,7 +105,7 @@ public final class ProfilePhotoFragment extends BaseDataBindingFragment<ProfileP
             public final void onChanged(Boolean it) {
                 // Loading is hidden on any report result, so a false value does not leave the
                 // spinner showing.
-                splashModel.getShowLoading().setValue(false);
+                splashModel.getLoading().setValue(false);
                 if (it) {
                     // On success the flow moves to the main activity and the login activity is
                     // finished, so Back does not return to sign-up.
@@ -135,7 +135,7 @@ public final class ProfilePhotoFragment extends BaseDataBindingFragment<ProfileP
         baseViewModel.getLoadingState().observeEvent(this, new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean it) {
-                splashModel.getShowLoading().setValue(it);
+                splashModel.getLoading().setValue(it);
             }
         });
 
