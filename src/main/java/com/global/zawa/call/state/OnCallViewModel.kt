@@ -320,7 +320,7 @@ class OnCallViewModel(
         if (coinBalance.get() >= chatGift.goldenCoinCount) {
             simpleSafeLaunchWithUI({
                 val balance = callRequest.sendGift(chatGift.id, callUserInfo.userId, "VIDEO_CHAT")
-                getLoadingState().postValue(false)
+                loading.postValue(false)
                 balanceLiveData.postValue(balance)
                 coinBalance.set(balance)
                 sendRtmMessage(1, giftName = chatGift.name, giftUrl = chatGift.svgaUrl)

@@ -224,8 +224,8 @@ class GalleryFragment : BaseDataBindingFragment<FragmentMyGalleryBinding>() {
 
         // Loading state is forwarded to the shared BaseViewModel so that loading is shown in a
         // single place. Null values are ignored.
-        myGalleryViewModel.loadingLiveData.observeChanges(this, Observer { loading ->
-            loading?.apply { baseViewModel.loadingLiveData.value = this }
+        myGalleryViewModel.loading.observeChanges(this, Observer { loading ->
+            loading?.apply { baseViewModel.loading.value = this }
         })
 
         myGalleryViewModel.photoAddedLiveData.observeChanges(this, Observer { photo ->

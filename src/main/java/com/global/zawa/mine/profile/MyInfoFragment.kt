@@ -81,7 +81,7 @@ class MyInfoFragment : BaseDataBindingFragment<MyInfoBinding>() {
         if (resources.getBoolean(R.bool.light_theme))
             // With a light theme, the translucent status bar flag is raised. onDestroyView always
             // clears it again.
-            baseViewModel.tranStatusBarEvent.value = true
+            baseViewModel.statusBarEvent.value = true
     }
 
     override fun initViewModel() {
@@ -211,8 +211,8 @@ class MyInfoFragment : BaseDataBindingFragment<MyInfoBinding>() {
             if (!TextUtils.isEmpty(it))
                 ImageLoader.loadImage(binding.layoutAvatar.findViewById<SimpleDraweeView>(iv_img), it)
         })
-        myInfoViewModel.showLoadingEvent.obsLive(this) {
-            baseViewModel.showLoadingEvent.value = it
+        myInfoViewModel.loading.obsLive(this) {
+            baseViewModel.loading.value = it
         }
         myInfoViewModel.procedureErrorEvent.obsLive(this) {
             if (it) {
@@ -262,7 +262,7 @@ class MyInfoFragment : BaseDataBindingFragment<MyInfoBinding>() {
     override fun onDestroyView() {
         super.onDestroyView()
         // This resets the status bar flag so the next screen does not inherit it.
-        baseViewModel.tranStatusBarEvent.value = false
+        baseViewModel.statusBarEvent.value = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -37,11 +37,11 @@ class MyInfoViewModel(private val originalUserInfoLiveData: MutableLiveData<User
 
     fun doSaveInfo() {
         userInfoCopyLiveData.value?.let {
-            loadingLiveData.value = true
+            loading.value = true
             safeLaunch({
                 val success = userInfoRequest.saveUserInfo(it)
                 withContext(Dispatchers.Main) {
-                    loadingLiveData.value = false
+                    loading.value = false
                     if (success) {
                         ToastUtils.show(AppContextHolder.context, R.string.save_success)
                         // Publishes the saved copy itself, so later edits to the copy also reach
@@ -57,7 +57,7 @@ class MyInfoViewModel(private val originalUserInfoLiveData: MutableLiveData<User
                 }
             }, {
                 ToastUtils.show(AppContextHolder.context, R.string.save_fail)
-                loadingLiveData.value = false
+                loading.value = false
                 // Runs without the Main switch used above, so it relies on safeLaunch's error
                 // handler running on the main thread.
                 userInfoCopyLiveData.value?.profilePhoto = originalProfilePhoto ?: ""

@@ -132,7 +132,7 @@ public final class ProfilePhotoFragment extends BaseDataBindingFragment<ProfileP
         BaseViewModel baseViewModel = profilePhotoViewModel;
 
         // Observed as an event, so a past loading value is not replayed to a recreated view.
-        baseViewModel.getLoadingState().observeEvent(this, new Observer<Boolean>() {
+        baseViewModel.getLoading().observeEvent(this, new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean it) {
                 splashModel.getLoading().setValue(it);
