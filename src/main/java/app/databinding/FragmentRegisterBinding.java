@@ -1,0 +1,106 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.kisskiss.tagged.BR;
+import com.kisskiss.tagged.R;
+
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import app.login.register.RegisterViewModel;
+import com.global.baselib.ui.DrawableTextView;
+import com.global.zawa.user.login.register.RegisterFragment;
+
+/**
+ * The binding of layout fragment_register as the binding compiler generates it for RegisterBinding: the class
+ * the mapper builds. Its views are found by id, slot 0 being the root.
+ */
+public class FragmentRegisterBinding extends RegisterBinding {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tv_additional_info, 1);
+        sViewsWithIds.put(R.id.et_input, 2);
+        sViewsWithIds.put(R.id.tv_check_tip, 3);
+        sViewsWithIds.put(R.id.btn_delete_input, 4);
+        sViewsWithIds.put(R.id.tv_input_label, 5);
+        sViewsWithIds.put(R.id.tv_title, 6);
+        sViewsWithIds.put(R.id.btn_next, 7);
+        sViewsWithIds.put(R.id.btn_send_gift, 8);
+        sViewsWithIds.put(R.id.tv_result, 9);
+    }
+
+    public long mDirtyFlags = -1;
+
+    public FragmentRegisterBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    }
+
+    private FragmentRegisterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.EditText) bindings[2]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (com.global.baselib.ui.DrawableTextView) bindings[7]
+            , (com.global.baselib.ui.DrawableTextView) bindings[8]
+            , (android.widget.TextView) bindings[9]);
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            this.mViewModel = (RegisterViewModel) variable;
+        }
+        else if (BR.callback == variableId) {
+            this.mHandler = (RegisterFragment.RegisterActions) variable;
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+}
