@@ -7,17 +7,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.DensityUtils;
 
-import l.x.c.s;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class TopSpacingDecoration extends RecyclerView.n_2 {
+public final class TopSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
-    public void e(Rect outRect, View view, RecyclerView parent, RecyclerView.y state) {
-        s.e(outRect, "outRect");
-        s.e(view, "view");
-        s.e(parent, "parent");
-        s.e(state, "state");
-        int pos = parent.f0(view);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
+        int pos = parent.getChildAdapterPosition(view);
         // The item at pos 0 gets no top offset, and every later item is pushed down by 25 dp.
         outRect.top = pos > 0 ? DensityUtils.dpToPx(view.getContext(), 25f) : 0;
     }

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.AppContextHolder;
 import app.core.DensityUtils;
 
-import l.x.c.s;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class GridSpacingDecoration extends RecyclerView.n_2 {
+public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     public final int spanCount = 3;
     public final int spacing;
@@ -20,12 +20,12 @@ public final class GridSpacingDecoration extends RecyclerView.n_2 {
     }
 
     @Override
-    public void e(Rect outRect, View view, RecyclerView parent, RecyclerView.y state) {
-        s.e(outRect, "outRect");
-        s.e(view, "view");
-        s.e(parent, "parent");
-        s.e(state, "state");
-        int pos = parent.f0(view);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
+        int pos = parent.getChildAdapterPosition(view);
         // Only items after the first row, pos 3 and later, get a 7 dp top gap.
         outRect.top = (pos/spanCount) > 0 ? DensityUtils.dpToPx(view.getContext(), 7f) : 0;
         // Each item gives up left + right = eachLineOffset in total, so all columns keep equal

@@ -15,7 +15,7 @@ import com.kisskiss.tagged.R;
 import com.global.zawa.call.RtmManager;
 import com.global.zawa.call.state.VideoCallViewModel;
 
-import g.p.v;
+import androidx.lifecycle.Observer;
 
 import app.adjust.StatManager;
 import app.call.CallConstants;
@@ -209,9 +209,9 @@ public final class CallInFragment extends BaseDataBindingFragment<CallInBindingB
         setInterceptBackPress(true);
 
         // A true value moves to the accepted-call screen. False is ignored.
-        videoCallViewModel.getEndCallData().observeEvent(this, new v<Boolean>() {
+        videoCallViewModel.getEndCallData().observeEvent(this, new Observer<Boolean>() {
             @Override
-            public final void d(Boolean it) {
+            public final void onChanged(Boolean it) {
                 //接通聊天
                 if (it) {
                     FragmentNavKt.navigateSafely(CallInFragment.this, R.id.action_call_in_accept);
@@ -238,9 +238,9 @@ public final class CallInFragment extends BaseDataBindingFragment<CallInBindingB
             }, 60 * 1000);
         }
 
-        videoCallViewModel.getAcceptResultData().observeEvent(this, new v<Integer>() {
+        videoCallViewModel.getAcceptResultData().observeEvent(this, new Observer<Integer>() {
                     @Override
-                    public void d(Integer code) {
+                    public void onChanged(Integer code) {
                         if (code == null) {
                             return;
                         }

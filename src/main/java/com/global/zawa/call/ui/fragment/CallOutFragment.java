@@ -15,7 +15,7 @@ import com.global.zawa.call.RtmManager;
 import com.global.zawa.call.state.OnCallViewModel;
 import com.global.zawa.call.state.VideoCallViewModel;
 
-import g.p.v;
+import androidx.lifecycle.Observer;
 
 import app.adjust.StatManager;
 import app.call.CallConstants;
@@ -117,9 +117,9 @@ public final class CallOutFragment extends BaseDataBindingFragment<CallOutBindin
             }
         }, 40000L);
 
-        videoCallViewModel.getConnectedData().observeEvent(CallOutFragment.this, new v<Boolean>() {
+        videoCallViewModel.getConnectedData().observeEvent(CallOutFragment.this, new Observer<Boolean>() {
             @Override
-            public final void d(Boolean response) {
+            public final void onChanged(Boolean response) {
                 LogUtils.log("rtm", "remoteRefusedLiveData observe " + response);
 
                 // A true value cancels the outgoing call the same way as pressing back.
@@ -132,9 +132,9 @@ public final class CallOutFragment extends BaseDataBindingFragment<CallOutBindin
             }
         });
 
-        videoCallViewModel.getRejectData().observeEvent(this, new v<Boolean>() {
+        videoCallViewModel.getRejectData().observeEvent(this, new Observer<Boolean>() {
             @Override
-            public final void d(Boolean it) {
+            public final void onChanged(Boolean it) {
                 if (it) {
                     // The timeout stops once the screen has moved on, so it cannot cancel the call
                     // afterwards.
@@ -156,17 +156,17 @@ public final class CallOutFragment extends BaseDataBindingFragment<CallOutBindin
         }
 
         // This is bound to the view lifecycle, so the observer is dropped in onDestroyView.
-        onCallViewModel.getCallFinishedLiveData().observe(getViewLifecycleOwner(), new v<Boolean>() {
+        onCallViewModel.getCallFinishedLiveData().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
-            public final void d(Boolean it) {
+            public final void onChanged(Boolean it) {
                 if (it) {
                     requireActivity().finish();
                 }
             }
         });
-        videoCallViewModel.getHangupData().observeEvent(this, new v<Boolean>() {
+        videoCallViewModel.getHangupData().observeEvent(this, new Observer<Boolean>() {
             @Override
-            public final void d(Boolean it) {
+            public final void onChanged(Boolean it) {
                 if (it) {
                     // This only changes the text. The 40 s timeout keeps running and still ends
                     // the call.
