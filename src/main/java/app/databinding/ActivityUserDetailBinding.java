@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import binding.support.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout whose only mapped view is the root ConstraintLayout. It has no variables
@@ -19,11 +19,11 @@ public class ActivityUserDetailBinding extends SimpleBaseBinding  {
     // views
     public final ConstraintLayout mboundView0;
 
-    public ActivityUserDetailBinding(BindingComponent bindingComponent, View root) {
+    public ActivityUserDetailBinding(DataBindingComponent bindingComponent, View root) {
         // One slot, the root. There are no ids or includes to look up.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    public ActivityUserDetailBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityUserDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

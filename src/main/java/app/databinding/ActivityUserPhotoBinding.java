@@ -10,7 +10,7 @@ import com.global.zawa.user.detail.UserPhotoActivity;
 import com.kisskiss.tagged.R;
 
 import app.binding.callback.BindingClickListener;
-import binding.support.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the photo screen. One click listener is put on the ImageView in slot 1, and clicks are
@@ -32,11 +32,11 @@ public class ActivityUserPhotoBinding extends UserPhotoBinding implements Bindin
     public final RelativeLayout mboundView0;
     public final android.view.View.OnClickListener mCallback117;
 
-    public ActivityUserPhotoBinding(BindingComponent bindingComponent, View root) {
+    public ActivityUserPhotoBinding(DataBindingComponent bindingComponent, View root) {
         // Three slots: 0 is the root, 1 the ImageView and 2 the ViewPager2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public ActivityUserPhotoBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityUserPhotoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (androidx.viewpager2.widget.ViewPager2) bindings[2]

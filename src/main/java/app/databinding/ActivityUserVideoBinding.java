@@ -10,7 +10,7 @@ import com.global.zawa.user.detail.UserVideoActivity;
 import com.kisskiss.tagged.R;
 
 import app.binding.callback.BindingClickListener;
-import binding.support.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the video screen. Tapping the cover image calls CloseListener.onClose.
@@ -31,11 +31,11 @@ public class ActivityUserVideoBinding extends UserVideoBinding implements Bindin
     public final RelativeLayout mboundView0;
     public final android.view.View.OnClickListener mCallback118;
 
-    public ActivityUserVideoBinding(BindingComponent bindingComponent, View root) {
+    public ActivityUserVideoBinding(DataBindingComponent bindingComponent, View root) {
         // Three slots: 0 is the root, 1 the cover image and 2 the video view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public ActivityUserVideoBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityUserVideoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.VideoView) bindings[2]

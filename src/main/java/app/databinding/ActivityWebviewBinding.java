@@ -11,7 +11,7 @@ import com.global.zawa.webview.WebViewActivity;
 import com.kisskiss.tagged.R;
 
 import app.binding.callback.BindingClickListener;
-import binding.support.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the web page screen. The title and URL come from two ObservableFields on the view model,
@@ -33,10 +33,10 @@ public class ActivityWebviewBinding extends WebViewActivityBinding implements Bi
     public final ConstraintLayout mboundView0;
     public final android.view.View.OnClickListener mCallback122;
 
-    public ActivityWebviewBinding(BindingComponent bindingComponent, View root) {
+    public ActivityWebviewBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public ActivityWebviewBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityWebviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 2: slot 0 tracks viewModel.title and slot 1 tracks viewModel.url.
         super(bindingComponent, root, 2
             , (com.global.baselib.view.HorizontalProgressView) bindings[3]

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no variables whose root is the text view itself.
@@ -24,11 +24,11 @@ public class ChatCommonTextBinding extends app.databinding.ItemChatCommonBinding
     /**
      * One slot: index 0, the root text view.
      */
-    public ChatCommonTextBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ChatCommonTextBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
     @SuppressLint("unchecked")
-    public ChatCommonTextBinding(@Nullable BindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    public ChatCommonTextBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.textView = (android.widget.TextView) bindings[0];

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import core.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 @SuppressWarnings("unchecked")
 public class ChatFrameBindingImpl extends ChatFrameBinding {
@@ -25,11 +25,11 @@ public class ChatFrameBindingImpl extends ChatFrameBinding {
   // -1 marks everything dirty until the first executeBindings()
   public long dirtyFlags = -1L;
 
-  public ChatFrameBindingImpl(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+  public ChatFrameBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
 
-  public ChatFrameBindingImpl(BindingComponent bindingComponent, View root,
+  public ChatFrameBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Slot 0 is the root, which doubles as the frame.
     super(bindingComponent, root, 0, (FrameLayout) bindings[0]);

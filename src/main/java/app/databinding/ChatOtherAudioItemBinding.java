@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.kisskiss.tagged.R;
 
-import binding.support.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Holds the views of R.layout.item_chat_other_audio. Of the views passed in, only contentLayout
@@ -41,7 +41,7 @@ public abstract class ChatOtherAudioItemBinding extends ViewDataBinding {
    */
   public static ChatOtherAudioItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingComponents.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

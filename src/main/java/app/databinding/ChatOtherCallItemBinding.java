@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.kisskiss.tagged.R;
 
-import binding.support.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for R.layout.item_chat_other_call. Of the views passed in, only callTitle is kept as a
@@ -35,7 +35,7 @@ public abstract class ChatOtherCallItemBinding extends ViewDataBinding {
    */
   public static ChatOtherCallItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingComponents.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

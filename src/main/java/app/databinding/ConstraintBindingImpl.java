@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import core.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Extends PlaceholderBinding but keeps its own typed reference to the root.
@@ -28,13 +28,13 @@ public class ConstraintBindingImpl extends PlaceholderBinding {
   // -1 marks everything dirty until the first executeBindings()
   public long dirtyFlags = -1L;
 
-  public ConstraintBindingImpl(@NonNull BindingComponent bindingComponent,
+  public ConstraintBindingImpl(@NonNull DataBindingComponent bindingComponent,
       @NonNull View root) {
     // One slot is enough, because only the root is mapped when there is no id table.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
 
-  public ConstraintBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+  public ConstraintBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     // The root must be a ConstraintLayout, or this cast throws.
     this.root = (ConstraintLayout) bindings[0];

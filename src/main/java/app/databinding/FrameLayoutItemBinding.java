@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no variables whose root is the frame layout.
@@ -21,12 +21,12 @@ public class FrameLayoutItemBinding extends app.databinding.FrameContainerBindin
      */
     public static final SparseIntArray sViewsWithIds = null;
 
-    public FrameLayoutItemBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public FrameLayoutItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // One slot: index 0, the root frame layout.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
     @SuppressLint("unchecked")
-    public FrameLayoutItemBinding(@Nullable BindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    public FrameLayoutItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[0]
             );

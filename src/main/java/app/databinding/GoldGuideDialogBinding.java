@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.kisskiss.tagged.R;
 
 import app.payment.gold.GoldGuideDialog;
-import binding.support.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for R.layout.layout_gold_guide_dialog. Of the views passed in, only desc and go are
@@ -41,7 +41,7 @@ public abstract class GoldGuideDialogBinding extends ViewDataBinding {
    * to place it.
    */
   public static GoldGuideDialogBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, BindingComponents.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

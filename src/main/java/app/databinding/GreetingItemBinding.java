@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.kisskiss.tagged.R;
 
-import binding.support.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for R.layout.layout_greeting_item, with avatar, status icon and name views.
@@ -39,7 +39,7 @@ public abstract class GreetingItemBinding extends ViewDataBinding {
 
   public static GreetingItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingComponents.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -12,7 +12,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.global.baselib.ui.widget.FlowLayout;
 import com.kisskiss.tagged.R;
 
-import binding.support.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for R.layout.layout_im_card: four photo slots plus two tag containers. rootLayout is
@@ -52,7 +52,7 @@ public abstract class IMCardBinding extends ViewDataBinding {
    */
   public static IMCardBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingComponents.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.kisskiss.tagged.R;
 
 import app.feature.im.greetings.GreetingsItem;
-import core.binding.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 
 @SuppressWarnings("unchecked")
 public abstract class ImGreetingsDialogBinding extends ViewDataBinding {
@@ -59,7 +59,7 @@ public abstract class ImGreetingsDialogBinding extends ViewDataBinding {
   @NonNull
   public static ImGreetingsDialogBinding inflate(@NonNull LayoutInflater inflater) {
     // Uses the default component; the dialog view is built without a parent.
-    return inflateWithComponent(inflater, BindingComponents.getDefaultComponent()
+    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent()
         );
   }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.kisskiss.tagged.R;
 
-import support.binding.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding with no views of its own; subclasses add them.
@@ -26,7 +26,7 @@ public abstract class ItemChatCommonBinding extends ViewDataBinding {
      */
     @NonNull
     public static ItemChatCommonBinding inflate (@NonNull LayoutInflater inflater, @Nullable ViewGroup container, boolean attachToRoot) {
-        return ItemChatCommonBinding.inflate(inflater, container, attachToRoot, BindingComponents.getDefaultComponent());
+        return ItemChatCommonBinding.inflate(inflater, container, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
-import binding.support.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * The binding of layout item_chat_other_audio as the binding compiler generates it for ChatOtherAudioItemBinding: the class

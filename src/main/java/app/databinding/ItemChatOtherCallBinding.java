@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
-import binding.support.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * The binding of layout item_chat_other_call as the binding compiler generates it for ChatOtherCallItemBinding: the class

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.kisskiss.tagged.R;
 
-import core.binding.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 
 @SuppressWarnings("unchecked")
 public abstract class ItemChatOtherGiftBinding extends ViewDataBinding {
@@ -32,7 +32,7 @@ public abstract class ItemChatOtherGiftBinding extends ViewDataBinding {
   public static ItemChatOtherGiftBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Inflates with the app-wide default binding component, so callers need not supply one.
-    return inflateWithComponent(inflater, root, attachToRoot, BindingComponents.getDefaultComponent()
+    return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent()
         );
   }
 

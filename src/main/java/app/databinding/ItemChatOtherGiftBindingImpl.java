@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.kisskiss.tagged.R;
 
-import core.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 @SuppressWarnings("unchecked")
 public class ItemChatOtherGiftBindingImpl extends ItemChatOtherGiftBinding {
@@ -40,14 +40,14 @@ public class ItemChatOtherGiftBindingImpl extends ItemChatOtherGiftBinding {
   // -1 marks everything dirty until the first executeBindings()
   public long dirtyFlags = -1L;
 
-  public ItemChatOtherGiftBindingImpl(@NonNull BindingComponent bindingComponent,
+  public ItemChatOtherGiftBindingImpl(@NonNull DataBindingComponent bindingComponent,
       @NonNull View root) {
     // A count of 6 is the root plus the five ids in the table; a smaller count would leave slots
     // out of range.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
-  public ItemChatOtherGiftBindingImpl(BindingComponent bindingComponent, View root,
+  public ItemChatOtherGiftBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The slots cast here must agree with the table above, or the casts fail at runtime.
     super(bindingComponent, root, 0, (SimpleDraweeView) bindings[2], (ImageView) bindings[4], (SimpleDraweeView) bindings[3], (TextView) bindings[1], (ProgressBar) bindings[5]);

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.kisskiss.tagged.R;
 
-import support.binding.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Only textLabel is kept as a field; the other constructor views are accepted and dropped.
@@ -34,7 +34,7 @@ public abstract class ItemChatOtherQaBinding extends ViewDataBinding {
      */
     @NonNull
     public static ItemChatOtherQaBinding inflate (@NonNull LayoutInflater inflater, @Nullable ViewGroup container, boolean attachToRoot) {
-        return ItemChatOtherQaBinding.inflate(inflater, container, attachToRoot, BindingComponents.getDefaultComponent());
+        return ItemChatOtherQaBinding.inflate(inflater, container, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.kisskiss.tagged.BR;
 import com.kisskiss.tagged.R;
 
-import support.binding.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * The binding of layout item_chat_other_qa as the binding compiler generates it for ItemChatOtherQaBinding: the class

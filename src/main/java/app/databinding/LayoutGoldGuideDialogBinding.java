@@ -12,7 +12,7 @@ import com.kisskiss.tagged.R;
 import android.widget.ImageView;
 import android.widget.TextView;
 import app.payment.gold.GoldGuideDialog;
-import binding.support.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * The binding of layout layout_gold_guide_dialog as the binding compiler generates it for GoldGuideDialogBinding: the class

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.kisskiss.tagged.R;
 
-import binding.support.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete greeting item binding with no variables or expressions. It only locates the views.
@@ -30,7 +30,7 @@ public class LayoutGreetingItemBinding extends GreetingItemBinding  {
     // views
     public final ConstraintLayout mboundView0;
 
-    public LayoutGreetingItemBinding(BindingComponent bindingComponent, View root) {
+    public LayoutGreetingItemBinding(DataBindingComponent bindingComponent, View root) {
         // Four slots: the root plus the three ids above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
@@ -38,7 +38,7 @@ public class LayoutGreetingItemBinding extends GreetingItemBinding  {
      * The field initializer sets every dirty bit. invalidateAll then narrows this to 0x1 before
      * the first pass.
      */
-    public LayoutGreetingItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public LayoutGreetingItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.facebook.drawee.view.SimpleDraweeView) bindings[1]
             , (android.widget.ImageView) bindings[2]

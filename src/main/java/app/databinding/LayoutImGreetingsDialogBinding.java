@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import app.feature.im.greetings.GreetingsItem;
-import core.binding.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * The binding of layout layout_im_greetings_dialog as the binding compiler generates it for ImGreetingsDialogBinding: the class

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.global.baselib.ui.widget.SwipeRevealLayout;
-import binding.support.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * The binding of layout layout_msg_contacts_item as the binding compiler generates it for MsgContactsBinding: the class

@@ -12,7 +12,7 @@ import com.kisskiss.tagged.R;
 import android.widget.TextView;
 import com.zeus.gmc.sdk.mobileads.mintmediation.nativead.AdIconView;
 import com.zeus.gmc.sdk.mobileads.mintmediation.nativead.MediaView;
-import binding.support.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * The binding of layout layout_user_detail_ad_item as the binding compiler generates it for UserDetailAdItemBinding: the class

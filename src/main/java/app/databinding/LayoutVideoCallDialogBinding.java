@@ -10,7 +10,7 @@ import com.kisskiss.tagged.BR;
 import com.kisskiss.tagged.R;
 
 import app.dialog.call.CallViewModel;
-import support.binding.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * The binding of layout layout_video_call_dialog as the binding compiler generates it for VideoCallDialogBinding: the class

@@ -12,7 +12,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.global.baselib.ui.widget.SwipeRevealLayout;
 import com.kisskiss.tagged.R;
 
-import binding.support.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for one row of R.layout.layout_msg_contacts_item, with read, block and delete actions
@@ -58,7 +58,7 @@ public abstract class MsgContactsBinding extends ViewDataBinding {
 
   public static MsgContactsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingComponents.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

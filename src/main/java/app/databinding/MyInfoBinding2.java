@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.kisskiss.tagged.R;
 
 import app.callback.BindingClickListener;
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class MyInfoBinding2 extends app.databinding.MyInfoBinding implements BindingClickListener.ClickHandler {
 
@@ -60,13 +60,13 @@ public class MyInfoBinding2 extends app.databinding.MyInfoBinding implements Bin
     /**
      * Twelve slots: 0 root, 1 and 2 tagged views, 3 to 11 the id-mapped views.
      */
-    public MyInfoBinding2(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public MyInfoBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The bindings array slots are fixed here; the casts in the next constructor depend on the
         // same indexes.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     @SuppressLint("unchecked")
-    public MyInfoBinding2(@Nullable BindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    public MyInfoBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         // Local field count is 0 because no observable fields are watched, which is why
         // onFieldChange always returns false.
         super(bindingComponent, root, 0

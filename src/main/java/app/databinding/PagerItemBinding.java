@@ -12,7 +12,7 @@ import com.kisskiss.tagged.R;
 
 import app.callback.BindingClickListener;
 import app.pager.ChatItemModel;
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the image click to the presenter; the data variable is accepted but has no effect.
@@ -33,12 +33,12 @@ public class PagerItemBinding extends app.databinding.PagerBinding implements Bi
     @NonNull
     public final android.view.View.OnClickListener mCallback1;
 
-    public PagerItemBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public PagerItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: 0 root, 1 image, 2 view pager.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     @SuppressLint("unchecked")
-    public PagerItemBinding(@Nullable BindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    public PagerItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (androidx.viewpager2.widget.ViewPager2) bindings[2]

@@ -11,7 +11,7 @@ import com.kisskiss.tagged.R;
 import com.zeus.gmc.sdk.mobileads.mintmediation.nativead.AdIconView;
 import com.zeus.gmc.sdk.mobileads.mintmediation.nativead.MediaView;
 
-import binding.support.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for R.layout.layout_user_detail_ad_item. It holds the native ad views: text, title,
@@ -50,7 +50,7 @@ public abstract class UserDetailAdItemBinding extends ViewDataBinding {
 
   public static UserDetailAdItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingComponents.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

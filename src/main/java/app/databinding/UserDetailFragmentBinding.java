@@ -19,13 +19,13 @@ import com.global.zawa.user.detail.UserDetailViewModel;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import core.binding.CoordinatorRoot;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 @SuppressWarnings("unchecked")
 public abstract class UserDetailFragmentBinding extends ViewDataBinding {
 
   @NonNull
-  public final CoordinatorRoot root;
+  public final CoordinatorLayout root;
 
   @NonNull
   public final AppBarLayout appBar;
@@ -107,7 +107,7 @@ public abstract class UserDetailFragmentBinding extends ViewDataBinding {
    * several arguments are accepted here but not stored.
    */
   public UserDetailFragmentBinding(Object bindingComponent, View root, int localFieldCount,
-      CoordinatorRoot coordinatorRoot, LinearLayout actionBar, AppBarLayout appBar, LinearLayout appBarExt,
+      CoordinatorLayout coordinatorRoot, LinearLayout actionBar, AppBarLayout appBar, LinearLayout appBarExt,
       CollapsingToolbarLayout collapsingToolbar, LinearLayout collapsingToolbarContent,
       SimpleDraweeView avatar, ImageView backgroundImage, ImageView coverImage,
       ImageView closeButton, ConstraintLayout extContent, TextView nameText, RecyclerView giftList,
@@ -116,7 +116,7 @@ public abstract class UserDetailFragmentBinding extends ViewDataBinding {
       TextView followingText, TextView visitorsText, TextView likesText, TextView bioText,
       TextView levelText, ImageView badgeImage, ImageView statusImage, TextView titleText) {
     super(bindingComponent, root, localFieldCount);
-    // The root field holds the CoordinatorRoot argument, not the plain View handed to super.
+    // The root field holds the CoordinatorLayout argument, not the plain View handed to super.
     this.root = coordinatorRoot;
     this.appBar = appBar;
     this.avatar = avatar;

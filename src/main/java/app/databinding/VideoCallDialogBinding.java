@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.kisskiss.tagged.R;
 
 import app.dialog.call.CallViewModel;
-import support.binding.BindingComponents;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Dialog layout binding with a view model variable.
@@ -38,7 +38,7 @@ public abstract class VideoCallDialogBinding extends ViewDataBinding {
      */
     @NonNull
     public static VideoCallDialogBinding inflate (@NonNull LayoutInflater inflater) {
-        return VideoCallDialogBinding.inflate(inflater, BindingComponents.getDefaultComponent());
+        return VideoCallDialogBinding.inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

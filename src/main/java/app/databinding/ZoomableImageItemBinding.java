@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.kisskiss.tagged.R;
 
-import support.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no variables around a zoomable image view.
@@ -27,12 +27,12 @@ public class ZoomableImageItemBinding extends app.databinding.ZoomableImageBindi
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public ZoomableImageItemBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public ZoomableImageItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: 0 the root, 1 the image view mapped by id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     @SuppressLint("unchecked")
-    public ZoomableImageItemBinding(@Nullable BindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+    public ZoomableImageItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.global.baselib.zoomable.ZoomableDraweeView) bindings[1]
             );

@@ -367,7 +367,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * 6 matches the six mappers added.
    */
   @Override
-  public List<DataBinderMapper> getDataBinderMappers() {
+  public List<DataBinderMapper> collectDependencies() {
     List<DataBinderMapper> mappers = new ArrayList<DataBinderMapper>(6);
     // The package-qualified names are needed because every one of these classes is named
     // DataBinderMapperImpl.
@@ -962,5 +962,128 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Reached only for a local number with no case in this group, for example one added to the
     // lookup without a case here.
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(14);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "builder");
+      sKeys.put(2, "callback");
+      sKeys.put(3, "clickListener");
+      sKeys.put(4, "dayValue");
+      sKeys.put(5, "gift");
+      sKeys.put(6, "handler");
+      sKeys.put(7, "model");
+      sKeys.put(8, "payment");
+      sKeys.put(9, "paymentData");
+      sKeys.put(10, "position");
+      sKeys.put(11, "presenter");
+      sKeys.put(12, "userInfo");
+      sKeys.put(13, "viewModel");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(80);
+
+    static {
+      sKeys.put("layout/activity_chat_0", R.layout.activity_chat);
+      sKeys.put("layout/activity_home_matching_0", R.layout.activity_home_matching);
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/activity_my_info_0", R.layout.activity_my_info);
+      sKeys.put("layout/activity_payment_0", R.layout.activity_payment);
+      sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
+      sKeys.put("layout/activity_user_detail_0", R.layout.activity_user_detail);
+      sKeys.put("layout/activity_user_photo_0", R.layout.activity_user_photo);
+      sKeys.put("layout/activity_user_video_0", R.layout.activity_user_video);
+      sKeys.put("layout/activity_webview_0", R.layout.activity_webview);
+      sKeys.put("layout/common_dialog_layout_0", R.layout.common_dialog_layout);
+      sKeys.put("layout/fragment_about_0", R.layout.fragment_about);
+      sKeys.put("layout/fragment_chat_0", R.layout.fragment_chat);
+      sKeys.put("layout/fragment_debug_info_0", R.layout.fragment_debug_info);
+      sKeys.put("layout/fragment_gold_center_0", R.layout.fragment_gold_center);
+      sKeys.put("layout/fragment_home_0", R.layout.fragment_home);
+      sKeys.put("layout/fragment_home_matching_0", R.layout.fragment_home_matching);
+      sKeys.put("layout/fragment_home_matching_holder_0", R.layout.fragment_home_matching_holder);
+      sKeys.put("layout/fragment_home_matching_new_0", R.layout.fragment_home_matching_new);
+      sKeys.put("layout/fragment_home_matching_video_0", R.layout.fragment_home_matching_video);
+      sKeys.put("layout/fragment_home_nearby_0", R.layout.fragment_home_nearby);
+      sKeys.put("layout/fragment_home_pop_0", R.layout.fragment_home_pop);
+      sKeys.put("layout/fragment_dallara_0", R.layout.fragment_dallara);
+      sKeys.put("layout/fragment_login_0", R.layout.fragment_login);
+      sKeys.put("layout/fragment_main_0", R.layout.fragment_main);
+      sKeys.put("layout/fragment_message_0", R.layout.fragment_message);
+      sKeys.put("layout/fragment_mine_0", R.layout.fragment_mine);
+      sKeys.put("layout/fragment_my_gallery_0", R.layout.fragment_my_gallery);
+      sKeys.put("layout/fragment_my_info_0", R.layout.fragment_my_info);
+      sKeys.put("layout/fragment_payment_method_0", R.layout.fragment_payment_method);
+      sKeys.put("layout/fragment_profile_photo_0", R.layout.fragment_profile_photo);
+      sKeys.put("layout/fragment_register_0", R.layout.fragment_register);
+      sKeys.put("layout/fragment_report_0", R.layout.fragment_report);
+      sKeys.put("layout/fragment_splash_0", R.layout.fragment_splash);
+      sKeys.put("layout/fragment_user_detail_0", R.layout.fragment_user_detail);
+      sKeys.put("layout/fragment_user_photo_0", R.layout.fragment_user_photo);
+      sKeys.put("layout/fragment_vip_center_0", R.layout.fragment_vip_center);
+      sKeys.put("layout/fragment_vip_center_dialog_0", R.layout.fragment_vip_center_dialog);
+      sKeys.put("layout/home_msg_bar_0", R.layout.home_msg_bar);
+      sKeys.put("layout/input_dialog_layout_0", R.layout.input_dialog_layout);
+      sKeys.put("layout/item_chat_common_0", R.layout.item_chat_common);
+      sKeys.put("layout/item_chat_me_audio_0", R.layout.item_chat_me_audio);
+      sKeys.put("layout/item_chat_me_call_0", R.layout.item_chat_me_call);
+      sKeys.put("layout/item_chat_me_gift_0", R.layout.item_chat_me_gift);
+      sKeys.put("layout/item_chat_me_image_0", R.layout.item_chat_me_image);
+      sKeys.put("layout/item_chat_me_qa_0", R.layout.item_chat_me_qa);
+      sKeys.put("layout/item_chat_me_text_0", R.layout.item_chat_me_text);
+      sKeys.put("layout/item_chat_other_audio_0", R.layout.item_chat_other_audio);
+      sKeys.put("layout/item_chat_other_call_0", R.layout.item_chat_other_call);
+      sKeys.put("layout/item_chat_other_gift_0", R.layout.item_chat_other_gift);
+      sKeys.put("layout/item_chat_other_image_0", R.layout.item_chat_other_image);
+      sKeys.put("layout/item_chat_other_qa_0", R.layout.item_chat_other_qa);
+      sKeys.put("layout/item_chat_other_text_0", R.layout.item_chat_other_text);
+      sKeys.put("layout/item_user_add_0", R.layout.item_user_add);
+      sKeys.put("layout/item_user_gallery_0", R.layout.item_user_gallery);
+      sKeys.put("layout/layout_audio_recording_0", R.layout.layout_audio_recording);
+      sKeys.put("layout/layout_chat_answer_content_0", R.layout.layout_chat_answer_content);
+      sKeys.put("layout/layout_chat_banner_0", R.layout.layout_chat_banner);
+      sKeys.put("layout/layout_chat_gift_item_0", R.layout.layout_chat_gift_item);
+      sKeys.put("layout/layout_datepicker_0", R.layout.layout_datepicker);
+      sKeys.put("layout/layout_gold_center_item_0", R.layout.layout_gold_center_item);
+      sKeys.put("layout/layout_gold_guide_dialog_0", R.layout.layout_gold_guide_dialog);
+      sKeys.put("layout/layout_greeting_item_0", R.layout.layout_greeting_item);
+      sKeys.put("layout/layout_home_nearby_ad_item_0", R.layout.layout_home_nearby_ad_item);
+      sKeys.put("layout/layout_home_nearby_item_0", R.layout.layout_home_nearby_item);
+      sKeys.put("layout/layout_home_pop_guide_dialog_0", R.layout.layout_home_pop_guide_dialog);
+      sKeys.put("layout/layout_home_pop_item_0", R.layout.layout_home_pop_item);
+      sKeys.put("layout/layout_im_card_0", R.layout.layout_im_card);
+      sKeys.put("layout/layout_im_gift_0", R.layout.layout_im_gift);
+      sKeys.put("layout/layout_im_greetings_dialog_0", R.layout.layout_im_greetings_dialog);
+      sKeys.put("layout/layout_im_push_0", R.layout.layout_im_push);
+      sKeys.put("layout/layout_msg_contacts_item_0", R.layout.layout_msg_contacts_item);
+      sKeys.put("layout/layout_payment_method_item_0", R.layout.layout_payment_method_item);
+      sKeys.put("layout/layout_user_detail_ad_item_0", R.layout.layout_user_detail_ad_item);
+      sKeys.put("layout/layout_video_call_dialog_0", R.layout.layout_video_call_dialog);
+      sKeys.put("layout/layout_vip_dialog_0", R.layout.layout_vip_dialog);
+      sKeys.put("layout/layout_vip_dialog_single_item_0", R.layout.layout_vip_dialog_single_item);
+      sKeys.put("layout/layout_vip_goods_item_0", R.layout.layout_vip_goods_item);
+      sKeys.put("layout/layout_vip_native_ad_0", R.layout.layout_vip_native_ad);
+      sKeys.put("layout/layout_vip_single_item_0", R.layout.layout_vip_single_item);
+    }
   }
 }

@@ -7,16 +7,17 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import shared.module.app.call.databinding.ActivityVideoCallBinding;
-import shared.module.app.call.databinding.ActivityVideoCallInBinding;
-import shared.module.app.call.databinding.FragmentCallInBinding;
-import shared.module.app.call.databinding.FragmentCallOutBinding;
-import shared.module.app.call.databinding.FragmentOnCallBinding;
-import shared.module.app.call.databinding.LayoutCallMsgItemBinding;
-import shared.module.app.call.databinding.LayoutOnCallGiftItemBinding;
+import app.call.binding.ActivityVideoCallBinding;
+import app.call.binding.ActivityVideoCallInBinding;
+import app.call.binding.FragmentCallInBinding;
+import app.call.binding.FragmentCallOutBinding;
+import app.call.binding.FragmentOnCallBinding;
+import app.call.binding.LayoutCallMsgItemBinding;
+import app.call.binding.LayoutOnCallGiftItemBinding;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.kisskiss.tagged.R;
 
 /**
  * Data-binding mapper for the call module; it maps each of its seven layouts to a binding class,
@@ -124,5 +125,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
         }
         return null;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        String tmpVal = InnerBrLookup.sKeys.get(localId);
+        return tmpVal;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    private static class InnerBrLookup {
+        static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(1);
+
+        static {
+            sKeys.put(0, "_all");
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(7);
+
+        static {
+            sKeys.put("layout/activity_video_call_0", R.layout.activity_video_call);
+            sKeys.put("layout/activity_video_call_in_0", R.layout.activity_video_call_in);
+            sKeys.put("layout/fragment_call_in_0", R.layout.fragment_call_in);
+            sKeys.put("layout/fragment_call_out_0", R.layout.fragment_call_out);
+            sKeys.put("layout/fragment_on_call_0", R.layout.fragment_on_call);
+            sKeys.put("layout/layout_call_msg_item_0", R.layout.layout_call_msg_item);
+            sKeys.put("layout/layout_on_call_gift_item_0", R.layout.layout_on_call_gift_item);
+        }
     }
 }
