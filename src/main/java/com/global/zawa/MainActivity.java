@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.databinding.ActivityMainBinding;
 import app.ui.ext.BaseViewModel;
 import app.ui.ext.LayoutConfig;
-import shared.module.common.ui.manager.lifecycle.LifecycleManager;
+import app.push.ActivityPushManager;
 
 /**
  * Host activity that sets up the navigation graph and clears shared state when destroyed.
@@ -51,7 +51,7 @@ public final class MainActivity extends BaseDataBindingActivity<ActivityMainBind
         }
         // Resets the app-scoped view model, since it outlives this activity.
         viewModel.reset();
-        LifecycleManager.getInstance().clear();
+        ActivityPushManager.Companion.getInstance().clear();
     }
 
     @Override
