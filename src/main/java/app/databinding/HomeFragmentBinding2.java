@@ -25,7 +25,7 @@ public abstract class HomeFragmentBinding2 extends ViewDataBinding {
     /**
      * Implementations store the handler; null is allowed.
      */
-    public abstract void setHandler(@Nullable HomePresenter Handler);
+    public abstract void setEventHandler(@Nullable HomePresenter Handler);
 
     public abstract void setViewModel(@Nullable HomeViewModel ViewModel);
 

@@ -13,7 +13,7 @@ import app.generated.callback.BindingClickListener;
 import app.ui.HomePresenter;
 import com.global.zawa.home.HomeViewModel;
 
-public class HomeSearchItemBinding extends HomeSearchBinding implements BindingClickListener.ClickHandler {
+public class HomeSearchItemBinding extends HomeFragmentBinding2 implements BindingClickListener.ClickHandler {
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds = null;
