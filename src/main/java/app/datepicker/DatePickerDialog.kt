@@ -17,7 +17,7 @@ import android.widget.NumberPicker
 import android.widget.TextView
 import app.core.DensityUtils
 import app.core.DeviceUtils
-import app.databinding.LayoutDatepickerBinding
+import app.databinding.DatePickerBinding as LayoutDatepickerBinding
 import com.kisskiss.tagged.R
 import java.util.Calendar
 

@@ -13,7 +13,7 @@ import app.core.base.ui.ext.navigateSafely
 import app.core.DensityUtils
 import i.h.e.user.session.UserInfoDiffCallback
 import app.main.ad.CachedNativeAd
-import app.core.main.databinding.HomeNearbyAdBinding
+import app.databinding.HomeNearbyAdItemBinding as HomeNearbyAdBinding
 import app.databinding.HomeNearbyItemBinding
 import app.misaren.OnGiftClickListener
 import app.adjust.StatManager

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.core.AppContextHolder
 import app.core.DensityUtils
 import app.core.ScreenUtils
-import app.core.main.databinding.PopGuideDialogBinding
+import app.databinding.HomePopGuideDialogBinding as PopGuideDialogBinding
 import app.adjust.StatManager
 import com.global.stat.StatEntity
 import com.kisskiss.tagged.R

@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import app.chat.audio.AudioPlayCallback
 import app.chat.audio.AudioPlayerManager
-import app.core.message.databinding.ChatMeAudioBinding
-import app.core.message.databinding.ChatOtherAudioBinding
+import app.databinding.ChatMeAudioItemBinding as ChatMeAudioBinding
+import app.databinding.ChatOtherAudioItemBinding as ChatOtherAudioBinding
 import com.global.zawa.message.chat.adapter.BaseChatViewHolder
 import com.kisskiss.tagged.R
 import com.netease.nimlib.sdk.NIMClient

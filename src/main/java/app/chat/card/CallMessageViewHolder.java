@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.ChatMeCallBinding;
-import app.databinding.ChatOtherCallBinding;
+import app.databinding.ChatMeCallItemBinding;
+import app.databinding.ChatOtherCallItemBinding;
 
 import com.global.zawa.message.chat.adapter.BaseChatViewHolder;
 import com.kisskiss.tagged.R;
@@ -34,9 +34,9 @@ public final class CallMessageViewHolder extends BaseChatViewHolder {
 			ViewDataBinding b;
 			// The layout side matches getLayoutRes for the same isMe.
 			if(isMe){
-				b = ChatMeCallBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+				b = ChatMeCallItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
 			}else{
-				b=ChatOtherCallBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+				b=ChatOtherCallItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
 			}				
 			return new CallMessageViewHolder(b.getRoot(),isMe);
 		}

@@ -7,7 +7,7 @@ import com.global.zawa.message.chat.adapter.BaseChatViewHolder;
 import com.kisskiss.tagged.R;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import app.core.ui.databinding.ChatCommonBinding;
+import app.databinding.ItemChatCommonBinding;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,7 +20,7 @@ public final class CommonChatViewHolder extends BaseChatViewHolder {
 
     public static final CommonChatViewHolderFactory FACTORY = new CommonChatViewHolderFactory(null);
 
-    public CommonChatViewHolder(ChatCommonBinding binding) {
+    public CommonChatViewHolder(ItemChatCommonBinding binding) {
         super(binding.getRoot(), true, null, null, 12, null);
         Intrinsics.checkNotNullParameter(binding, "binding");
 
@@ -55,7 +55,7 @@ public final class CommonChatViewHolder extends BaseChatViewHolder {
             Intrinsics.checkNotNullParameter(parent, "parent");
 
             // attachToParent is false because the RecyclerView adds holder views itself.
-            ChatCommonBinding binding= ChatCommonBinding.inflate(
+            ItemChatCommonBinding binding= ItemChatCommonBinding.inflate(
                     LayoutInflater.from(parent.getContext()),
                     parent,
                     false

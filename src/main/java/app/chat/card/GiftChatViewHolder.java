@@ -13,8 +13,8 @@ import com.kisskiss.tagged.R;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import app.core.ui.databinding.ChatMeGiftBindig;
-import app.core.ui.databinding.ChatOtherGiftBinding;
+import app.databinding.ChatMeGiftBinding;
+import app.databinding.ItemChatOtherGiftBinding;
 
 import app.core.image.loader.ImageLoader;
 
@@ -124,14 +124,14 @@ public final class GiftChatViewHolder extends BaseChatViewHolder {
             Intrinsics.checkNotNullParameter(parent, "parent");
             ViewDataBinding binding;
             if (isSender) {
-                binding = ChatMeGiftBindig.inflate(
+                binding = ChatMeGiftBinding.inflate(
                         LayoutInflater.from(parent.getContext()),
                         parent,
                         false
                 );
                 Intrinsics.checkNotNullExpressionValue(binding, "ChatMeGiftBindig.inflate\u2026  false\n                )");
             } else {
-                binding = ChatOtherGiftBinding.inflate(
+                binding = ItemChatOtherGiftBinding.inflate(
                         LayoutInflater.from(parent.getContext()),
                         parent,
                         false

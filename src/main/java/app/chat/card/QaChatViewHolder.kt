@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import app.core.DensityUtils
 import app.core.ScreenUtils
-import app.core.message.databinding.ChatMeQABinding
-import app.core.message.databinding.ChatOtherQABinding
+import app.databinding.ItemChatMeQaBinding as ChatMeQABinding
+import app.databinding.ItemChatOtherQaBinding as ChatOtherQABinding
 import com.global.nimlib.attachment.QAAttachment
 import com.global.zawa.message.chat.adapter.BaseChatViewHolder
 import com.kisskiss.tagged.R

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import app.core.DensityUtils;
 import app.core.ScreenUtils;
 import app.databinding.ChatMeTextBinding;
-import app.databinding.ChatOtherTextBinding;
+import app.databinding.ItemChatOtherTextBinding;
 
 import com.global.zawa.message.chat.adapter.BaseChatViewHolder;
 import com.kisskiss.tagged.R;
@@ -48,7 +48,7 @@ public final class TextMessageViewHolder extends BaseChatViewHolder {
 			if(isMe){
 				b = ChatMeTextBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
 			}else{
-				b=ChatOtherTextBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+				b=ItemChatOtherTextBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
 			}				
 			return new TextMessageViewHolder(b.getRoot(),isMe);
 		}

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.call.binding.OnCallGiftItemBinding
+import app.call.binding.OnCallGiftItemBindingBase as OnCallGiftItemBinding
 import app.core.AppContextHolder
 import app.core.DensityUtils
 import app.core.ScreenUtils

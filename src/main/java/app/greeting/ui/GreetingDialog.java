@@ -14,7 +14,7 @@ import app.adjust.StatManager;
 import app.chat.MessageHelper;
 import app.core.DensityUtils;
 import app.core.ToastUtils;
-import app.databinding.IMGreetingDialogBinding;
+import app.databinding.ImGreetingsDialogBinding;
 import app.dialog.BaseDialog;
 import app.misaren.OnGiftClickListener;
 
@@ -38,7 +38,7 @@ public final class GreetingDialog extends BaseDialog<GreetingDialog.Builder> {
     /**
      * 绑定打招呼弹窗的布局文件
      */
-    public IMGreetingDialogBinding binding;
+    public ImGreetingsDialogBinding binding;
 
     public GreetingDialog(Context mContext, Builder mBuilder) {
         super(mContext, mBuilder);
@@ -68,7 +68,7 @@ public final class GreetingDialog extends BaseDialog<GreetingDialog.Builder> {
     public ViewDataBinding createBinding() {
         // The binding is stored here. initView and getBinding read it, so this must run before
         // either of them.
-        IMGreetingDialogBinding inflated = IMGreetingDialogBinding.inflate(LayoutInflater.from(this.getContext()));
+        ImGreetingsDialogBinding inflated = ImGreetingsDialogBinding.inflate(LayoutInflater.from(this.getContext()));
         Intrinsics.checkNotNullExpressionValue(inflated, "IMGreetingDialogBinding.\u2026utInflater.from(context))");
         this.binding = inflated;
         if (inflated == null) {
@@ -80,7 +80,7 @@ public final class GreetingDialog extends BaseDialog<GreetingDialog.Builder> {
 
     @Override
     public void initView(final Context context, View view) {
-        IMGreetingDialogBinding current = this.binding;
+        ImGreetingsDialogBinding current = this.binding;
         if (current == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
@@ -106,7 +106,7 @@ public final class GreetingDialog extends BaseDialog<GreetingDialog.Builder> {
 
             Intrinsics.checkNotNull(users);
             GreetingAdapter adapter = new GreetingAdapter(users);
-            IMGreetingDialogBinding dialogBinding = this.binding;
+            ImGreetingsDialogBinding dialogBinding = this.binding;
             if (dialogBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
@@ -194,8 +194,8 @@ public final class GreetingDialog extends BaseDialog<GreetingDialog.Builder> {
     /**
      * Valid only after createBinding has run.
      */
-    private IMGreetingDialogBinding getBinding() {
-        IMGreetingDialogBinding current = this.binding;
+    private ImGreetingsDialogBinding getBinding() {
+        ImGreetingsDialogBinding current = this.binding;
         if (current == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import app.databinding.UserAddBinding;
+import app.databinding.AddItemBase;
 import app.databinding.UserGalleryBinding;
 
 import java.util.List;
@@ -93,7 +93,7 @@ public abstract class GalleryAdapter<T> extends Adapter<ViewHolder> {
 			Intrinsics.checkNotNullExpressionValue(binding, "UserGalleryBinding.infla\u2026lse\n                    )");
 			return new GalleryAdapter.ImageViewHolder(binding);
 		} else {
-			UserAddBinding binding = UserAddBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+			AddItemBase binding = AddItemBase.inflate(LayoutInflater.from(parent.getContext()), parent, false);
 			Intrinsics.checkNotNullExpressionValue(binding, "UserAddBinding.inflate(\n\u2026lse\n                    )");
 			return new GalleryAdapter.AddViewHolder(binding);
 		}
@@ -194,7 +194,7 @@ public abstract class GalleryAdapter<T> extends Adapter<ViewHolder> {
 
 	public final class AddViewHolder extends ViewHolder implements OnClickListener {
 
-		public AddViewHolder(UserAddBinding binding) {
+		public AddViewHolder(AddItemBase binding) {
 			super(binding.getRoot());
 
 			Intrinsics.checkNotNullParameter(binding,"binding");

@@ -31,7 +31,7 @@ import app.shared.im.MessageHelper
 import app.shared.im.model.MsgData
 import app.shared.stat.StatManager
 import app.shared.main.call.CallLauncher
-import app.shared.main.databinding.LayoutImPushBinding
+import app.databinding.LayoutImPushBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -18,7 +18,7 @@ import com.global.baselib.ui.binding.BaseDataBindingActivity;
 import com.global.repository.config.H5Config;
 import com.kisskiss.tagged.R;
 
-import common.core.app.databinding.ActivityWebviewBinding;
+import app.databinding.ActivityWebviewBinding;
 import common.core.app.helper.MimeTypeHelper;
 import common.core.app.webview.WebViewModel;
 import common.core.base.ui.binding.BaseViewModel;

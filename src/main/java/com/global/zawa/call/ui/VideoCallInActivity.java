@@ -12,7 +12,7 @@ import com.global.zawa.call.VideoCallManager;
 import app.shared.base.ui.model.LayoutConfig;
 import app.shared.base.util.LogUtils;
 import app.shared.base.util.ViewUtils;
-import app.shared.call.module.databinding.ActivityVideoCallInBinding;
+import app.call.binding.ActivityVideoCallInBinding;
 import app.shared.call.module.listener.AcceptListener;
 import app.shared.call.module.rtc.RtmCallEventAdapter;
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer;
 import app.shared.base.ui.model.LayoutConfig;
 import app.shared.base.util.LogUtils;
 import app.shared.base.util.ViewUtils;
-import app.shared.call.module.databinding.ActivityVideoCallBinding;
+import app.call.binding.ActivityVideoCallBinding;
 import app.shared.call.module.rtc.RtmCallEventAdapter;
 
 import io.agora.rtm.LocalInvitation;

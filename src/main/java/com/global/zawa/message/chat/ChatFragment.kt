@@ -31,7 +31,7 @@ import app.chat.viewmodel2.VoiceRecordHelper
 import app.core.main.callback.OnResultListener
 import app.misaren.PermissionListener
 import app.databinding.ChatAnswerContentBinding
-import app.core.main.databinding.FragmentChatBinding
+import app.databinding.FragmentChatBinding
 import app.message.chat.navigation.ChatUserViewModelFactory
 import app.chat.card.ChatMessageAdapter
 import app.chat.card.GiftChatViewHolder

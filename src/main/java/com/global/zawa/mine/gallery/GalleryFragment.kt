@@ -22,7 +22,7 @@ import lib.core.base.ui.page.LayoutConfig
 import lib.core.base.util.AppContextHolder
 import lib.core.base.util.DensityUtils
 import lib.core.base.util.ScreenUtils
-import lib.core.feature.databinding.FragmentMyGalleryBinding
+import app.databinding.FragmentMyGalleryBinding
 import lib.core.feature.dialog.OptionModel
 import lib.core.feature.listener.ConfirmListener
 import lib.core.feature.mine.gallery.GalleryAdapter

@@ -31,7 +31,7 @@ import app.core.ScreenUtils
 import app.databinding.VipCenterDialogBinding
 import app.databinding.VipGoodsItemBinding
 import app.databinding.VipNativeAdBinding
-import app.global.main.databinding.VipDialogSingleItemBinding
+import app.databinding.VipSingleItemBinding as VipDialogSingleItemBinding
 import app.main.ad.NativeAdCacheViewModel
 import app.ui.ext.LayoutConfig
 import app.ui.ext.NavControllerNavKt

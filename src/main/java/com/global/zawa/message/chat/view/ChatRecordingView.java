@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.common.feature.databinding.LayoutAudioRecordingBinding;
+import app.databinding.AudioRecordingBinding;
 
 /**
  * Recording overlay: shows a mic or cancel hint, the elapsed time as "00:ss" and a six-bar volume
@@ -14,7 +14,7 @@ import app.common.feature.databinding.LayoutAudioRecordingBinding;
  */
 public final class ChatRecordingView extends ConstraintLayout {
 
-    public LayoutAudioRecordingBinding binding;
+    public AudioRecordingBinding binding;
 
     public ChatRecordingView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -31,7 +31,7 @@ public final class ChatRecordingView extends ConstraintLayout {
      * record hint showing.
      */
     public void inflateBinding() {
-        binding = LayoutAudioRecordingBinding.inflate(LayoutInflater.from(getContext()), this, true);
+        binding = AudioRecordingBinding.inflate(LayoutInflater.from(getContext()), this, true);
         updateTimeText(0, true);
         showRecordHint();
     }

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 
-import core.common.app.databinding.RegisterBinding;
+import app.databinding.RegisterBinding;
 
 import com.global.baselib.ui.binding.BaseDataBindingFragment;
 import com.global.stat.StatEntity;
