@@ -11,9 +11,9 @@ import androidx.navigation.Navigation;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding.ActivityMainBinding;
-import shared.module.common.ui.base.BaseViewModel;
-import shared.module.common.ui.base.LayoutConfig;
-import shared.module.common.ui.manager.lifecycle.LifecycleManager;
+import app.ui.ext.BaseViewModel;
+import app.ui.ext.LayoutConfig;
+import app.push.ActivityPushManager;
 
 /**
  * Host activity that sets up the navigation graph and clears shared state when destroyed.
@@ -51,17 +51,17 @@ public final class MainActivity extends BaseDataBindingActivity<ActivityMainBind
         }
         // Resets the app-scoped view model, since it outlives this activity.
         viewModel.reset();
-        LifecycleManager.getInstance().clear();
+        ActivityPushManager.Companion.getInstance().clear();
     }
 
     @Override
     public void applyTheme() {
         super.applyTheme();
-        this.setLightStatusBar(this.getResources().getBoolean(com.kisskiss.tagged.R.bool.light_theme), true);
+        this.setStatusBarLightAndHideNavigation(this.getResources().getBoolean(com.kisskiss.tagged.R.bool.light_theme), true);
     }
 
     @Override
-    public void initViewModels() {
+    public void initViewModel() {
         // App-scoped, so its state is shared with other screens until reset.
         this.shareViewModel = getAppViewModel(ShareViewModel.class);
         this.baseViewModel = getActivityViewModel(BaseViewModel.class);

@@ -24,7 +24,7 @@ import com.global.zawa.call.state.VideoCallViewModel;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.imagepipeline.postprocessors.IterativeBoxBlurPostProcessor;
-import app.shared.base.ui.model.BaseViewModel;
+import app.ui.ext.BaseViewModel;
 import app.shared.base.util.LogUtils;
 import com.global.zawa.call.ui.RtcEventHandler;
 import app.shared.call.module.viewmodel.VideoCallViewModelFactory;
