@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 import app.login.register.RegisterViewModel;
-import com.global.baselib.ui.DrawableTextView;
+import com.global.baselib.ui.widget.DrawableTextView;
 import com.global.zawa.user.login.register.RegisterFragment;
 
 /**
@@ -51,8 +51,8 @@ public class FragmentRegisterBinding extends RegisterBinding {
             , (android.widget.ImageView) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]
-            , (com.global.baselib.ui.DrawableTextView) bindings[7]
-            , (com.global.baselib.ui.DrawableTextView) bindings[8]
+            , (com.global.baselib.ui.widget.DrawableTextView) bindings[7]
+            , (com.global.baselib.ui.widget.DrawableTextView) bindings[8]
             , (android.widget.TextView) bindings[9]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.login.register.RegisterViewModel;
 
-import com.global.baselib.ui.DrawableTextView;
+import com.global.baselib.ui.widget.DrawableTextView;
 import com.global.zawa.user.login.register.RegisterFragment;
 
 /**
