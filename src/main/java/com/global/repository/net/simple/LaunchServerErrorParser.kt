@@ -6,7 +6,7 @@ import com.global.repository.net.dada.ZawaRemoteData
 import com.google.gson.Gson
 
 class LaunchServerErrorParser : ExceptionHandler.ErrorBodyParser {
-    override fun parse(response: String?): ExceptionHandler.ServerException? {
+    override fun parse(response: String): ExceptionHandler.ServerException? {
         return try {
             // Same parsing as ServerErrorParser, but a failure is logged before null is returned.
             val remoteData = Gson().fromJson(response, ZawaRemoteData::class.java)

@@ -10,7 +10,7 @@ import com.google.gson.Gson
  */
 
 class ServerErrorParser : ExceptionHandler.ErrorBodyParser {
-    override fun parse(response: String?): ExceptionHandler.ServerException? {
+    override fun parse(response: String): ExceptionHandler.ServerException? {
         return try {
             // A missing or malformed head throws here and is caught below.
             val razRemoteData = Gson().fromJson(response, ZawaRemoteData::class.java)
