@@ -183,7 +183,7 @@ abstract class BillingViewModel(private val accountId: String?) : BaseViewModel(
             val connected = ensureConnected()
             if (!connected) {
                 onPurchaseFail(isSub, errorReason = "1")
-                return@simple
+                return@simpleSafeLaunchWithUI
             }
             // The server order is created before the flow starts, so the order id can be stored on
             // the listener and embedded in the flow.
