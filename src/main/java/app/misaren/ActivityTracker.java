@@ -43,7 +43,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
     }
 
     public static final ActivityTracker getInstance() {
-        return instance;
+        return Companion.getInstance();
     }
 
     public static final void setInstance(ActivityTracker tracker) {
@@ -192,12 +192,12 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
         public final ActivityTracker getInstance() {
             ActivityTracker tracker;
-            ActivityTracker activityTracker = ActivityTracker.getInstance();
+            ActivityTracker activityTracker = ActivityTracker.instance;
             if (activityTracker != null) {
                 tracker = activityTracker;
             } else {
                 synchronized (this) {
-                    ActivityTracker publicInstance = ActivityTracker.getInstance();
+                    ActivityTracker publicInstance = ActivityTracker.instance;
                     tracker = publicInstance;
                     if (publicInstance == null) {
                         ActivityTracker innerInstance = new ActivityTracker(null);

@@ -81,6 +81,10 @@ public final class AppConfigManager {
       instance = manager;
    }
 
+   public static final AppConfigManager getInstance() {
+      return Companion.getInstance();
+   }
+
    public final H5Config getH5Config() {
       return this.h5Config;
    }

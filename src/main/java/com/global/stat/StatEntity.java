@@ -25,7 +25,7 @@ public final class StatEntity implements Parcelable {
     /**
      * Process-wide install source copied into every entity created after it is set.
      */
-    private static String installFrom = "";
+    public static String installFrom = "";
     public static final Companion Companion = new Companion(null);
     private String id;
     private HashMap<String, String> paramsMap;
@@ -133,6 +133,10 @@ public final class StatEntity implements Parcelable {
 
     public static final String getInstallFromValue() {
         return installFrom;
+    }
+
+    public static final void setInstallFromAndReport(String from) {
+        Companion.setInstallFromAndReport(from);
     }
 
     public static final void setInstallFromValue(String installFrom) {

@@ -71,7 +71,7 @@ class BaseApplication : ViewModelApplication() {
         NetworkApi.register(appInfo)
         EnvironmentNetworkApi.setRequestInfo(appInfo)
 
-        EnvConfig.setCalling(isEnabled())
+        EnvConfig.INSTANCE.setCalling(isEnabled())
 
         // WebView refuses to share one data directory between processes on API 28+, so each
         // secondary process gets its own suffix while the main process keeps the default. The call
@@ -84,7 +84,7 @@ class BaseApplication : ViewModelApplication() {
         }
 
         if (isMainProcess) {
-            registerActivityLifecycleCallbacks(ActivityTracker.Companion.getInstance())
+            registerActivityLifecycleCallbacks(ActivityTracker.getInstance())
             AppInit.init(this)
 
             // The stat receiver is started only on API 26+ and only in the main process.
@@ -126,7 +126,7 @@ class BaseApplication : ViewModelApplication() {
         // main process, one second after launch. A failed fetch leaves the current config
         // unchanged.
         GlobalScope.launch(Dispatchers.IO) {
-            AppConfigManager.Companion.getInstance()
+            AppConfigManager.getInstance()
             delay(1000)
             if (!isMainProcess) {
                 return@launch
@@ -141,7 +141,7 @@ class BaseApplication : ViewModelApplication() {
                 // Missing values fall back to 1.
                 ShareViewModel.tabType = configData.vipShowType ?: 1
                 ShareViewModel.mode = configData.fbAd ?: 1
-                AppConfigManager.Companion.getInstance().updateFromConfig(configData)
+                AppConfigManager.getInstance().updateFromConfig(configData)
             } catch (ignore: Exception) {
             }
         }
@@ -168,7 +168,7 @@ class BaseApplication : ViewModelApplication() {
             this, "formal" == "formal",
             getString(AppR.string.adjust_id),
             getString(AppR.string.adjust_event))
-        ActivityTracker.Companion.getInstance().updateCallback(adjustReporter, true)
+        ActivityTracker.getInstance().updateCallback(adjustReporter, true)
         StatManager.setReporters(listOf(
                 facebookReporter,
                 adjustReporter,

@@ -15,7 +15,7 @@ class ConfigRequest : BaseRequest() {
      * Created on first use only, so constructing this request does not build the API proxy.
      */
     private val configInterface: AppApi by lazy {
-        ZawaNetworkApi.Companion.getInstance().create(
+        ZawaNetworkApi.getInstance().create(
             AppApi::class.java
         )
     }

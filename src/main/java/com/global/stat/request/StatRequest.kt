@@ -14,7 +14,7 @@ import i.h.e.network.ZawaNetworkApi
 class StatRequest : BaseRequest() {
 
     private val tokenApi: TokenApi by lazy {
-        ZawaNetworkApi.Companion.getInstance().create(TokenApi::class.java)
+        ZawaNetworkApi.getInstance().create(TokenApi::class.java)
     }
 
     /**

@@ -26,7 +26,7 @@ public final class EnvironmentNetworkApi extends NetworkApi {
     }
 
     public static final EnvironmentNetworkApi getInstance() {
-        return instance;
+        return Companion.getInstance();
     }
 
     public static final void setInstance(EnvironmentNetworkApi api) {
@@ -108,10 +108,10 @@ public final class EnvironmentNetworkApi extends NetworkApi {
          * the lock.
          */
         public final EnvironmentNetworkApi getInstance() {
-            EnvironmentNetworkApi getInstance = EnvironmentNetworkApi.getInstance();
+            EnvironmentNetworkApi getInstance = EnvironmentNetworkApi.instance;
             if (getInstance == null) {
                 synchronized (this) {
-                    getInstance = EnvironmentNetworkApi.getInstance();
+                    getInstance = EnvironmentNetworkApi.instance;
                     if (getInstance == null) {
                         getInstance = new EnvironmentNetworkApi(null);
                         EnvironmentNetworkApi.setInstance(getInstance);

@@ -50,7 +50,7 @@ public final class ZawaNetworkApi extends NetworkApi {
     }
 
     public static final ZawaNetworkApi getInstance() {
-        return instance;
+        return Companion.getInstance();
     }
 
     public static final String getUserId(ZawaNetworkApi api) {
@@ -169,10 +169,10 @@ public final class ZawaNetworkApi extends NetworkApi {
          * and the second check under the lock stops two threads from creating two instances.
          */
         public final ZawaNetworkApi getInstance() {
-            ZawaNetworkApi getInstance = ZawaNetworkApi.getInstance();
+            ZawaNetworkApi getInstance = ZawaNetworkApi.instance;
             if (getInstance == null) {
                 synchronized (this) {
-                    getInstance = ZawaNetworkApi.getInstance();
+                    getInstance = ZawaNetworkApi.instance;
                     if (getInstance == null) {
                         getInstance = new ZawaNetworkApi(null);
                         ZawaNetworkApi.setInstance(getInstance);

@@ -11,7 +11,7 @@ import i.h.e.user.api.UserApi
 open class BaseUserInfoRequest : BaseRequest() {
 
     private val baseUserApi: UserApi by lazy {
-        ZawaNetworkApi.Companion.getInstance().create(UserApi::class.java)
+        ZawaNetworkApi.getInstance().create(UserApi::class.java)
     }
 
     suspend fun getUserInfo(userId: String): UserInfo =

@@ -13,7 +13,7 @@ class ADConfigRequest : BaseRequest(){
      * actually requested.
      */
     private val configInterface : ConfigInterface by lazy {
-        ZawaNetworkApi.Companion.getInstance().create(ConfigInterface::class.java)
+        ZawaNetworkApi.getInstance().create(ConfigInterface::class.java)
     }
 
 

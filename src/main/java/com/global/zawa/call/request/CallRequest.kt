@@ -18,7 +18,7 @@ class CallRequest : SimpleRequest() {
      * Created on first use from the shared ApiClient instance.
      */
     private val callInterface: CallApi by lazy {
-        ZawaNetworkApi.Companion.getInstance().create(CallApi::class.java)
+        ZawaNetworkApi.getInstance().create(CallApi::class.java)
     }
 
     suspend fun getGiftList(): List<GiftData> = callInterface.getGiftList().data

@@ -19,7 +19,7 @@ class BillingRequest : BaseRequest() {
      * Service is looked up on first use, not when the request object is created.
      */
     private val billInterface by lazy {
-        ZawaNetworkApi.Companion.getInstance().create(BillApi::class.java)
+        ZawaNetworkApi.getInstance().create(BillApi::class.java)
     }
 
     suspend fun getProductList(payPlatform: Int, productType: Int): List<PaymentData> {

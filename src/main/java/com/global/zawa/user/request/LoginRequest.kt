@@ -17,7 +17,7 @@ class LoginRequest : BaseRequest() {
      * Built on first use, so the API client is created only when a request runs.
      */
     val userInterface: UserApi by lazy {
-        ZawaNetworkApi.Companion.getInstance()
+        ZawaNetworkApi.getInstance()
             .create(UserApi::class.java)
     }
 

@@ -18,7 +18,7 @@ class UserInfoRequest : BaseUserInfoRequest() {
     /**
      * Created on first use and reused for every request made through this instance.
      */
-    val userInterface by lazy { ZawaNetworkApi.Companion.getInstance().create(UserApi::class.java) }
+    val userInterface by lazy { ZawaNetworkApi.getInstance().create(UserApi::class.java) }
 
     suspend fun saveUserInfo(userInfo: UserInfo): Boolean {
         val json = JSONObject()

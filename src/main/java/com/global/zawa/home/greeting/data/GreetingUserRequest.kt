@@ -15,7 +15,7 @@ class GreetingUserRequest : SimpleRequest() {
     /**
      * The service proxy is created once on first call, not when the request object is built.
      */
-    val homePageInterface: HomePageInterface by lazy { ZawaNetworkApi.Companion.getInstance().create(HomePageInterface::class.java) }
+    val homePageInterface: HomePageInterface by lazy { ZawaNetworkApi.getInstance().create(HomePageInterface::class.java) }
 
     /**
      * 获取可以打招呼的用户列表

@@ -11,7 +11,7 @@ class HomeMatchingRequest : SimpleRequest() {
      * nothing is assumed about what it returns beyond the interface type.
      */
     val homePageInterface: HomePageInterface by lazy {
-        ZawaNetworkApi.Companion.getInstance().create(HomePageInterface::class.java)
+        ZawaNetworkApi.getInstance().create(HomePageInterface::class.java)
     }
 
     suspend fun getMatchingCount(): MatchingCountData {

@@ -13,7 +13,7 @@ class PopUserRequest : SimpleRequest() {
      * The Retrofit service is created once, on the first request, and reused by later calls.
      */
     private val homePageInterface by lazy {
-        ZawaNetworkApi.Companion.getInstance().create(HomePageInterface::class.java)
+        ZawaNetworkApi.getInstance().create(HomePageInterface::class.java)
     }
 
     suspend fun requestHomeFeeds(
