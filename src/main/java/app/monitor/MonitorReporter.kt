@@ -21,14 +21,14 @@ object MonitorReporter
 
     fun reportResponse(response: Response, startTime: Long)
     {
-        val url = response.request().url().toString()
+        val url = response.request.url.toString()
         if (isMonitored(url))
         {
             // Cost is wall-clock millis from the caller's startTime up to this call.
             statSink?.onStatEvent("monitor", url,
-                                  traceId = response.request().header("traceId"),
+                                  traceId = response.request.header("traceId"),
                                   costMillis = (System.currentTimeMillis() - startTime).toString(),
-                                  statusCode = response.code().toString())
+                                  statusCode = response.code.toString())
         }
     }
 
