@@ -13,7 +13,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import shared.module.common.network.NetworkUtils;
+import app.network.NetworkUtils;
 import app.core.ProcessInfo;
 import shared.module.common.util.RandomUtils;
 
@@ -117,7 +117,7 @@ public final class StatEntity implements Parcelable {
         // Creation time in epoch milliseconds, fixed when the entity is built, not when it is
         // sent.
         this.paramsMap.put("createTime", String.valueOf(System.currentTimeMillis()));
-        boolean isWifi = NetworkUtils.isWifi(true);
+        boolean isWifi = NetworkUtils.isWifiConnected(true);
         this.paramsMap.put("network", isWifi ? "wifi" : "mobile");
         this.paramsMap.put("process", ProcessInfo.INSTANCE.getProcessName());
         ShareViewModel.Companion shareCompanion = ShareViewModel.Companion;

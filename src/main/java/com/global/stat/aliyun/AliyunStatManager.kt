@@ -12,11 +12,11 @@ import com.aliyun.sls.android.producer.LogProducerResult
 import com.global.stat.StatEntity
 import com.global.stat.request.StatRequest
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
-import lib.common.base.net.NetUtils
+import app.network.NetworkUtils
 import app.core.AppContextHolder
 import app.core.LogUtils
 import app.core.SpHelper
-import lib.common.base.util.executor.RequestExecutor
+import app.core.executor.AppExecutor
 import app.adjust.StatManager
 import app.net.model.KResult
 import java.util.Collections
@@ -70,7 +70,7 @@ class AliyunStatManager private constructor() {
     }
 
     private fun initGlobalParams() {
-        RequestExecutor.mainExecutor.execute(Runnable {
+        AppExecutor.getInstance().execute(Runnable {
             val envConfig = StatManager.configCallback
             if (envConfig != null) {
                 globalParams["pkg"] = envConfig.packageName
@@ -92,8 +92,8 @@ class AliyunStatManager private constructor() {
             }
             globalParams["brand"] = Build.MANUFACTURER.lowercase()
             globalParams["model"] = Build.MODEL.lowercase()
-            globalParams["density"] = NetUtils.getIns().density
-            globalParams["sdk"] = NetUtils.getIns().sdkVersion
+            globalParams["density"] = NetworkUtils.getInstance().screenSize
+            globalParams["sdk"] = NetworkUtils.getInstance().sdkVersion
             globalParams["activate"] = (SpHelper.getInstance("zawa_config").getLong("activate", 0L)).toString()
             globalParams["uid"] = SpHelper.getInstance("zawa_config").getString("user_id") ?: ""
             globalParams["install_from"] = SpHelper.getInstance("zawa_config").getString("install_from") ?: ""
