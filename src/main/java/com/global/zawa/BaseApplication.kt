@@ -217,7 +217,7 @@ class BaseApplication : ViewModelApplication() {
             // Logged on every launch of every process that runs initStatistics, tagged with its
             // process name.
             StatManager.logEvent("online",
-                StatEntity(processName = ProcessInfo.processName))
+                StatEntity())
         }
     }
 

@@ -14,7 +14,7 @@ class ConfigRequest : BaseRequest() {
     /**
      * Created on first use only, so constructing this request does not build the API proxy.
      */
-    private val configInterface: AppApi by lazy {
+    private val configApi: AppApi by lazy {
         ZawaNetworkApi.getInstance().create(
             AppApi::class.java
         )
@@ -47,6 +47,6 @@ class ConfigRequest : BaseRequest() {
     suspend fun reportHB(): Boolean =
         ((getConfigInterface().heartbeat() as ZawaRemoteData<*>).data as CommonRemoteData).valid()
 
-    fun getConfigInterface(): AppApi = configInterface
+    fun getConfigInterface(): AppApi = configApi
 
 }

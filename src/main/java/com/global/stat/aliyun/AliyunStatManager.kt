@@ -101,7 +101,7 @@ class AliyunStatManager private constructor() {
             // still sent.
             try {
                 val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(AppContextHolder.context)
-                val adId: String = adInfo.id
+                val adId: String = adInfo.id!!
                 globalParams["m2"] = adId
             } catch (e: Exception) {
                 //空实现
