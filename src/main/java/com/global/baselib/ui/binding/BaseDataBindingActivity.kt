@@ -46,6 +46,7 @@ abstract class BaseDataBindingActivity<T : ViewDataBinding> : BaseActivity() {
      * Created lazily on first access in observeViewModel; a null result means no base events are
      * observed.
      */
+    @get:JvmName("lazyBaseViewModel")
     private val baseViewModel by lazy {
         getBaseViewModel()
     }
