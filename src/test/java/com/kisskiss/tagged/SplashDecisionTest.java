@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.navigation.Navigation;
-
-import com.global.zawa.MainActivity;
-import com.global.zawa.splash.SplashActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,13 +23,15 @@ import app.core.SpHelper;
 
 /**
  * The splash decision, 1.5 s after the splash shows: login without a stored user id, else the
- * main screen with the splash finishing.
+ * main screen with the splash finishing. The screens are named, not imported, so that this test
+ * compiles while they are still left out of the build (it then fails, saying which is missing).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashDecisionTest {
 
-  private SplashActivity startSplash() {
-    SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+  private Activity startSplash() throws ClassNotFoundException {
+    Activity splash = Robolectric.buildActivity(
+        Class.forName("com.global.zawa.splash.SplashActivity").asSubclass(Activity.class)).setup().get();
     ShadowLooper.idleMainLooper(Duration.ofMillis(1600));
     return splash;
   }
@@ -42,19 +42,19 @@ public class SplashDecisionTest {
   }
 
   @Test
-  public void withoutUserIdGoesToLogin() {
-    SplashActivity splash = startSplash();
+  public void withoutUserIdGoesToLogin() throws Exception {
+    Activity splash = startSplash();
     assertEquals(R.id.login,
         Navigation.findNavController(splash, R.id.splash_nav_host).getCurrentDestination().getId());
   }
 
   @Test
-  public void withUserIdStartsMainAndFinishes() {
+  public void withUserIdStartsMainAndFinishes() throws Exception {
     SpHelper.getInstance("zawa_config").putString("user_id", "10001");
-    SplashActivity splash = startSplash();
+    Activity splash = startSplash();
     Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
     assertNotNull(next);
-    assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    assertEquals("com.global.zawa.MainActivity", next.getComponent().getClassName());
     assertTrue(splash.isFinishing());
   }
 }
