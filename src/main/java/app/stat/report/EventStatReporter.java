@@ -75,7 +75,7 @@ public final class EventStatReporter implements StatReporter {
     public void logPurchase(String eventId, double amount, String productId) {
         Intrinsics.checkNotNullParameter(eventId, "eventId");
         Intrinsics.checkNotNullParameter(productId, "productId");
-        StatReporter.DefaultImpls.onPurchaseDefault(this, eventId, amount, productId);
+        StatReporter.StatReporterDefaults.onPurchaseDefault(this, eventId, amount, productId);
     }
 
     @Override

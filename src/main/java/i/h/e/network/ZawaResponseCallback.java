@@ -15,7 +15,7 @@ public final class ZawaResponseCallback extends LoggingInterceptor {
     @Override
     public void onResponse(Response response, long cost) {
         Intrinsics.checkNotNullParameter(response, "response");
-        MonitorReporter.instance.reportResponse(response, cost);
+        MonitorReporter.INSTANCE.reportResponse(response, cost);
     }
 
 }
