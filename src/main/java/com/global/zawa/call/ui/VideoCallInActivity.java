@@ -12,7 +12,7 @@ import com.global.zawa.call.VideoCallManager;
 import app.ui.ext.LayoutConfig;
 import app.core.LogUtils;
 import app.shared.base.util.ViewUtils;
-import app.shared.call.module.databinding.ActivityVideoCallInBinding;
+import app.call.binding.ActivityVideoCallInBinding;
 import app.shared.call.module.listener.AcceptListener;
 import app.shared.call.module.rtc.RtmCallEventAdapter;
 

@@ -22,7 +22,7 @@ import app.ui.ext.LayoutConfig
 import app.core.AppContextHolder
 import app.core.DensityUtils
 import app.core.ScreenUtils
-import lib.core.feature.databinding.FragmentMyGalleryBinding
+import app.databinding.FragmentMyGalleryBinding
 import lib.core.feature.dialog.OptionModel
 import lib.core.feature.listener.ConfirmListener
 import lib.core.feature.mine.gallery.GalleryAdapter
