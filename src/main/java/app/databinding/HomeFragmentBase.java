@@ -13,7 +13,7 @@ import com.global.zawa.widget.HomeTabLayout;
 import com.global.zawa.widget.RankingView;
 import com.opensource.svgaplayer.SVGAImageView;
 
-import home.tabs.HomePresenter;
+import app.home.HomePresenter;
 
 /**
  * Base binding for the home screen. topBar is the binding of an included layout.

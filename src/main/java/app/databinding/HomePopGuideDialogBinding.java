@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.guide.GuideModel;
+import home.popup.GuideModel;
 import com.kisskiss.tagged.R;
 
 public abstract class HomePopGuideDialogBinding extends ViewDataBinding {

@@ -10,7 +10,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.callback.BindingClickListener;
-import app.ui.HomePresenter;
+import app.home.HomePresenter;
 import com.global.zawa.home.HomeViewModel;
 
 public class HomeSearchItemBinding extends HomeFragmentBinding2 implements BindingClickListener.ClickHandler {

@@ -11,7 +11,7 @@ import com.kisskiss.tagged.R;
 
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import app.ui.guide.GuideModel;
+import home.popup.GuideModel;
 
 /**
  * The binding of layout layout_home_pop_guide_dialog as the binding compiler generates it for HomePopGuideDialogBinding: the class

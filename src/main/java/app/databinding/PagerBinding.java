@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.pager.ChatItemModel;
+import app.photo.ChatItemModel;
 
 /**
  * Base pager binding; the presenter is stored by the subclass setter and read at click time.

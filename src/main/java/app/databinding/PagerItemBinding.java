@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.kisskiss.tagged.R;
 
 import app.binding.callback.BindingClickListener;
-import app.pager.ChatItemModel;
+import app.photo.ChatItemModel;
 import androidx.databinding.DataBindingComponent;
 
 /**
