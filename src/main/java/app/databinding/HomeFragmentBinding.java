@@ -21,7 +21,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 
 import app.binding.callback.BindingClickListener;
 import app.home.HomePresenter;
-import base.ui.binding.ViewBindingAdapters;
+import app.ui.ext.ViewBindingAdapters;
 
 public class HomeFragmentBinding extends HomeFragmentBase implements BindingClickListener.ClickHandler {
 	public static final ViewDataBinding.IncludedLayouts INCLUDES;

@@ -19,7 +19,7 @@ import com.global.zawa.mine.MineViewModel;
 import com.kisskiss.tagged.R;
 
 import app.binding.callback.BindingClickListener;
-import base.ui.binding.ViewBindingAdapters;
+import app.ui.ext.ViewBindingAdapters;
 
 public class MineFragmentBinding extends MineFragmentBase implements BindingClickListener.ClickHandler {
 

@@ -27,7 +27,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.kisskiss.tagged.R;
 
 import app.binding.callback.BindingClickListener;
-import base.binding.adapter.ViewBindingAdapters;
+import app.ui.ext.ViewBindingAdapters;
 
 /**
  * Binding for the user detail layout: it tracks changes in mDirtyFlags and applies them in s(),
@@ -306,7 +306,7 @@ public class UserDetailBinding extends UserDetailFragmentBinding implements Bind
             }
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            ViewBindingAdapters.setImageUrl(this.avatar, viewModelAvatarUrlGet, 0, 0);
+            ViewBindingAdapters.loadImage(this.avatar, viewModelAvatarUrlGet, 0, 0);
         }
         // 0x10 is set only by F(), so listeners and the root and content view settings are applied
         // once per full rebind.
