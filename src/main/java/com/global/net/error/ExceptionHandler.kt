@@ -95,6 +95,6 @@ object ExceptionHandler {
     class ResponseException(val code: Int?, msg: String?, throwable: Throwable?) : Throwable(msg, throwable)
 
     interface ErrorBodyParser {
-        fun parse(json: String?): ServerException?
+        fun parse(json: String): ServerException?
     }
 }
