@@ -13,7 +13,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import shared.module.common.network.NetworkUtils;
+import app.network.NetworkUtils;
 import app.core.ProcessInfo;
 import shared.module.common.util.RandomUtils;
 
@@ -25,7 +25,7 @@ public final class StatEntity implements Parcelable {
     /**
      * Process-wide install source copied into every entity created after it is set.
      */
-    private static String installFrom = "";
+    public static String installFrom = "";
     public static final Companion Companion = new Companion(null);
     private String id;
     private HashMap<String, String> paramsMap;
@@ -117,7 +117,7 @@ public final class StatEntity implements Parcelable {
         // Creation time in epoch milliseconds, fixed when the entity is built, not when it is
         // sent.
         this.paramsMap.put("createTime", String.valueOf(System.currentTimeMillis()));
-        boolean isWifi = NetworkUtils.isWifi(true);
+        boolean isWifi = NetworkUtils.isWifiConnected(true);
         this.paramsMap.put("network", isWifi ? "wifi" : "mobile");
         this.paramsMap.put("process", ProcessInfo.INSTANCE.getProcessName());
         ShareViewModel.Companion shareCompanion = ShareViewModel.Companion;
@@ -133,6 +133,10 @@ public final class StatEntity implements Parcelable {
 
     public static final String getInstallFromValue() {
         return installFrom;
+    }
+
+    public static final void setInstallFromAndReport(String from) {
+        Companion.setInstallFromAndReport(from);
     }
 
     public static final void setInstallFromValue(String installFrom) {
