@@ -9,11 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.generated.callback.BindingClickListener;
-import app.ui.HomePresenter;
+import app.binding.callback.BindingClickListener;
+import app.home.HomePresenter;
 import com.global.zawa.home.HomeViewModel;
 
-public class HomeSearchItemBinding extends HomeSearchBinding implements BindingClickListener.ClickHandler {
+public class HomeSearchItemBinding extends HomeFragmentBinding2 implements BindingClickListener.ClickHandler {
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds = null;
@@ -136,7 +136,7 @@ public class HomeSearchItemBinding extends HomeSearchBinding implements BindingC
   }
 
   @Override
-  public final void handleClick(int id, View v) {
+  public final void onClick(int id, View v) {
         // localize variables for thread safety
         boolean handlerJavaLangObjectNull = false;
         // Read into a local once so a concurrent setEventHandler cannot change it mid-dispatch.

@@ -17,7 +17,7 @@ import android.widget.NumberPicker
 import android.widget.TextView
 import app.core.DensityUtils
 import app.core.DeviceUtils
-import app.databinding.LayoutDatepickerBinding
+import app.databinding.DatePickerBinding as LayoutDatepickerBinding
 import com.kisskiss.tagged.R
 import java.util.Calendar
 
@@ -67,7 +67,7 @@ class DatePickerDialog private constructor(context: Context, private val builder
         // Dates later than now cannot be picked.
         datePicker.maxDate = System.currentTimeMillis()
         // 1dp is converted to pixels for the divider thickness.
-        setDividerHeight(DensityUtils.dp2px(1f))
+        setDividerHeight(DensityUtils.dp2px(context, 1f))
 
         setOnDismissListener(builder.dismissListener)
 

@@ -51,6 +51,10 @@ public final class LayoutConfig {
         this.bindings = new SparseArray<>();
     }
 
+    public LayoutConfig(int layoutId) {
+        this(layoutId, 0, null);
+    }
+
     // Bit 2 of the mask defaults variableId to 0, bit 4 defaults viewModel to null
     public LayoutConfig(int layoutId, int variableId, ViewModel viewModel, int mask, DefaultConstructorMarker marker) {
         // mask 6 sets both bits, giving variableId 0 and viewModel null. mask 0 keeps both

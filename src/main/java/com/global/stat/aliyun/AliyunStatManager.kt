@@ -12,13 +12,13 @@ import com.aliyun.sls.android.producer.LogProducerResult
 import com.global.stat.StatEntity
 import com.global.stat.request.StatRequest
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
-import lib.common.base.net.NetUtils
-import lib.common.base.util.AppContextHolder
-import lib.common.base.util.LogUtils
-import lib.common.base.util.SpHelper
-import lib.common.base.util.executor.RequestExecutor
-import lib.common.config.StatManager
-import lib.common.data.result.KResult
+import app.network.NetworkUtils
+import app.core.AppContextHolder
+import app.core.LogUtils
+import app.core.SpHelper
+import app.core.executor.AppExecutor
+import app.adjust.StatManager
+import app.net.model.KResult
 import java.util.Collections
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +31,7 @@ class AliyunStatManager private constructor() {
     companion object {
         private var instance: AliyunStatManager? = null
 
-        fun getOrCreate(): AliyunStatManager {
+        fun getInstance(): AliyunStatManager {
             return instance ?: synchronized(AliyunStatManager::class.java) {
                 instance ?: AliyunStatManager().also { instance = it }
             }
@@ -70,8 +70,8 @@ class AliyunStatManager private constructor() {
     }
 
     private fun initGlobalParams() {
-        RequestExecutor.mainExecutor.execute(Runnable {
-            val envConfig = StatManager.envConfig
+        AppExecutor.getInstance().execute(Runnable {
+            val envConfig = StatManager.configCallback
             if (envConfig != null) {
                 globalParams["pkg"] = envConfig.packageName
 
@@ -85,23 +85,23 @@ class AliyunStatManager private constructor() {
                 globalParams["env"] = env
 
                 globalParams["channel"] = envConfig.channel
-                globalParams["version"] = envConfig.version
-                globalParams["platform"] = envConfig.platform
+                globalParams["version"] = envConfig.versionName
+                globalParams["platform"] = envConfig.appId
                 globalParams["language"] = envConfig.language
-                globalParams["build_channel"] = envConfig.buildChannel
+                globalParams["build_channel"] = envConfig.source
             }
             globalParams["brand"] = Build.MANUFACTURER.lowercase()
             globalParams["model"] = Build.MODEL.lowercase()
-            globalParams["density"] = NetUtils.getIns().density
-            globalParams["sdk"] = NetUtils.getIns().sdkVersion
-            globalParams["activate"] = (SpHelper.sp("zawa_config").getLong("activate", 0L)).toString()
-            globalParams["uid"] = SpHelper.sp("zawa_config").getString("user_id") ?: ""
-            globalParams["install_from"] = SpHelper.sp("zawa_config").getString("install_from") ?: ""
+            globalParams["density"] = NetworkUtils.getInstance().screenSize
+            globalParams["sdk"] = NetworkUtils.getInstance().sdkVersion
+            globalParams["activate"] = (SpHelper.getInstance("zawa_config").getLong("activate", 0L)).toString()
+            globalParams["uid"] = SpHelper.getInstance("zawa_config").getString("user_id") ?: ""
+            globalParams["install_from"] = SpHelper.getInstance("zawa_config").getString("install_from") ?: ""
             // Any failure to read the advertising id leaves m2 unset, and the other parameters are
             // still sent.
             try {
                 val adInfo = AdvertisingIdClient.getAdvertisingIdInfo(AppContextHolder.context)
-                val adId: String = adInfo.id
+                val adId: String = adInfo.id!!
                 globalParams["m2"] = adId
             } catch (e: Exception) {
                 //空实现
@@ -310,7 +310,7 @@ class AliyunStatManager private constructor() {
     private fun doReportStat(statEntities: ArrayList<StatEntity>, diffTime: Long) {
         // activate may have been empty at start-up, so it is read again before each batch.
         if (TextUtils.isEmpty(globalParams["activate"])) {
-            globalParams["activate"] = SpHelper.sp("zawa_config").getLong("activate", 0L).toString()
+            globalParams["activate"] = SpHelper.getInstance("zawa_config").getLong("activate", 0L).toString()
         }
         for (statEntity in statEntities) {
             val log = Log()

@@ -40,8 +40,8 @@ public final class ZawaNetworkApi extends NetworkApi {
      * login must call setUser for the new values to reach the headers.
      */
     public ZawaNetworkApi() {
-        SpHelper.Store it = SpHelper.instance;
-        this.userId = it.getPrefs("zawa_config").getString("user_id");
+        SpHelper.Companion it = SpHelper.Companion;
+        this.userId = it.getInstance("zawa_config").getString("user_id");
         userToken = UserSessionHelper.getUserToken();
     }
 
@@ -50,7 +50,7 @@ public final class ZawaNetworkApi extends NetworkApi {
     }
 
     public static final ZawaNetworkApi getInstance() {
-        return instance;
+        return Companion.getInstance();
     }
 
     public static final String getUserId(ZawaNetworkApi api) {
@@ -169,10 +169,10 @@ public final class ZawaNetworkApi extends NetworkApi {
          * and the second check under the lock stops two threads from creating two instances.
          */
         public final ZawaNetworkApi getInstance() {
-            ZawaNetworkApi getInstance = ZawaNetworkApi.getInstance();
+            ZawaNetworkApi getInstance = ZawaNetworkApi.instance;
             if (getInstance == null) {
                 synchronized (this) {
-                    getInstance = ZawaNetworkApi.getInstance();
+                    getInstance = ZawaNetworkApi.instance;
                     if (getInstance == null) {
                         getInstance = new ZawaNetworkApi(null);
                         ZawaNetworkApi.setInstance(getInstance);

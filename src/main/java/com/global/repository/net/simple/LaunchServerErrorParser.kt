@@ -16,7 +16,7 @@ class LaunchServerErrorParser : ExceptionHandler.ErrorBodyParser {
             )
         } catch (e: Exception) {
             // Logged under the simpleSafeLaunch tag to match the launch error log.
-            LogUtils.d("simpleSafeLaunch", e.message)
+            LogUtils.log("simpleSafeLaunch", e.message)
             null
         }
     }

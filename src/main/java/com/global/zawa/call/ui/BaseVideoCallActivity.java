@@ -24,8 +24,8 @@ import com.global.zawa.call.state.VideoCallViewModel;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.imagepipeline.postprocessors.IterativeBoxBlurPostProcessor;
-import app.shared.base.ui.model.BaseViewModel;
-import app.shared.base.util.LogUtils;
+import app.ui.ext.BaseViewModel;
+import app.core.LogUtils;
 import com.global.zawa.call.ui.RtcEventHandler;
 import app.shared.call.module.viewmodel.VideoCallViewModelFactory;
 

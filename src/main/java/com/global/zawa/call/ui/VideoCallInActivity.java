@@ -9,10 +9,10 @@ import com.kisskiss.tagged.R;
 import com.global.zawa.call.RtmManager;
 import com.global.zawa.call.VideoCallManager;
 
-import app.shared.base.ui.model.LayoutConfig;
-import app.shared.base.util.LogUtils;
+import app.ui.ext.LayoutConfig;
+import app.core.LogUtils;
 import app.shared.base.util.ViewUtils;
-import app.shared.call.module.databinding.ActivityVideoCallInBinding;
+import app.call.binding.ActivityVideoCallInBinding;
 import app.shared.call.module.listener.AcceptListener;
 import app.shared.call.module.rtc.RtmCallEventAdapter;
 

@@ -12,10 +12,10 @@ import com.global.zawa.call.VideoCallManager;
 
 import androidx.lifecycle.Observer;
 
-import app.shared.base.ui.model.LayoutConfig;
-import app.shared.base.util.LogUtils;
+import app.ui.ext.LayoutConfig;
+import app.core.LogUtils;
 import app.shared.base.util.ViewUtils;
-import app.shared.call.module.databinding.ActivityVideoCallBinding;
+import app.call.binding.ActivityVideoCallBinding;
 import app.shared.call.module.rtc.RtmCallEventAdapter;
 
 import io.agora.rtm.LocalInvitation;

@@ -12,17 +12,17 @@ import android.widget.ImageView;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 
-import core.common.app.databinding.RegisterBinding;
+import app.databinding.RegisterBinding;
 
 import com.global.baselib.ui.binding.BaseDataBindingFragment;
 import com.global.stat.StatEntity;
 import com.global.zawa.user.login.LoginViewModel;
 import com.kisskiss.tagged.R;
 
-import core.common.base.ui.binding.LayoutConfig;
-import core.common.base.ui.binding.NavigationUtils;
-import core.common.base.util.ScreenUtils;
-import core.common.stat.StatManager;
+import app.ui.ext.LayoutConfig;
+import app.ui.ext.FragmentNavKt;
+import app.core.ScreenUtils;
+import app.adjust.StatManager;
 import core.common.app.user.login.register.RegisterViewModel;
 import core.common.app.user.login.register.RegisterViewModelFactory;
 import core.common.app.dialog.BirthdayPickerDialog;
@@ -101,7 +101,7 @@ public final class RegisterFragment extends BaseDataBindingFragment<RegisterBind
                     public final void onClick(View view) {
                         // Gender is confirmed here before navigating, as the alert text asks the
                         // user to check it.
-                        NavigationUtils.navigate(RegisterFragment.this, R.id.action_register_to_profile);
+                        FragmentNavKt.navigateSafely(RegisterFragment.this, R.id.action_register_to_profile);
                     }
                 });
                 builder.create(requireContext()).show();
@@ -138,11 +138,11 @@ public final class RegisterFragment extends BaseDataBindingFragment<RegisterBind
     }
 
     @Override
-    public LayoutConfig createLayoutConfig() {
+    public LayoutConfig getLayoutConfig() {
         RegisterViewModel viewModel = registerViewModel;
         // Variable id 10 receives the view model; id 2 receives the actions object.
         LayoutConfig config = new LayoutConfig(R.layout.fragment_register, 10, viewModel);
-        config.addVariable(2, new RegisterActions());
+        config.addBinding(2, new RegisterActions());
         return config;
     }
 
@@ -159,7 +159,7 @@ public final class RegisterFragment extends BaseDataBindingFragment<RegisterBind
     }
 
     @Override
-    public void initViewModels() {
+    public void initViewModel() {
         LoginViewModel loginViewModel = getActivityViewModel(LoginViewModel.class);
         // Built from the activity's login model so registration data reaches later steps.
         RegisterViewModel registerViewModel = createViewModelFor(new RegisterViewModelFactory(loginViewModel), RegisterViewModel.class);
@@ -191,7 +191,7 @@ public final class RegisterFragment extends BaseDataBindingFragment<RegisterBind
         setLightStatusBar(true);
         // Observers need the view lifecycle owner, so this must run after the view exists.
         observeNextButton();
-        StatManager.tracker.track("sign_up", new StatEntity("personal_data_show", null, null, null, null, null));
+        StatManager.INSTANCE.logEvent("sign_up", new StatEntity("personal_data_show", null, null, null, null, null));
     }
 
 
