@@ -140,7 +140,7 @@ class SlideBannerView(context: Context) : FrameLayout(context), GestureDetector.
         return false
     }
 
-    override fun onScroll(motionEvent: MotionEvent, motionEvent2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+    override fun onScroll(motionEvent: MotionEvent?, motionEvent2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
         return false
     }
 
