@@ -140,14 +140,14 @@ class SlideBannerView(context: Context) : FrameLayout(context), GestureDetector.
         return false
     }
 
-    override fun onScroll(motionEvent: MotionEvent, motionEvent2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+    override fun onScroll(motionEvent: MotionEvent?, motionEvent2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
         return false
     }
 
     override fun onLongPress(motionEvent: MotionEvent) {
     }
 
-    override fun onFling(motionEvent: MotionEvent?, motionEvent2: MotionEvent?, velocityX: Float, velocityY: Float): Boolean {
+    override fun onFling(motionEvent: MotionEvent?, motionEvent2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
         // Down y minus up y above 20 px means the finger moved upward. For example, 300 to 250
         // gives 50 and dismisses.
         if (motionEvent!!.y - motionEvent2!!.y > 20 && abs(velocityY) > 0f) {
