@@ -11,9 +11,10 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
 import com.global.baselib.common.ImmersiveUtils
-import com.global.baselib.helper.StatusBarUtils
+import app.core.WindowInsetsUtil
 import com.global.baselib.ui.dialog.LoadingDialog
 import com.global.baselib.utils.AndroidUtilsCompat
+import com.kisskiss.tagged.R
 
 open class BaseActivity : AppCompatActivity() {
 
@@ -127,18 +128,18 @@ open class BaseActivity : AppCompatActivity() {
         }
     }
 
-    fun setStatusBarLight(isLightTheme: Boolean) = StatusBarUtils.setLightStatusBar(
-        this,
+    fun setStatusBarLight(isLightTheme: Boolean) = WindowInsetsUtil.setLightStatusBar(
+        window,
         isLightTheme
     )
 
     fun setStatusBarLightAndHideNavigation(isLightTheme: Boolean, hideNavigation: Boolean) {
-        StatusBarUtils.setLightStatusBar(
-            this,
+        WindowInsetsUtil.setLightStatusBar(
+            window,
             isLightTheme
         )
         // Note the navigation bar is set to VISIBLE when hideNavigation is true.
-        if (hideNavigation) StatusBarUtils.setNavigationVisibility(this, View.VISIBLE)
+        if (hideNavigation) WindowInsetsUtil.setNavigationVisibility(this, View.VISIBLE)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -147,6 +148,25 @@ open class BaseActivity : AppCompatActivity() {
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && isTranslucentOrFloating()) releaseOrientation()
         super.onCreate(savedInstanceState)
         ImmersiveUtils.setup(this)
+        applyTheme()
+    }
+
+    /**
+     * Status bar of the app theme (R.bool.light_theme); subclasses add their own settings.
+     */
+    open fun applyTheme() {
+        setStatusBarLight(resources.getBoolean(R.bool.light_theme))
+    }
+
+    /**
+     * A null flag keeps the app theme.
+     */
+    fun applyTheme(isLightTheme: Boolean?) {
+        if (isLightTheme == null) applyTheme() else setStatusBarLight(isLightTheme)
+    }
+
+    fun applyDefaultTheme() {
+        applyTheme()
     }
 
     override fun setRequestedOrientation(requestedOrientation: Int) {

@@ -15,8 +15,8 @@ import com.kisskiss.tagged.R.id.tv_content
 import com.kisskiss.tagged.R.id.tv_title
 import com.kisskiss.tagged.R
 import core.app.base.image.ImageLoader
-import core.app.base.ui.page.BaseViewModel
-import core.app.base.ui.page.LayoutConfig
+import app.ui.ext.BaseViewModel
+import app.ui.ext.LayoutConfig
 import core.app.base.util.StatusBarUtils
 import core.app.feature.callback.ConfirmAction
 import app.databinding.MyInfoBinding
@@ -61,12 +61,12 @@ class MyInfoFragment : BaseDataBindingFragment<MyInfoBinding>() {
     private var birthDate: String? = null
     private var agePickerDialog: DatePickerDialog? = null
 
-    override fun getLayoutConfig(): LayoutConfig? {
+    override fun getLayoutConfig(): LayoutConfig {
         // 2 is the binding variable id of the click handlers
-        return LayoutConfig(R.layout.fragment_my_info).apply { addBindingParam(2, ClickHandlers()) }
+        return LayoutConfig(R.layout.fragment_my_info).apply { addBinding(2, ClickHandlers()) }
     }
 
-    override fun onInitView() {
+    override fun initView() {
         super.onInitView()
         getBinding().run {
             StatusBarUtils.addStatusBarPadding(titleBar)
@@ -81,11 +81,11 @@ class MyInfoFragment : BaseDataBindingFragment<MyInfoBinding>() {
         if (resources.getBoolean(R.bool.light_theme))
             // With a light theme, the translucent status bar flag is raised. onDestroyView always
             // clears it again.
-            baseViewModel.tranStatusBarEvent.value = true
+            baseViewModel.statusBarEvent.value = true
     }
 
-    override fun onInitViewModel() {
-        shareViewModel = getApplicationViewModel(ShareViewModel::class.java)
+    override fun initViewModel() {
+        shareViewModel = getAppViewModel(ShareViewModel::class.java)
         baseViewModel = getActivityViewModel(BaseViewModel::class.java)
         myInfoViewModel = getViewModel(
             MyInfoViewModelFactory(shareViewModel.getCurrentUserModel()),
@@ -211,8 +211,8 @@ class MyInfoFragment : BaseDataBindingFragment<MyInfoBinding>() {
             if (!TextUtils.isEmpty(it))
                 ImageLoader.loadImage(binding.layoutAvatar.findViewById<SimpleDraweeView>(iv_img), it)
         })
-        myInfoViewModel.showLoadingEvent.obsLive(this) {
-            baseViewModel.showLoadingEvent.value = it
+        myInfoViewModel.loading.obsLive(this) {
+            baseViewModel.loading.value = it
         }
         myInfoViewModel.procedureErrorEvent.obsLive(this) {
             if (it) {
@@ -262,7 +262,7 @@ class MyInfoFragment : BaseDataBindingFragment<MyInfoBinding>() {
     override fun onDestroyView() {
         super.onDestroyView()
         // This resets the status bar flag so the next screen does not inherit it.
-        baseViewModel.tranStatusBarEvent.value = false
+        baseViewModel.statusBarEvent.value = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

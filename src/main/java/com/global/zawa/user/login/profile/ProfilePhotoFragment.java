@@ -17,11 +17,11 @@ import com.kisskiss.tagged.R;
 
 import core.permission.request.PermissionHelper;
 import core.common.base.image.ImageLoader;
-import core.common.base.ui.binding.BaseViewModel;
-import core.common.base.ui.binding.LayoutConfig;
+import app.ui.ext.BaseViewModel;
+import app.ui.ext.LayoutConfig;
 import core.common.base.ui.binding.NavigationUtils;
 import core.common.stat.StatManager;
-import core.common.app.splash.SplashModel;
+import app.core.main.splash.SplashViewModel;
 import core.common.app.user.login.profile.ProfilePhotoViewModelFactory;
 import core.common.app.user.login.register.RegisterViewModel;
 import core.common.app.permission.PermissionCallback;
@@ -35,7 +35,7 @@ import java.util.HashMap;
 public final class ProfilePhotoFragment extends BaseDataBindingFragment<ProfilePhotoBinding> {
     
     public ProfilePhotoViewModel profilePhotoViewModel;
-    public SplashModel splashModel;
+    public SplashViewModel splashModel;
     public HashMap viewCache;
     
     /**
@@ -69,18 +69,18 @@ public final class ProfilePhotoFragment extends BaseDataBindingFragment<ProfileP
     }
 
     @Override
-    public LayoutConfig createLayoutConfig() {
+    public LayoutConfig getLayoutConfig() {
         ProfilePhotoViewModel viewModel = profilePhotoViewModel;
         // Variable id 9 receives the view model; the layout must declare its variables under these
         // ids.
         LayoutConfig config = new LayoutConfig(R.layout.fragment_profile_photo, 9, viewModel);
-        config.addVariable(2, new PhotoActions());
+        config.addBinding(2, new PhotoActions());
         return config;
     }
 
     @Override
-    public void initViewModels() {
-        splashModel = getActivityViewModel(SplashModel.class);
+    public void initViewModel() {
+        splashModel = getActivityViewModel(SplashViewModel.class);
         LoginViewModel loginViewModel = getActivityViewModel(LoginViewModel.class);
         RegisterViewModel registerViewModel = getActivityViewModel(RegisterViewModel.class);
         // Built by a factory so this fragment-scoped model can reach the activity-scoped login and
@@ -105,7 +105,7 @@ public final class ProfilePhotoFragment extends BaseDataBindingFragment<ProfileP
             public final void onChanged(Boolean it) {
                 // Loading is hidden on any report result, so a false value does not leave the
                 // spinner showing.
-                splashModel.getShowLoading().setValue(false);
+                splashModel.getLoading().setValue(false);
                 if (it) {
                     // On success the flow moves to the main activity and the login activity is
                     // finished, so Back does not return to sign-up.
@@ -132,10 +132,10 @@ public final class ProfilePhotoFragment extends BaseDataBindingFragment<ProfileP
         BaseViewModel baseViewModel = profilePhotoViewModel;
 
         // Observed as an event, so a past loading value is not replayed to a recreated view.
-        baseViewModel.getLoadingState().observeEvent(this, new Observer<Boolean>() {
+        baseViewModel.getLoading().observeEvent(this, new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean it) {
-                splashModel.getShowLoading().setValue(it);
+                splashModel.getLoading().setValue(it);
             }
         });
 
