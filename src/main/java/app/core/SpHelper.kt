@@ -13,7 +13,7 @@ class SpHelper private constructor(name: String) {
 
     fun contains(key: String): Boolean = prefs.contains(key)
 
-    fun getString(key: String, default: String? = null): String? = prefs.getString(key, default)
+    @JvmOverloads fun getString(key: String, default: String? = null): String? = prefs.getString(key, default)
 
     fun putString(key: String, value: String?) {
         prefs.edit().putString(key, value).apply()

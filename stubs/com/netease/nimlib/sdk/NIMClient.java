@@ -5,46 +5,32 @@ import android.content.Context;
 
 import com.netease.nimlib.sdk.auth.LoginInfo;
 
-import java.lang.reflect.Proxy;
-
 public final class NIMClient {
     private static Context context;
     private static SDKOptions options;
 
+    /** With a LoginInfo the SDK logs in with it at once, as NIM's auto-login does. */
     public static void init(Context context, LoginInfo info, SDKOptions options) {
         NIMClient.context = context.getApplicationContext();
         NIMClient.options = options;
+        if (info != null) {
+            IMStandIn.INSTANCE.login(info);
+        }
     }
 
     public static void initSDK() {
     }
 
+    /** Status-bar notifications: the app turns them off, and the stand-in posts none. */
     public static void toggleNotification(boolean on) {
     }
 
-    /**
-     * Services do nothing here: calls return null, false or 0, and a request future reports that
-     * there is no IM server.
-     */
-    @SuppressWarnings("unchecked")
-    public static <T> T getService(Class<T> clazz) {
-        return (T) Proxy.newProxyInstance(clazz.getClassLoader(), new Class<?>[]{clazz}, (proxy, method, args) -> {
-            Class<?> type = method.getReturnType();
-            if (type == boolean.class) return false;
-            if (type == int.class) return 0;
-            if (type == long.class) return 0L;
-            if (type == InvocationFuture.class || type == AbortableFuture.class) return new AbortableFuture<Object>() {
-                @Override
-                public void setCallback(RequestCallback<Object> callback) {
-                    if (callback != null) callback.onFailed(ResponseCode.RES_ETIMEOUT);
-                }
+    public static StatusCode getStatus() {
+        return IMStandIn.INSTANCE.getStatus();
+    }
 
-                @Override
-                public boolean abort() {
-                    return false;
-                }
-            };
-            return null;
-        });
+    /** AuthService, MsgService, MsgServiceObserve, UserService, MixPushService, TeamService. */
+    public static <T> T getService(Class<T> clazz) {
+        return clazz.cast(IMStandIn.INSTANCE);
     }
 }

@@ -72,7 +72,7 @@ class VoiceRecordHelper(private val context: Context) : IAudioRecordCallback, Vi
         if (audioRecorder == null) {
             audioRecorder = AudioRecorder(
                 context,
-                NimSdkManager.getRecordType(),
+                NimSdkManager.instance.getRecordType(),
                 30,
                 this
             )
