@@ -33,9 +33,9 @@ import kotlin.coroutines.jvm.internal.DebugProbesKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageHelper {
-    public static final MessageHelper instance = new MessageHelper();
+    public static final MessageHelper INSTANCE = new MessageHelper();
 
-    public final void clearUnreadCount2(String sessionId, SessionTypeEnum sessionType) {
+    public static void clearUnreadCount2(String sessionId, SessionTypeEnum sessionType) {
         Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         Intrinsics.checkNotNullParameter(sessionType, "sessionType");
         NIMClient.getService(MsgService.class).clearUnreadCount(sessionId, sessionType);
@@ -123,7 +123,7 @@ public final class MessageHelper {
         return result;
     }
 
-    public final boolean isXiaomishuAccount(String sessionId) {
+    public static boolean isXiaomishuAccount(String sessionId) {
         Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         return StringsKt.startsWith(sessionId, "xiaomishu", false);
     }
@@ -131,7 +131,7 @@ public final class MessageHelper {
     /**
      * A null direction and In both give false.
      */
-    public final boolean isOutgoing(IMMessage imMessage) {
+    public static boolean isOutgoing(IMMessage imMessage) {
         Intrinsics.checkNotNullParameter(imMessage, "imMessage");
         MsgDirectionEnum direction = imMessage.getDirect();
         boolean outgoing = false;
@@ -198,7 +198,7 @@ public final class MessageHelper {
     }
 
     // 保存网易云信帐号凭证
-    public final void saveYxCredentials(String yxUid, String yxToken) {
+    public static void saveYxCredentials(String yxUid, String yxToken) {
         Intrinsics.checkNotNullParameter(yxUid, "yxUid");
         Intrinsics.checkNotNullParameter(yxToken, "yxToken");
         SpHelper.Companion companion = SpHelper.Companion;
