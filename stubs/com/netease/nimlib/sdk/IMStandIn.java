@@ -125,7 +125,7 @@ public final class IMStandIn implements AuthService, MsgService, MsgServiceObser
         }
         List<Message> waiting;
         synchronized (this) {
-            if (!info.getAccount().equals(account)) {
+            if (account != null && !info.getAccount().equals(account)) {
                 offline.clear();
             }
             account = info.getAccount();
