@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import app.base.im.model.UnreadCount
+import app.contacts.ContactsItem as UnreadCount
 import com.global.nimlib.login.IMLoginManager
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.Observer
