@@ -23,7 +23,9 @@ import java.util.concurrent.TimeUnit
  */
 object ImageLoader {
     @JvmStatic
-    fun load(view: ImageView, url: String?) {
+    fun load(view: ImageView?, url: String?) {
+        // A view that is not there (an optional one in the layout) is left alone.
+        view ?: return
         show(view, request(url, 0, 0), 0)
     }
 

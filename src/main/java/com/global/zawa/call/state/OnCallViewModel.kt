@@ -74,7 +74,7 @@ class OnCallViewModel(
         simpleSafeLaunch({
             val token = callRequest.createLiveHubCall(channelId ?: "", peerInfo?.id ?: 0, toUid, toOriginUid)
             rtcToken.postValue(token)
-        }, isShowLoading = false)
+        }, showToast = false)
     }
 
     fun destroyLiveHubCall(toUid: String, fromOutCall: Boolean, isLiveVersion: Boolean) {
