@@ -1,12 +1,16 @@
 // Stand-in for the NetEase NIM SDK (com.netease.nimlib.sdk), which no served package has.
 package com.netease.nimlib.sdk;
 
+/**
+ * Folds the three outcomes into one: success is code 200 with the result, failure its code, an
+ * exception code 1000 with the throwable.
+ */
 public abstract class RequestCallbackWrapper<T> implements RequestCallback<T> {
     public abstract void onResult(int code, T result, Throwable exception);
 
     @Override
     public void onSuccess(T result) {
-        onResult(200, result, null);
+        onResult(ResponseCode.RES_SUCCESS, result, null);
     }
 
     @Override
@@ -16,6 +20,6 @@ public abstract class RequestCallbackWrapper<T> implements RequestCallback<T> {
 
     @Override
     public void onException(Throwable exception) {
-        onResult(1000, null, exception);
+        onResult(ResponseCode.RES_EXCEPTION, null, exception);
     }
 }

@@ -7,6 +7,7 @@ import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 import java.util.List;
 
 public interface UserService {
+    /** The locally known user, or null. */
     NimUserInfo getUserInfo(String account);
 
     InvocationFuture<List<NimUserInfo>> fetchUserInfo(List<String> accounts);

@@ -3,4 +3,8 @@ package com.netease.nimlib.sdk.uinfo.model;
 
 public interface NimUserInfo {
     String getAccount();
+
+    String getName();
+
+    String getAvatar();
 }
