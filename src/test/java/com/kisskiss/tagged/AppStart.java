@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The start command (README): starts the app as Android would, under Robolectric, and prints what is
@@ -54,7 +54,7 @@ public class AppStart {
     Activity launcher = Robolectric.buildActivity(
         Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
         .setup().get();
-    ShadowLooper.idleMainLooper(Duration.ofMillis(2000));
+    ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
     Activity shown = launcher;
     Intent next = Shadows.shadowOf(launcher).getNextStartedActivity();
     while (next != null && next.getComponent() != null) {
@@ -62,7 +62,7 @@ public class AppStart {
       shown = Robolectric.buildActivity(
           Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
           .setup().get();
-      ShadowLooper.idleMainLooper(Duration.ofMillis(2000));
+      ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
       next = Shadows.shadowOf(shown).getNextStartedActivity();
     }
     print(shown);

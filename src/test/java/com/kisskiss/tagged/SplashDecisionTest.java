@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import app.core.SpHelper;
 
@@ -32,7 +32,7 @@ public class SplashDecisionTest {
   private Activity startSplash() throws ClassNotFoundException {
     Activity splash = Robolectric.buildActivity(
         Class.forName("com.global.zawa.splash.SplashActivity").asSubclass(Activity.class)).setup().get();
-    ShadowLooper.idleMainLooper(Duration.ofMillis(1600));
+    ShadowLooper.idleMainLooper(1600, TimeUnit.MILLISECONDS);
     return splash;
   }
 
