@@ -32,13 +32,17 @@ import java.util.concurrent.TimeUnit;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
-  public static void main(String[] args) {
+  public static void main(String[] args) throws Exception {
+    // The backend stand-in (stubs/backend) on 127.0.0.1; the app's API host setting points at it.
+    String host = backend.BackendStandIn.start();
+    System.setProperty(com.global.net.base.NetworkApi.HOST_PROPERTY, host);
+    System.out.println("backend stand-in: " + host);
     try {
       Class.forName("com.global.zawa.BaseApplication");
     } catch (ClassNotFoundException e) {
       System.out.println("The Application class com.global.zawa.BaseApplication does not compile yet"
           + " (see left-out.txt): nothing to start.");
-      return;
+      System.exit(0);
     }
     JUnitCore.runClasses(AppStart.class).getFailures()
         .forEach(f -> System.out.println("stopped: " + f.getTrace()));
