@@ -41,7 +41,7 @@ public class ActivityUserPhotoBinding extends UserPhotoBinding implements Bindin
             , (android.widget.ImageView) bindings[1]
             , (androidx.viewpager2.widget.ViewPager2) bindings[2]
             );
-        this.mboundView1.setTag(null);
+        this.userAvatar.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -88,7 +88,7 @@ public class ActivityUserPhotoBinding extends UserPhotoBinding implements Bindin
 
     @Override
     public void setListener(com.global.zawa.user.detail.UserPhotoActivity.CloseListener Listener) {
-        this.mListener = Listener;
+        this.userListener = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -102,7 +102,7 @@ public class ActivityUserPhotoBinding extends UserPhotoBinding implements Bindin
      */
     @Override
     public final void onClick(int sourceId, View callbackView) {
-        UserPhotoActivity.CloseListener listener = this.mListener;
+        UserPhotoActivity.CloseListener listener = this.userListener;
         if (listener != null) {
             listener.onClose();
         }
@@ -119,7 +119,7 @@ public class ActivityUserPhotoBinding extends UserPhotoBinding implements Bindin
         // needs no view update.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.mboundView1.setOnClickListener(mCallback117);
+            this.userAvatar.setOnClickListener(mCallback117);
         }
     }
 

@@ -16,7 +16,7 @@ public abstract class UserPhotoBinding extends ViewDataBinding {
 
     public final ImageView userAvatar;
     public final ViewPager2 userPager;
-    public UserPhotoActivity.Listener userListener;
+    public UserPhotoActivity.CloseListener userListener;
 
     public UserPhotoBinding(Object bindingComponent, View root, int localFieldCount, ImageView userAvatar, ViewPager2 userPager) {
         // The local field count is passed to ViewDataBinding, which sizes its observable slots
@@ -26,5 +26,5 @@ public abstract class UserPhotoBinding extends ViewDataBinding {
         this.userPager = userPager;
     }
 
-    public abstract void setListener(UserPhotoActivity.Listener Listener);
+    public abstract void setListener(UserPhotoActivity.CloseListener Listener);
 }

@@ -45,7 +45,7 @@ class PhotoAdapter(val context: Context, val data: List<String>, val itemWidth: 
 
 
     inner class PhotoHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val coverView: SimpleDraweeView = view.findViewById(R.id.cover)
+        val coverView: SimpleDraweeView = view.findViewById(R.id.cover)!!
 
         init {
             itemView.apply {

@@ -9,6 +9,7 @@ import app.image.ImageLoader
 import com.global.baselib.ui.binding.BaseDataBindingFragment
 import app.ui.ext.LayoutConfig
 import app.databinding.ZoomableImageBinding
+import app.dallara.DallaRaFragmentArgs
 import com.kisskiss.tagged.R
 
 class DallaRaFragment : BaseDataBindingFragment<ZoomableImageBinding>() {
@@ -22,13 +23,13 @@ class DallaRaFragment : BaseDataBindingFragment<ZoomableImageBinding>() {
         val args: DallaRaFragmentArgs by navArgs()
         val tempImage = args.tempUrl
         var originalImageUrl = args.originUrl
-        val shouldAnim = args.animated
+        val shouldAnim = args.isGif
         // Any value not starting with "http" is treated as a local path and given a file scheme so
         // both loaders can resolve it.
         if (!originalImageUrl.startsWith("http")) {
             originalImageUrl = "file://$originalImageUrl"
         }
-        val imageView = this.getBinding().zoomableImage
+        val imageView = this.binding.zoomableImage
         if (shouldAnim) {
             // The previous controller is passed in so Fresco can reuse it rather than build fresh
             // state.
@@ -44,7 +45,7 @@ class DallaRaFragment : BaseDataBindingFragment<ZoomableImageBinding>() {
         }
     }
 
-    override fun setupListeners() {
+    fun setupListeners() {
 
     }
 }

@@ -84,7 +84,7 @@ class UserDetailViewModel : ViewModel {
         // follows otherwise.
         val action = if (following.get()) 2 else 1 // 1=关注, 2=取关
         simpleSafeLaunch {
-            val success = loginRequest.follow(userId!!, action)
+            val success = loginRequest.requestFollow(userId!!, action)
             if (success) {
                 withContext(Dispatchers.Main) {
                     // Toggled only after the server reports success; on failure the UI state stays
@@ -109,7 +109,7 @@ class UserDetailViewModel : ViewModel {
         followStale = false
         if (TextUtils.isEmpty(userId)) return
         simpleSafeLaunch({
-            val isFollowed = loginRequest.isFollowing(userId!!)
+            val isFollowed = loginRequest.getFollowStatus(userId!!)
             // Emits only on a real change, so observers get no redundant followState update.
             if (isFollowed != following.get()) {
                 withContext(Dispatchers.Main) {

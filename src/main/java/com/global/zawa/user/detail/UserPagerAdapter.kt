@@ -78,7 +78,7 @@ class UserPagerAdapter :
         get() = controllerListener.value
 
     inner class MediaViewHolder(v: View) : RecyclerView.ViewHolder(v) {
-        val imageView: SimpleDraweeView = v.findViewById(R.id.iv_img)
+        val imageView: SimpleDraweeView = v.findViewById(R.id.iv_img)!!
     }
 
     inner class ImageLoadListener : BaseControllerListener<ImageInfo?>() {

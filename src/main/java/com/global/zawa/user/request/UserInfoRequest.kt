@@ -3,7 +3,7 @@ package com.global.zawa.user.request
 import android.annotation.SuppressLint
 import android.text.TextUtils
 import i.h.e.network.ZawaNetworkApi
-import app.core.user.remote.api.UserApi
+import app.user.api.UserApi
 import com.global.repository.user.data.UserInfo
 import com.global.repository.user.request.BaseUserInfoRequest
 import java.io.File
@@ -38,7 +38,7 @@ class UserInfoRequest : BaseUserInfoRequest() {
             json.put("bio", userInfo.bio)
         if (!TextUtils.isEmpty(userInfo.profilePhoto))
             json.put("profilePhoto", userInfo.profilePhoto)
-        return userInterface.saveUserInfo(
+        return userInterface.updateUser(
             RequestBody.create("application/json; charset=utf-8"
                 .toMediaTypeOrNull(), json.toString())
         ).data.valid()
@@ -50,7 +50,7 @@ class UserInfoRequest : BaseUserInfoRequest() {
         // Only the first pre-signed entry is used; an empty list from the server throws here
         // before any upload starts.
         val signedUrls = userInterface.getPreSignedUrls().data[0]
-        userInterface.uploadToSignedUrl(signedUrls.signedUrl, body)
+        userInterface.uploadFile(signedUrls.signedUrl, body)
         // The caller gets realUrl, not the signed upload URL, which is only good for this one
         // upload.
         return signedUrls.realUrl
@@ -58,7 +58,7 @@ class UserInfoRequest : BaseUserInfoRequest() {
 
     suspend fun getFollowStatus(followed_user_id: String): Boolean {
         // Any followedStatus other than 1, including unknown values, reads as not following.
-        return userInterface.getFollowStatus(followed_user_id).data.followedStatus == 1
+        return userInterface.isFollowedUser(followed_user_id).data.followedStatus == 1
     }
 
     /**
@@ -68,7 +68,7 @@ class UserInfoRequest : BaseUserInfoRequest() {
         val json = JSONObject()
         json.put("followedUserId", followed_user_id)
         json.put("actionType", action_type)
-        return userInterface.requestFollow(
+        return userInterface.followUser(
             RequestBody.create("application/json; charset=utf-8"
                 .toMediaTypeOrNull(), json.toString())
         ).data.valid()
@@ -80,7 +80,7 @@ class UserInfoRequest : BaseUserInfoRequest() {
         // passed to deleteMyProduct.
         json.put("type", 1)
         json.put("imageUrl", imageUrl)
-        return userInterface.saveMedia(
+        return userInterface.addImageVideo(
             RequestBody.create("application/json; charset=utf-8"
                 .toMediaTypeOrNull(), json.toString())
         ).data.valid()
@@ -91,7 +91,7 @@ class UserInfoRequest : BaseUserInfoRequest() {
         json.put("type", 2)
         json.put("videoUrl", videoUrl)
         json.put("videoCoverUrl", videoCoverUrl)
-        return userInterface.saveMedia(
+        return userInterface.addImageVideo(
             RequestBody.create("application/json; charset=utf-8"
                 .toMediaTypeOrNull(), json.toString())
         ).data.valid()
@@ -101,19 +101,19 @@ class UserInfoRequest : BaseUserInfoRequest() {
         val json = JSONObject()
         json.put("type", type)
         json.put("url", url)
-        return userInterface.deleteMyProduct(
+        return userInterface.deleteImageVideo(
             RequestBody.create("application/json; charset=utf-8"
                 .toMediaTypeOrNull(), json.toString())
         ).data.valid()
     }
 
     suspend fun deleteUserInfo(): Boolean {
-        return userInterface.deleteUserInfo().data.valid()
+        return userInterface.deleteUser().data.valid()
     }
 
     suspend fun reportVipAdRewardTask(): Int {
         // The task id is fixed here, so this call can only report that one reward task; it returns
         // the coin count from the response.
-        return userInterface.reportVipAdRewardTask("10001").data.coin
+        return userInterface.completeTask("10001").data.coin
     }
 }

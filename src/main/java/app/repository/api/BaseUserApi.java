@@ -1,0 +1,7 @@
+package app.repository.api;
+
+/**
+ * Retrofit super-interface of UserApi; it adds no endpoints of its own.
+ */
+public interface BaseUserApi {
+}
