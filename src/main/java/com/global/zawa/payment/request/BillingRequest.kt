@@ -4,7 +4,7 @@ import com.global.net.base.BaseRequest
 import com.global.repository.net.dada.CommonRemoteData
 import com.global.repository.net.dada.ZawaRemoteData
 import i.h.e.network.ZawaNetworkApi
-import app.core.module.payment.api.BillApi
+import app.payment.api.PaymentApi
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
@@ -19,7 +19,7 @@ class BillingRequest : BaseRequest() {
      * Service is looked up on first use, not when the request object is created.
      */
     private val billInterface by lazy {
-        ZawaNetworkApi.getInstance().create(BillApi::class.java)
+        ZawaNetworkApi.getInstance().create(PaymentApi::class.java)
     }
 
     suspend fun getProductList(payPlatform: Int, productType: Int): List<PaymentData> {
@@ -38,7 +38,7 @@ class BillingRequest : BaseRequest() {
     }
 
     suspend fun getPaymentList(platform: String?, type: Int): List<PaymentMethodData> {
-        return billInterface.getPaymentList(platform, type).data
+        return billInterface.getPayPlatforms(platform, type).data
     }
 
     suspend fun createNativeOrder(
@@ -58,7 +58,7 @@ class BillingRequest : BaseRequest() {
         val requestBody = json.toString()
             .toRequestBody("application/json;charset=utf-8".toMediaType())
         // Returns the URL the client opens to complete the payment.
-        return billInterface.createNativeOrder(requestBody).data.redirectUrl
+        return billInterface.createPayssionOrder(requestBody).data.redirectUrl
     }
 
     suspend fun authPayResult(orderId: String?, purchaseToken: String?): Boolean {
@@ -67,13 +67,13 @@ class BillingRequest : BaseRequest() {
         json.put("purchaseToken", purchaseToken)
         val requestBody = json.toString()
             .toRequestBody("application/json;charset=utf-8".toMediaType())
-        val commonRemoteData = billInterface.authPay(requestBody).data
+        val commonRemoteData = billInterface.submitGoogleAuthResult(requestBody).data
         // True only when the server's common result reports valid.
         return commonRemoteData.valid()
     }
 
     suspend fun getVipOrderList(payPlatform: Int): List<String> {
-        return billInterface.getVipOrderList(payPlatform).data
+        return billInterface.getVipOrders(payPlatform).data
     }
 
 }

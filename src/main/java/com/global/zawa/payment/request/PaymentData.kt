@@ -53,8 +53,8 @@ data class PaymentData(
             // Reads must follow the exact order and types of writeToParcel; a mismatch shifts
             // every later field.
             val payment = PaymentData(
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     parcel.readDouble(),
                     parcel.readInt(),
                     parcel.readString(),
