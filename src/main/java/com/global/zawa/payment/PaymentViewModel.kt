@@ -276,7 +276,7 @@ class PaymentViewModel(private val userInfoLiveData: MutableLiveData<UserInfo>) 
             loading.value = true
             safeLaunch({
 
-                paymentRequest.getPaymentMethods(TimeZone.getDefault().id, if (isSub) 1 else 0).apply {
+                paymentRequest.getPaymentList(TimeZone.getDefault().id, if (isSub) 1 else 0).apply {
                     loading.postValue(false)
                     if (isNullOrEmpty()) {
                         startPurchase(activity, true)
@@ -333,7 +333,7 @@ class PaymentViewModel(private val userInfoLiveData: MutableLiveData<UserInfo>) 
             safeLaunch({
                 loading.postValue(true)
                 val orderNo =
-                    paymentRequest.createOrder(
+                    paymentRequest.createNativeOrder(
                         paymentMethodData.payPlatform,
                         productId,
                         paymentMethodData.pmId,
@@ -371,7 +371,7 @@ class PaymentViewModel(private val userInfoLiveData: MutableLiveData<UserInfo>) 
 
     fun getVipOrderList() {
         simpleSafeLaunch({
-            val data = paymentRequest.getOrderList(30)
+            val data = paymentRequest.getVipOrderList(30)
             vipOrderLiveData.postValue(data)
         }, showToast = false)
     }

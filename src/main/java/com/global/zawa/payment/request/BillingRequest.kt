@@ -22,7 +22,7 @@ class BillingRequest : BaseRequest() {
         ZawaNetworkApi.getInstance().create(PaymentApi::class.java)
     }
 
-    suspend fun getProductList(payPlatform: Int, productType: Int): List<PaymentData> {
+    suspend fun getProductList(payPlatform: Int, productType: Int): MutableList<PaymentData> {
         return billInterface.getProductList(payPlatform, productType).data
     }
 
