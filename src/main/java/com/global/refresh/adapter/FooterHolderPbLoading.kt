@@ -10,5 +10,5 @@ import com.kisskiss.tagged.R
  */
 class FooterHolderPbLoading(private val itemView: View) : () -> ProgressBar
 {
-	override fun invoke(): ProgressBar = itemView.findViewById(R.id.progress_bottom)
+	override fun invoke(): ProgressBar = itemView.findViewById<ProgressBar>(R.id.progress_bottom)!!
 }

@@ -9,5 +9,5 @@ import com.kisskiss.tagged.R
  */
 class FooterHolderTvLoading(private val itemView: View) : () -> TextView
 {
-	override fun invoke(): TextView = itemView.findViewById(R.id.tv_bottom)
+	override fun invoke(): TextView = itemView.findViewById<TextView>(R.id.tv_bottom)!!
 }

@@ -4,6 +4,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import androidx.paging.cachedIn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -28,6 +29,7 @@ abstract class SimplePager<K: Any, V : Any>(val pageSize:Int = 10, val prefetchD
 		object : PagingSource<K, V>()
 		{
 			override suspend fun load(params: LoadParams<K>): LoadResult<K, V> = this@SimplePager.load(params)
+			override fun getRefreshKey(state: PagingState<K, V>): K? = null
 		}
 	}.flow.cachedIn(scope)
 }

@@ -36,14 +36,14 @@ abstract class AbstractRefreshLayout<T : RecyclerView.Adapter<out RecyclerView.V
 	 * because stateLayout is lateinit.
 	 */
 	private val progressBar: ProgressBar by lazy {
-		stateLayout.findViewById(R.id.progress)
+		stateLayout.findViewById<ProgressBar>(R.id.progress)!!
 	}
 	/**
 	 * The image is applied on first access, so loadFailImage must be read from attributes before
 	 * this is touched.
 	 */
 	private val ivError: ImageView by lazy {
-		stateLayout.findViewById<ImageView>(R.id.iv_error).apply {
+		stateLayout.findViewById<ImageView>(R.id.iv_error)!!.apply {
 			setImageResource(loadFailImage)
 		}
 	}
@@ -52,7 +52,7 @@ abstract class AbstractRefreshLayout<T : RecyclerView.Adapter<out RecyclerView.V
 	 * reach this view.
 	 */
 	private val tvError: TextView by lazy {
-		stateLayout.findViewById<TextView>(R.id.tv_error).apply {
+		stateLayout.findViewById<TextView>(R.id.tv_error)!!.apply {
 			setTextColor(refreshTextColor)
 		}
 	}
@@ -98,9 +98,9 @@ abstract class AbstractRefreshLayout<T : RecyclerView.Adapter<out RecyclerView.V
 			}
 		}
 		LayoutInflater.from(context).inflate(R.layout.refresh_layout, this, true)
-		swipeRefreshLayout = findViewById(R.id.sr_layout)
-		recyclerView = findViewById(R.id.recycler)
-		stateLayout = findViewById(R.id.state_layout)
+		swipeRefreshLayout = findViewById(R.id.sr_layout)!!
+		recyclerView = findViewById(R.id.recycler)!!
+		stateLayout = findViewById(R.id.state_layout)!!
 		//首次加载完成前禁止下拉刷新
 		swipeRefreshLayout.setEnabled(false)
 		swipeRefreshLayout.setOnRefreshListener {

@@ -7,7 +7,7 @@ import app.core.ad.config.AdSwitch
 import app.core.base.event.LiveEvent
 import app.core.SpHelper
 import app.adjust.StatManager
-import app.core.ui.listener.RefreshListener
+import app.core.refresh.listener.RefreshListener
 import com.global.repository.net.simple.simpleSafeLaunch
 import com.global.stat.StatEntity
 import com.global.zawa.ad.request.ADConfigRequest

@@ -1,0 +1,6 @@
+package app.core.refresh.listener
+
+interface RefreshListener
+{
+	fun onRefresh()
+}
