@@ -1,6 +1,6 @@
 package com.global.zawa.home.greeting.data
 
-import app.core.home.api.HomePageInterface
+import com.global.zawa.api.HomePageInterface
 import i.h.e.network.ZawaNetworkApi
 import com.global.repository.net.simple.SimpleRequest
 import okhttp3.MediaType.Companion.toMediaType

@@ -1,7 +1,7 @@
 package com.global.zawa.home.match.data
 
 import i.h.e.network.ZawaNetworkApi
-import app.common.service.home.HomePageInterface
+import com.global.zawa.api.HomePageInterface
 import com.global.repository.net.simple.SimpleRequest
 
 class HomeMatchingRequest : SimpleRequest() {

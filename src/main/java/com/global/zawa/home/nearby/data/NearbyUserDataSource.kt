@@ -1,6 +1,7 @@
 package com.global.zawa.home.nearby.data
 
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
 import app.adjust.StatManager
@@ -60,7 +61,7 @@ open class NearbyUserDataSource(private val skipFirstPage: Boolean) :
     ) {
         StatManager.logEvent(
             "anchor_list",
-            StatEntity(requestType, "nearby", durTime.toString(), result, errorCode)
+            StatEntity(requestType, "nearby", durTime.toString(), result, errorCode, "")
         )
     }
 
@@ -70,4 +71,6 @@ open class NearbyUserDataSource(private val skipFirstPage: Boolean) :
     open fun onPageLoaded(userList: List<UserInfo>, position: Int) {
 
     }
+
+    override fun getRefreshKey(state: PagingState<Int, UserInfo>): Int? = null
 }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import app.net.model.KResult
 import com.global.repository.net.simple.SimpleRequest
 import com.global.zawa.home.popular.data.PopUserRemoteData
-import com.global.app.home.HomeApi
+import com.global.zawa.api.HomePageInterface as HomeApi
 import i.h.e.network.ZawaNetworkApi
 
 @SuppressLint("CheckResult")
@@ -21,8 +21,8 @@ class NearbyUserRequest : SimpleRequest() {
         pageSize: Int
     ): KResult<PopUserRemoteData> {
         // Wrapped in simpleSafeCall so the caller receives a KResult instead of the raw response.
-        return simpleSafeCall {
+        return simpleSafeCall({
             homePageInterface.getNearbyUsers(page, pageSize)
-        }
+        })
     }
 }

@@ -1,6 +1,7 @@
 package com.global.zawa.home.popular.data
 
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import app.net.model.KResult
 import com.global.repository.user.data.UserInfo
 import com.global.stat.StatEntity
@@ -50,7 +51,7 @@ open class PopUserDataSource(
     ) {
         // The elapsed request time in milliseconds is sent as a string; the error code stays empty
         // on success.
-        val entity = StatEntity(method, "home", "$maxTime", result, errorCode)
+        val entity = StatEntity(method, "home", "$maxTime", result, errorCode, "")
         StatManager.logEvent("anchor_list", entity)
     }
 
@@ -60,4 +61,6 @@ open class PopUserDataSource(
     open fun onUserListLoaded(userList: MutableList<UserInfo>, page: Int) {
 
     }
+
+    override fun getRefreshKey(state: PagingState<Int, UserInfo>): Int? = null
 }

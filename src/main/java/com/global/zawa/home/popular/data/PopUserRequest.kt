@@ -21,8 +21,8 @@ class PopUserRequest : SimpleRequest() {
     ): KResult<PopUserRemoteData> {
         // SimpleRequest.request wraps the call so that failures come back as a KResult instead of
         // being thrown.
-        return request {
+        return simpleSafeCall({
             homePageInterface.getHomeFeeds(page, pageSize)
-        }
+        })
     }
 }
