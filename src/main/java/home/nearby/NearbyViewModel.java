@@ -33,7 +33,7 @@ public final class NearbyViewModel extends ViewModel {
         this.prefetchDistance = prefetchDistance;
         this.maxSize = maxSize;
         this.adLoader = adLoader;
-        pager = new SimplePager<Integer, UserInfo>(pageSize, prefetchDistance, maxSize, null, 8, null) {
+        pager = new SimplePager<Integer, UserInfo>(pageSize, prefetchDistance, maxSize, null) {
 
             @Override
             public Object load(PagingSource.LoadParams<Integer> param, kotlin.coroutines.Continuation<? super PagingSource.LoadResult<Integer, UserInfo>> cont) {
