@@ -113,14 +113,14 @@ public final class GreetingAdapter extends RecyclerView.Adapter<GreetingAdapter.
             Intrinsics.checkNotNullParameter(binding2, "binding");
             this.binding = binding2;
             // Only the select icon takes clicks, not the whole item.
-            binding2.ivSelect.setOnClickListener(this);
+            binding2.statusIcon.setOnClickListener(this);
         }
 
         public final void refreshSelection() {
             GreetingUserInfo item = this.data;
             if (item != null) {
-                ImageView ivSelect = this.binding.ivSelect;
-                Intrinsics.checkNotNullExpressionValue(ivSelect, "binding.ivSelect");
+                ImageView ivSelect = this.binding.statusIcon;
+                Intrinsics.checkNotNullExpressionValue(ivSelect, "binding.statusIcon");
                 ivSelect.setSelected(item.getSelected());
                 this.binding.executePendingBindings();
             }
@@ -131,7 +131,7 @@ public final class GreetingAdapter extends RecyclerView.Adapter<GreetingAdapter.
             if (item != null) {
                 this.data = item;
                 GreetingItemBinding binding = this.binding;
-                ImageView ivSelect = binding.ivSelect;
+                ImageView ivSelect = binding.statusIcon;
                 Intrinsics.checkNotNullExpressionValue(ivSelect, "ivSelect");
                 ivSelect.setSelected(item.getSelected());
                 SimpleDraweeView avatar = binding.avatar;
@@ -144,7 +144,7 @@ public final class GreetingAdapter extends RecyclerView.Adapter<GreetingAdapter.
                 view = this.itemView;
                 Intrinsics.checkNotNullExpressionValue(view, "itemView");
                 ImageLoader.loadImage(avatar, profilePhoto, width, DensityUtils.dp2px(view.getContext(), 100.0F));
-                TextView tvName = binding.tvName;
+                TextView tvName = binding.nameText;
                 Intrinsics.checkNotNullExpressionValue(tvName, "tvName");
                 tvName.setText(item.getNickname());
                 binding.executePendingBindings();
