@@ -4,7 +4,7 @@ package app.call.network;
  * Receives either the end or the cancellation of a call.
  */
 public interface AcceptListener {
-    void onCallEnded();
+    void onRejected();
 
-    void onCallCancelled();
+    void onAccepted();
 }

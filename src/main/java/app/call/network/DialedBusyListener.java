@@ -4,5 +4,5 @@ package app.call.network;
  * Single completion callback with no result or error value.
  */
 public interface DialedBusyListener {
-    void onComplete();
+    void onCallDismissed();
 }

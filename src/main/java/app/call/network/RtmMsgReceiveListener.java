@@ -4,5 +4,5 @@ package app.call.network;
  * Receives channel events as a key and value pair of strings.
  */
 public interface RtmMsgReceiveListener {
-    void onChannelEvent(String key, String value);
+    void onMessageReceived(String message, String senderId);
 }

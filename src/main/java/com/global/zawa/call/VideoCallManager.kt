@@ -125,7 +125,7 @@ class VideoCallManager private constructor() {
     fun sendCallInvite(fromUserInfo: UserInfo, toUserInfo: UserInfo, channelName: String) {
         // Only the invite is sent here, via RtmManager; joining the channel is a separate call.
         LogUtils.log("rtm", "my: ${fromUserInfo.userId} to: ${toUserInfo.userId} name: ${toUserInfo.nickname}")
-        RtmManager.getInstance().startCall(fromUserInfo, toUserInfo, channelName)
+        RtmManager.instance.startCall(fromUserInfo, toUserInfo, channelName)
     }
 
     fun removeEventHandler(eventHandler: EventHandler) {

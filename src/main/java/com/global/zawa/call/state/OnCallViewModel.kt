@@ -20,7 +20,7 @@ import app.ui.ext.BaseViewModel
 import app.core.AppContextHolder
 import app.core.LogUtils
 import app.core.ToastUtils
-import core.app.rtm.client.listener.RtmMsgReceiveListener
+import app.call.network.RtmMsgReceiveListener
 import app.adjust.StatManager
 import androidx.lifecycle.MutableLiveData
 import org.json.JSONObject
@@ -67,7 +67,7 @@ class OnCallViewModel(
 
     init {
         // This view model registers itself to receive RTM messages for the call.
-        RtmManager.lazyInstance.setRtmMsgReceiveListener(this)
+        RtmManager.instance.setRtmMsgReceiveListener(this)
     }
 
     fun createLiveHubCall(toUid: String, toOriginUid: String) {
@@ -224,7 +224,7 @@ class OnCallViewModel(
             // The payload is stored as a JSON string inside "data", not as a nested object, so
             // onMessageReceived parses it a second time.
             jsonObject.put("data", Gson().toJson(it))
-            RtmManager.lazyInstance.sendPeerMessage(jsonObject.toString(), callUserInfo.userId)
+            RtmManager.instance.sendPeerMessage(jsonObject.toString(), callUserInfo.userId)
             // The flag is set after the message is serialized, so it never goes over the wire and
             // marks only the local copy.
             it.fromMe = true

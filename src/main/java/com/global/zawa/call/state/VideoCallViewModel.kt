@@ -14,7 +14,7 @@ import com.global.zawa.call.request.CallRequest
 import app.core.base.event.LiveEvent
 import app.core.AppContextHolder
 import app.core.LogUtils
-import app.base.call.manager.listener.DialedBusyListener
+import app.call.network.DialedBusyListener
 import java.util.concurrent.atomic.AtomicBoolean
 
 class VideoCallViewModel(

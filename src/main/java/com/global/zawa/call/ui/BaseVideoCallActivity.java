@@ -27,7 +27,7 @@ import com.facebook.imagepipeline.postprocessors.IterativeBoxBlurPostProcessor;
 import app.ui.ext.BaseViewModel;
 import app.core.LogUtils;
 import com.global.zawa.call.ui.RtcEventHandler;
-import app.shared.call.module.viewmodel.VideoCallViewModelFactory;
+import app.call.viewmodel.VideoCallViewModelFactory;
 
 import io.agora.rtc.RtcEngine;
 import io.agora.rtm.RtmCallEventListener;

@@ -13,8 +13,8 @@ import app.ui.ext.LayoutConfig;
 import app.core.LogUtils;
 import app.shared.base.util.ViewUtils;
 import app.call.binding.ActivityVideoCallInBinding;
-import app.shared.call.module.listener.AcceptListener;
-import app.shared.call.module.rtc.RtmCallEventAdapter;
+import app.call.network.AcceptListener;
+import app.call.message.EmptyRtmCallInvitationListener;
 
 import io.agora.rtm.RemoteInvitation;
 import io.agora.rtm.RtmCallEventListener;
@@ -72,7 +72,7 @@ public final class VideoCallInActivity extends BaseVideoCallActivity<ActivityVid
     }
 
 
-    public final class CallInvitationListener extends RtmCallEventAdapter {
+    public final class CallInvitationListener extends EmptyRtmCallInvitationListener {
         @Override
         public void onRemoteInvitationCanceled(@Nullable RemoteInvitation remoteInvitation) {
             LogUtils.log("rtm", "activity onRemoteInvitationCanceled");

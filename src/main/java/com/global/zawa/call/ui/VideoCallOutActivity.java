@@ -16,7 +16,7 @@ import app.ui.ext.LayoutConfig;
 import app.core.LogUtils;
 import app.shared.base.util.ViewUtils;
 import app.call.binding.ActivityVideoCallBinding;
-import app.shared.call.module.rtc.RtmCallEventAdapter;
+import app.call.message.EmptyRtmCallInvitationListener;
 
 import io.agora.rtm.LocalInvitation;
 import io.agora.rtm.RtmCallEventListener;
@@ -34,7 +34,7 @@ public final class VideoCallOutActivity extends BaseVideoCallActivity<ActivityVi
     public final OutgoingInvitationListener invitationListener = new OutgoingInvitationListener();
 
 
-    public final class OutgoingInvitationListener extends RtmCallEventAdapter {
+    public final class OutgoingInvitationListener extends EmptyRtmCallInvitationListener {
         @Override
         public void onLocalInvitationAccepted(@Nullable LocalInvitation localInvitation, @Nullable String response) {
             // Called off the main thread; startLocalVideo posts the work to the UI thread.
