@@ -8,8 +8,8 @@ import com.global.repository.user.data.UserInfo
 import app.core.AppContextHolder
 import app.core.LogUtils
 import lib.core.rtc.event.config.EnvConfig
-import lib.core.rtc.event.EventDispatcher
-import lib.core.rtc.event.EventHandler
+import app.call.CallEventDispatcher as EventDispatcher
+import app.call.CallEventListener as EventHandler
 import io.agora.rtc.RtcEngine
 import io.agora.rtc.video.VideoCanvas
 import io.agora.rtc.video.VideoEncoderConfiguration
@@ -43,7 +43,7 @@ class VideoCallManager private constructor() {
 
 
     fun addEventHandler(eventHandler: EventHandler) {
-        eventDispatcher.addEventHandler(eventHandler)
+        eventDispatcher.addListener(eventHandler)
     }
 
     /**
@@ -129,7 +129,7 @@ class VideoCallManager private constructor() {
     }
 
     fun removeEventHandler(eventHandler: EventHandler) {
-        eventDispatcher.removeEventHandler(eventHandler)
+        eventDispatcher.removeListener(eventHandler)
     }
 
     fun setupLocalVideo(surfaceView: View) {

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import com.global.repository.net.simple.SimpleRequest
 import com.global.zawa.call.data.CallRecordsData
 import com.global.zawa.call.gift.GiftData
-import lib.base.module.call.api.CallApi
+import app.call.network.CallApi
 import i.h.e.network.ZawaNetworkApi
 import app.net.model.KResult
 import okhttp3.MediaType.Companion.toMediaType
@@ -37,7 +37,7 @@ class CallRequest : SimpleRequest() {
     }
 
     suspend fun requestBalance() =
-        callInterface.requestBalance().data.goldenCoin
+        callInterface.getBalance().data.goldenCoin
 
     suspend fun getAgoraToken(uid: Int, channelName: String, agoraUid: String? = null, roomName: String? = null) =
         callInterface.getAgoraToken(uid, channelName, (agoraUid ?: ""), (roomName ?: "")).data.token
@@ -46,7 +46,7 @@ class CallRequest : SimpleRequest() {
         callUserId: String?,
         answerUserId: String?,
         channelName: String?
-    ) = callInterface.checkVideoCall(JSONObject().apply {
+    ) = callInterface.checkVideoCallPermission(JSONObject().apply {
         // Null ids and channel name are sent as empty strings rather than omitted, so the JSON
         // body always carries all three keys.
         put("callUserId", callUserId ?: "")
@@ -60,7 +60,7 @@ class CallRequest : SimpleRequest() {
         answerUserId: String,
         answerAgoraUid: String,
         channelName: String,
-    ) = callInterface.callConnected(JSONObject().apply {
+    ) = callInterface.createChannel(JSONObject().apply {
         put("callUserId", callUserId)
         put("callAgoraUid", callAgoraUid)
         put("answerUserId", answerUserId)
@@ -71,7 +71,7 @@ class CallRequest : SimpleRequest() {
     suspend fun callDisconnected(
         channelName: String,
         reason: String
-    ) = callInterface.callDisconnected(JSONObject().apply {
+    ) = callInterface.destroyChannel(JSONObject().apply {
         put("channelName", channelName)
         put("reason", reason)
     }.toString().toRequestBody("application/json;charset=utf-8".toMediaType())).data.valid()
@@ -81,11 +81,11 @@ class CallRequest : SimpleRequest() {
      * unwrapping data directly.
      */
     suspend fun getCallRecordsList(lastReadTime: Long, page : Int, pageSize : Int) : KResult<CallRecordsData> {
-        return simpleRequest {
+        return simpleSafeCall({
             // The API takes page and pageSize before lastReadTime, which differs from this
             // method's parameter order.
-            callInterface.getCallRecordsList(page, pageSize, lastReadTime)
-        }
+            callInterface.getCallRecords(page, pageSize, lastReadTime)
+        })
     }
 
     suspend fun createLiveHubCall(
@@ -103,7 +103,7 @@ class CallRequest : SimpleRequest() {
             put("uid", uid)
         }
         val requestBody = json.toString().toRequestBody("application/json;charset=utf-8".toMediaType())
-        return callInterface.createLiveHubCall(requestBody).data.rtcToken
+        return callInterface.requestLiveHubToken(requestBody).data.rtcToken
     }
 
     suspend fun destroyLiveHubCall(roomId: String, uid: Int, remoteUid: String): Boolean {
@@ -113,6 +113,6 @@ class CallRequest : SimpleRequest() {
             put("uid", uid)
         }
         val requestBody = json.toString().toRequestBody("application/json;charset=utf-8".toMediaType())
-        return callInterface.destroyLiveHubCall(requestBody).data.valid()
+        return callInterface.closeLiveHub(requestBody).data.valid()
     }
 }

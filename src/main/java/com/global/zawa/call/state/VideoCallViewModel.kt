@@ -118,9 +118,9 @@ class VideoCallViewModel(
             }
 
             // A null rtcUid is sent as 0.
-            VideoCallManager.instance.joinChannel(
-                agoraToken = token!!,
-                channel = channelName!!,
+            VideoCallManager.getInstance().joinChannel(
+                token = token!!,
+                channelName = channelName!!,
                 uid = rtcUid ?: 0
             )
         })

@@ -26,7 +26,7 @@ import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.imagepipeline.postprocessors.IterativeBoxBlurPostProcessor;
 import app.ui.ext.BaseViewModel;
 import app.core.LogUtils;
-import com.global.zawa.call.ui.RtcEventHandler;
+import app.call.message.EmptyCallEventListener;
 import app.call.viewmodel.VideoCallViewModelFactory;
 
 import io.agora.rtc.RtcEngine;
@@ -46,7 +46,7 @@ public abstract class BaseVideoCallActivity<T extends ViewDataBinding> extends B
     public VideoCallViewModel callViewModel;
 
     public ShareViewModel shareViewModel;
-    public final RtcEventHandler videoEventHandler = new VideoEventCallback();
+    public final EmptyCallEventListener videoEventHandler = new VideoEventCallback();
 
     @Override
     @NotNull
@@ -67,14 +67,14 @@ public abstract class BaseVideoCallActivity<T extends ViewDataBinding> extends B
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("callViewModel");
             throw null;
-        } else if (!viewModel.checkViewModel()) {
+        } else if (!viewModel.isCallInfoValid()) {
             LogUtils.log("rtm", "checkViewModel error!");
             // finish only schedules closing; setup below still runs, so onDestroy must be able to
             // undo it.
             finish();
         }
-        setImmersiveMode(true, true);
-        VideoCallManager.Companion manager = VideoCallManager.Instance;
+        setStatusBarLightAndHideNavigation(true, true);
+        VideoCallManager.Companion manager = VideoCallManager.Companion;
         manager.getInstance().initEngine();
         manager.getInstance().addEventHandler(this.videoEventHandler);
         RtmCallEventListener listener = getRtmCallEventListener();
@@ -83,7 +83,7 @@ public abstract class BaseVideoCallActivity<T extends ViewDataBinding> extends B
         }
         VideoCallViewModel viewModel2 = this.callViewModel;
         if (viewModel2 != null) {
-            viewModel2.startRingtone();
+            viewModel2.playRingtone();
             // keep the screen on during the call
             getWindow().setFlags(128, 128);
             return;
@@ -102,7 +102,7 @@ public abstract class BaseVideoCallActivity<T extends ViewDataBinding> extends B
         if (listener != null) {
             RtmManager.Companion.getInstance().removeEventListener(listener);
         }
-        VideoCallManager.Companion manager = VideoCallManager.Instance;
+        VideoCallManager.Companion manager = VideoCallManager.Companion;
         manager.getInstance().removeEventHandler(this.videoEventHandler);
         manager.getInstance().leaveChannel();
         manager.getInstance().release();
@@ -146,7 +146,7 @@ public abstract class BaseVideoCallActivity<T extends ViewDataBinding> extends B
                 if (userInfo2 != null) {
                     num = Integer.valueOf(userInfo2.getId());
                 }
-                this.callViewModel = getViewModelWithFactory(new VideoCallViewModelFactory(bundle, userId, num), VideoCallViewModel.class);
+                this.callViewModel = viewModel(new VideoCallViewModelFactory(bundle, userId, num), VideoCallViewModel.class);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("shareViewModel");
@@ -236,7 +236,7 @@ public abstract class BaseVideoCallActivity<T extends ViewDataBinding> extends B
         SurfaceView surfaceView = RtcEngine.CreateRendererView(getBaseContext());
         surfaceView.setZOrderMediaOverlay(true);
         frameLayout.addView(surfaceView);
-        VideoCallManager.Companion manager = VideoCallManager.Instance;
+        VideoCallManager.Companion manager = VideoCallManager.Companion;
         Intrinsics.checkNotNullExpressionValue(surfaceView, "surfaceView");
         manager.getInstance().setupLocalVideo(surfaceView);
     }
@@ -248,7 +248,7 @@ public abstract class BaseVideoCallActivity<T extends ViewDataBinding> extends B
         if (remoteVideoContainer.getChildCount() < 1) {
             SurfaceView surfaceView = RtcEngine.CreateRendererView(getBaseContext());
             remoteVideoContainer.addView(surfaceView);
-            VideoCallManager.Companion manager = VideoCallManager.Instance;
+            VideoCallManager.Companion manager = VideoCallManager.Companion;
             Intrinsics.checkNotNullExpressionValue(surfaceView, "surfaceView");
             manager.getInstance().setupRemoteVideo(surfaceView, uid);
             // The uid tag marks which remote user this surface renders.
@@ -284,7 +284,7 @@ public abstract class BaseVideoCallActivity<T extends ViewDataBinding> extends B
     /**
      * RTC callbacks come off the main thread, so view work is posted to the UI thread.
      */
-    private final class VideoEventCallback extends RtcEventHandler {
+    private final class VideoEventCallback extends EmptyCallEventListener {
         @Override
         public void onFirstRemoteVideoDecoded(int uid, int width, int height, int elapsed) {
             runOnUiThread(new SetupRemoteVideoTask(uid));

@@ -1,0 +1,77 @@
+// Stand-in for the Agora RTC SDK (io.agora.rtc:full-sdk 3.4.0 compiles but its engine needs Android native libraries, so it cannot run on the JVM).
+package io.agora.rtc;
+
+import android.content.Context;
+import android.view.SurfaceView;
+
+import io.agora.rtc.video.VideoCanvas;
+import io.agora.rtc.video.VideoEncoderConfiguration;
+
+public class RtcEngine {
+    private static RtcEngine instance;
+
+    private final IRtcEngineEventHandler handler;
+    private String channel;
+
+    private RtcEngine(IRtcEngineEventHandler handler) {
+        this.handler = handler;
+    }
+
+    public static synchronized RtcEngine create(Context context, String appId, IRtcEngineEventHandler handler) throws Exception {
+        if (instance == null) {
+            instance = new RtcEngine(handler);
+        }
+        return instance;
+    }
+
+    public static SurfaceView CreateRendererView(Context context) {
+        return new SurfaceView(context);
+    }
+
+    public static synchronized void destroy() {
+        instance = null;
+    }
+
+    public int setLogFile(String filePath) {
+        return 0;
+    }
+
+    public int joinChannel(String token, String channelName, String optionalInfo, int optionalUid) {
+        channel = channelName;
+        if (handler != null) {
+            handler.onJoinChannelSuccess(channelName, optionalUid, 0);
+        }
+        return 0;
+    }
+
+    public int leaveChannel() {
+        if (channel == null) {
+            return 0;
+        }
+        channel = null;
+        if (handler != null) {
+            handler.onLeaveChannel(new IRtcEngineEventHandler.RtcStats());
+        }
+        return 0;
+    }
+
+    public int setupLocalVideo(VideoCanvas local) {
+        return 0;
+    }
+
+    public int setupRemoteVideo(VideoCanvas remote) {
+        return 0;
+    }
+
+    public int enableVideo() {
+        return 0;
+    }
+
+    public int setVideoEncoderConfiguration(VideoEncoderConfiguration config) {
+        return 0;
+    }
+
+    public int switchCamera() {
+        return 0;
+    }
+}
