@@ -1,0 +1,52 @@
+package com.global.nimlib.contacts
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.contacts.ContactsItem
+import app.shared.im.model.MsgData
+import com.netease.nimlib.sdk.msg.model.RecentContact
+
+/**
+ * The message tab's view of the recent contacts: the list, single-row updates, and each new
+ * message handed to the assist callback.
+ */
+class IMContactsViewModel(lifecycle: Lifecycle, private val userLevelLiveData: LiveData<Int>) : ViewModel(),
+    IMContactsProvider.RecentContactListener {
+
+    interface MsgReceiveListener {
+        fun onMessageReceived(msgData: MsgData)
+    }
+
+    private val recentContactsLiveData = MutableLiveData<List<RecentContact>>()
+    private val contactUpdateLiveData = MutableLiveData<ContactsItem?>()
+    private var assistCallback: MsgReceiveListener? = null
+
+    private val provider = IMContactsProvider(lifecycle).also {
+        it.contactsLiveData = recentContactsLiveData
+        it.countLiveData = contactUpdateLiveData
+        it.recentListener = this
+    }
+
+    fun setAssistCallback(callback: MsgReceiveListener?) {
+        assistCallback = callback
+    }
+
+    fun getRecentContactsLiveData(): LiveData<List<RecentContact>> = recentContactsLiveData
+
+    @Suppress("UNCHECKED_CAST")
+    fun getContactUpdateLiveData(): LiveData<ContactsItem> = contactUpdateLiveData as LiveData<ContactsItem>
+
+    fun queryRecentContacts() {
+        provider.loadRecentContacts()
+    }
+
+    override fun onRecentContactAdded(recent: RecentContact?) {
+        // Only unread messages (from the other side) are announced; a contact updated by our own send is not.
+        if (recent == null || recent.unreadCount <= 0) {
+            return
+        }
+        assistCallback?.onMessageReceived(MsgData(recent.contactId))
+    }
+}
