@@ -11,7 +11,7 @@ import com.global.zawa.call.VideoCallManager;
 
 import app.ui.ext.LayoutConfig;
 import app.core.LogUtils;
-import app.shared.base.util.ViewUtils;
+import app.core.WindowInsetsUtil;
 import app.call.binding.ActivityVideoCallInBinding;
 import app.call.network.AcceptListener;
 import app.call.message.EmptyRtmCallInvitationListener;
@@ -33,11 +33,11 @@ public final class VideoCallInActivity extends BaseVideoCallActivity<ActivityVid
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        ViewUtils.fitStatusBar(findViewById(R.id.call_nav_fragment));
+        WindowInsetsUtil.addStatusBarPadding(findViewById(R.id.call_nav_fragment));
 
         // Marks this side as the callee before any accept callback can arrive.
         getCallViewModel().setCaller(false);
-        SimpleDraweeView simpleDraweeView = ((ActivityVideoCallInBinding) getBinding()).ivBackground;
+        SimpleDraweeView simpleDraweeView = ((ActivityVideoCallInBinding) getBinding()).backgroundImage;
         Intrinsics.checkNotNullExpressionValue(simpleDraweeView, "binding.ivBackground");
         loadBackground(simpleDraweeView);
         // Registered after super.onCreate, so the engine and listeners already exist when accept
@@ -95,12 +95,12 @@ public final class VideoCallInActivity extends BaseVideoCallActivity<ActivityVid
 
         @Override
         public final void run() {
-            ImageView imageView = ((ActivityVideoCallInBinding) this.activity.getBinding()).ivBackground;
+            ImageView imageView = ((ActivityVideoCallInBinding) this.activity.getBinding()).backgroundImage;
             Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivBackground");
             // 8 is View.GONE, hiding the blurred background behind the video.
             imageView.setVisibility(8);
             // Video is enabled before the local surface is bound and the channel is joined.
-            VideoCallManager.Instance.getInstance().enableVideo();
+            VideoCallManager.Companion.getInstance().enableVideo();
             VideoCallInActivity videoCallInActivity = this.activity;
             FrameLayout frameLayout = ((ActivityVideoCallInBinding) videoCallInActivity.getBinding()).localVideoContainer;
             Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.localVideoContainer");

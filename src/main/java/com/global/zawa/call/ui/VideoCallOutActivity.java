@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer;
 
 import app.ui.ext.LayoutConfig;
 import app.core.LogUtils;
-import app.shared.base.util.ViewUtils;
+import app.core.WindowInsetsUtil;
 import app.call.binding.ActivityVideoCallBinding;
 import app.call.message.EmptyRtmCallInvitationListener;
 
@@ -58,7 +58,7 @@ public final class VideoCallOutActivity extends BaseVideoCallActivity<ActivityVi
 
     public final void markCallConnected() {
         getCallViewModel().stopRingtone();
-        ImageView imageView = ((ActivityVideoCallBinding) getBinding()).ivBackground;
+        ImageView imageView = ((ActivityVideoCallBinding) getBinding()).backgroundImage;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivBackground");
         imageView.setVisibility(8);
         getCallViewModel().getRejectData().setValue(Boolean.TRUE);
@@ -98,10 +98,10 @@ public final class VideoCallOutActivity extends BaseVideoCallActivity<ActivityVi
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        ViewUtils.fitStatusBar(findViewById(R.id.call_nav_fragment));
+        WindowInsetsUtil.addStatusBarPadding(findViewById(R.id.call_nav_fragment));
 
         getCallViewModel().setCaller(true);
-        SimpleDraweeView simpleDraweeView = ((ActivityVideoCallBinding) getBinding()).ivBackground;
+        SimpleDraweeView simpleDraweeView = ((ActivityVideoCallBinding) getBinding()).backgroundImage;
         Intrinsics.checkNotNullExpressionValue(simpleDraweeView, "binding.ivBackground");
         loadBackground(simpleDraweeView);
         // Both observers are lifecycle-bound to this activity, so they stop when it is destroyed.
@@ -143,7 +143,7 @@ public final class VideoCallOutActivity extends BaseVideoCallActivity<ActivityVi
 
         @Override
         public final void run() {
-            VideoCallManager.Instance.getInstance().enableVideo();
+            VideoCallManager.Companion.getInstance().enableVideo();
             VideoCallOutActivity outCallActivity = this.activity;
             FrameLayout frameLayout = ((ActivityVideoCallBinding) outCallActivity.getBinding()).localVideoContainer;
             Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.localVideoContainer");
