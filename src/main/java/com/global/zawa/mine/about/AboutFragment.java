@@ -45,15 +45,14 @@ public final class AboutFragment extends BaseDataBindingFragment<AboutBinding> {
         // The name is shown only when this resource flag is true. Otherwise it keeps its layout
         // default.
         if (getResources().getBoolean(R.bool.show_about_page_name)) {
-            this.getBinding().aboutName.setVisibility(View.VISIBLE);
+            this.getBinding().appNameText.setVisibility(View.VISIBLE);
         }
-        this.getBinding().aboutVersionName.setText("2.5.10");
+        this.getBinding().copyrightText.setText("2.5.10");
     }
 
     @Override public void initViewModel() {
     }
 
-    @Override
     public void clearFindViewByIdCache() {
     }
 
