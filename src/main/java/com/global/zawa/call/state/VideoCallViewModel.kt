@@ -14,7 +14,7 @@ import com.global.zawa.call.request.CallRequest
 import app.core.base.event.LiveEvent
 import app.core.AppContextHolder
 import app.core.LogUtils
-import app.base.call.manager.listener.DialedBusyListener
+import app.call.network.DialedBusyListener
 import java.util.concurrent.atomic.AtomicBoolean
 
 class VideoCallViewModel(
@@ -118,9 +118,9 @@ class VideoCallViewModel(
             }
 
             // A null rtcUid is sent as 0.
-            VideoCallManager.instance.joinChannel(
-                agoraToken = token!!,
-                channel = channelName!!,
+            VideoCallManager.getInstance().joinChannel(
+                token = token!!,
+                channelName = channelName!!,
                 uid = rtcUid ?: 0
             )
         })
