@@ -35,6 +35,10 @@ public abstract class DatePickerBinding extends ViewDataBinding {
    */
   public abstract void setDayValue(int dayValue);
 
+  public int getDayValue() {
+    return mDayValue;
+  }
+
   public static DatePickerBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean root) {
     return inflate(inflater, parent, root, androidx.databinding.DataBindingUtil.getDefaultComponent());

@@ -16,7 +16,7 @@ import android.widget.LinearLayout
 import android.widget.NumberPicker
 import android.widget.TextView
 import app.core.DensityUtils
-import app.core.DeviceUtils
+import app.core.ScreenUtils
 import app.databinding.DatePickerBinding as LayoutDatepickerBinding
 import com.kisskiss.tagged.R
 import java.util.Calendar
@@ -39,27 +39,27 @@ class DatePickerDialog private constructor(context: Context, private val builder
 
 
     fun initViews(context: Context) {
-        metrics = DeviceUtils.getDisplayMetrics(context)
+        metrics = ScreenUtils.getDisplayMetrics(context)
         // Content and window are both sized to the full display, so the dialog covers the screen.
         val layoutParams = ViewGroup.LayoutParams(metrics.widthPixels, metrics.heightPixels)
         val mBinding = LayoutDatepickerBinding.inflate(LayoutInflater.from(context), null, false)
         addContentView(mBinding.root, layoutParams)
         mBinding.dayValue = builder.color
 
-        tvPositive = findViewById(R.id.date_picker_ok)
+        tvPositive = findViewById<TextView>(R.id.date_picker_ok)!!
         // Null or empty text keeps the label from the layout.
         if (!TextUtils.isEmpty(builder.positiveText)) {
             tvPositive.text = builder.positiveText
         }
         tvPositive.setOnClickListener(this)
 
-        tvNegative = findViewById(R.id.date_picker_cancel)
+        tvNegative = findViewById<TextView>(R.id.date_picker_cancel)!!
         if (!TextUtils.isEmpty(builder.negativeText)) {
             tvNegative.text = builder.negativeText
         }
         tvNegative.setOnClickListener(this)
 
-        datePicker = findViewById(R.id.date_picker)
+        datePicker = findViewById<DatePicker>(R.id.date_picker)!!
 
         // With no calendar set, the picker starts on the current date.
         val calendar = builder.calendar ?: Calendar.getInstance()

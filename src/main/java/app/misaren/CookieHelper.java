@@ -18,7 +18,7 @@ public final class CookieHelper {
 
     public final boolean isCurrentUser(String uid) {
         Intrinsics.checkNotNullParameter(uid, "uid");
-        return TextUtils.equals(uid, SpHelper.Companion.getInstance("zawa_config").getString("user_id"));
+        return TextUtils.equals(uid, SpHelper.getInstance("zawa_config").getString("user_id", null));
     }
 
     public final void clearCookies() {
@@ -33,14 +33,14 @@ public final class CookieHelper {
     }
 
     public final void syncCookies() {
-        String domain = StringsKt.replace(AppConfigManager.Companion.getInstance().getHostRoot(), "*", "", false);
+        String domain = StringsKt.replace(AppConfigManager.getInstance().getHostRoot(), "*", "", false);
         try {
             CookieSyncManager.createInstance(AppContextHolder.INSTANCE.getContext());
             CookieManager instance = CookieManager.getInstance();
             if (instance != null) {
                 instance.setAcceptCookie(true);
-                instance.setCookie(domain, "userId=" + SpHelper.Companion.getInstance("zawa_config").getString("user_id") + ";path=/;domain=" + domain);
-                instance.setCookie(domain, "userToken=" + UserSessionHelper.INSTANCE.getUserToken() + ";path=/;domain=" + domain);
+                instance.setCookie(domain, "userId=" + SpHelper.getInstance("zawa_config").getString("user_id", null) + ";path=/;domain=" + domain);
+                instance.setCookie(domain, "userToken=" + UserSessionHelper.getUserToken() + ";path=/;domain=" + domain);
                 instance.setCookie(domain, "os=android;path=/;domain=" + domain);
                 instance.setCookie(domain, "vc=20510;path=/;domain=" + domain);
                 instance.setCookie(domain, "vn=2.5.10;path=/;domain=" + domain);

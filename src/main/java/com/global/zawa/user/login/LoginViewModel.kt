@@ -70,9 +70,9 @@ class LoginViewModel(val shareViewModel: ShareViewModel) : ViewModel() {
         // Does nothing when loginResult is null, for example after a cancel or error.
         loginResult.value?.let {
             safeLaunch({
-                val info = loginRequest.doLoginRequest(it.uid, it.name, it.status, it.avatar)
-                StatManager.logEvent("sign_in_success")
-                StatManager.logEvent("login", StatEntity("success", loginType = loginType))
+                val info = loginRequest.doLoginRequest(it.uid, it.token, it.status, it.name)
+                StatManager.logEvent("sign_in_success", null)
+                StatManager.logEvent("login", StatEntity("success", loginType, "", "", "", ""))
                 // Credentials are set before the session is saved and before updateYXToken may
                 // request a token.
                 ZawaNetworkApi.getInstance().setUser(info.userId, info.userToken)
@@ -80,14 +80,14 @@ class LoginViewModel(val shareViewModel: ShareViewModel) : ViewModel() {
                 // Unregistered users are still posted below.
                 if (info.registered == true) {
                     UserSessionHelper.saveUser(info)
-                    CookieHelper.syncCookies()
+                    CookieHelper.INSTANCE.syncCookies()
                     shareViewModel.updateUserInfo(info, true)
                     // 更新本地保存的YX Token
                     updateYXToken(info.userId)
                 }
                 userInfoLiveData.postValue(info)
             },{
-                StatManager.logEvent("login", StatEntity("fail", loginType = loginType))
+                StatManager.logEvent("login", StatEntity("fail", loginType, "", "", "", ""))
                 userInfoLiveData.value = null
                 ToastUtils.show(AppContextHolder.context, R.string.response_error_toast)
             })
@@ -100,7 +100,7 @@ class LoginViewModel(val shareViewModel: ShareViewModel) : ViewModel() {
             val cache = SpHelper.getInstance("zawa_config")
             val uuid = cache.getString("local_uid", "")
             // A missing local_uid gives an empty uid. Status 10 matches the guest login type.
-            loginResult.postValue(UserInfo2(uuid ?: "", status = 10))
+            loginResult.postValue(UserInfo2(uuid ?: "", "", 10, "", 1, 0))
         }
     }
 
@@ -135,11 +135,11 @@ class LoginViewModel(val shareViewModel: ShareViewModel) : ViewModel() {
         loginResult.value?.let {
             safeLaunch({
                 val userInfo = loginRequest.doLoginRequest2(it.uid, it.status)
-                StatManager.logEvent("sign_in_success")
-                StatManager.logEvent("login", StatEntity("success", loginType = loginType))
+                StatManager.logEvent("sign_in_success", null)
+                StatManager.logEvent("login", StatEntity("success", loginType, "", "", "", ""))
                 ZawaNetworkApi.getInstance().setUser(userInfo.userId, userInfo.userToken)
                 UserSessionHelper.saveUser(userInfo)
-                CookieHelper.syncCookies()
+                CookieHelper.INSTANCE.syncCookies()
                 shareViewModel.updateUserInfo(userInfo, true)
                 // 更新本地保存的YX Token
                 updateYXToken(userInfo.userId, userInfo.yxToken)
@@ -156,7 +156,7 @@ class LoginViewModel(val shareViewModel: ShareViewModel) : ViewModel() {
                 userInfo.registered = true
                 userInfoLiveData.postValue(userInfo)
             },{
-                StatManager.logEvent("login", StatEntity("fail", loginType = loginType))
+                StatManager.logEvent("login", StatEntity("fail", loginType, "", "", "", ""))
                 userInfoLiveData.value = null
                 ToastUtils.show(AppContextHolder.context, R.string.response_error_toast)
             })
@@ -170,7 +170,7 @@ class LoginViewModel(val shareViewModel: ShareViewModel) : ViewModel() {
         // server fetch.
         if (TextUtils.isEmpty(tk)) {
             tk = try {
-                loginRequest.getYXToken(uid)
+                loginRequest.getYXToken()
             } catch (e: Exception) {
                 null
             }

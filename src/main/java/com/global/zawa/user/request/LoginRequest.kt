@@ -3,7 +3,7 @@ package com.global.zawa.user.request
 import android.annotation.SuppressLint
 import android.text.TextUtils
 import i.h.e.network.ZawaNetworkApi
-import app.core.repository.net.api.UserApi
+import app.user.api.UserApi
 import com.global.net.base.BaseRequest
 import com.global.repository.user.data.UserInfo
 import okhttp3.MediaType.Companion.toMediaType
@@ -26,7 +26,7 @@ class LoginRequest : BaseRequest() {
         token: String?,
         type: Int,
         nickName: String?
-    ): UserInfo? {
+    ): UserInfo {
         val json = JSONObject().apply {
             // TextUtils.isEmpty treats null and "" alike, so an empty id, token or name leaves its
             // key out of the body entirely.
@@ -49,7 +49,7 @@ class LoginRequest : BaseRequest() {
     suspend fun doLoginRequest2(
         userId: String?,
         type: Int
-    ): UserInfo? {
+    ): UserInfo {
         val json = JSONObject().apply {
             // No emptiness check here: JSONObject.put with a null value removes the key, so a null
             // userId sends no loginUserId.
@@ -58,7 +58,7 @@ class LoginRequest : BaseRequest() {
 
         }.toString()
         val requestBody = json.toRequestBody("application/json;charset=utf-8".toMediaType())
-        return userInterface.loginByUserId(requestBody).data
+        return userInterface.login2(requestBody).data
     }
 
     suspend fun doRegister(
@@ -84,6 +84,6 @@ class LoginRequest : BaseRequest() {
     }
 
     suspend fun getYXToken(): String {
-        return userInterface.getYXToken().data.yxToken
+        return userInterface.getYxToken().data.yxToken
     }
 }

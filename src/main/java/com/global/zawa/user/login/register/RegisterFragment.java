@@ -23,10 +23,10 @@ import app.ui.ext.LayoutConfig;
 import app.ui.ext.FragmentNavKt;
 import app.core.ScreenUtils;
 import app.adjust.StatManager;
-import core.common.app.user.login.register.RegisterViewModel;
-import core.common.app.user.login.register.RegisterViewModelFactory;
-import core.common.app.dialog.BirthdayPickerDialog;
-import core.common.app.dialog.OptionModel;
+import app.login.register.RegisterViewModel;
+import app.login.register.RegisterViewModelFactory;
+import app.datepicker.DatePickerDialog;
+import app.dialog.OptionModel;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -38,7 +38,7 @@ import java.util.HashMap;
 public final class RegisterFragment extends BaseDataBindingFragment<RegisterBinding> {
     
     public RegisterViewModel registerViewModel;
-    public BirthdayPickerDialog dialog;
+    public DatePickerDialog dialog;
     public HashMap viewCache;
     
     public final class RegisterActions {
@@ -72,7 +72,7 @@ public final class RegisterFragment extends BaseDataBindingFragment<RegisterBind
                 }
             }
                     
-            registerViewModel.getGenderSelection().setValue(gender);
+            registerViewModel.getGender().setValue(gender);
             // With false, validation only refreshes the next-button state; showConfirmDialog
             // passes true.
             registerViewModel.validate(false);
@@ -84,7 +84,7 @@ public final class RegisterFragment extends BaseDataBindingFragment<RegisterBind
                 OptionModel.OptionHandler builder = new OptionModel.OptionHandler();
                 builder.setTitle(getString(R.string.alert));
                 builder.setColor(ContextCompat.getColor(requireContext(), R.color.dialog_theme_color));
-                String alertText = getString(R.string.gender_select_alert, registerViewModel.getGenderLabel());
+                String alertText = getString(R.string.gender_select_alert, registerViewModel.getGenderText());
                 
                 // the already formatted text goes through String.format once more
                 Object[] formatArgs = new Object[0];
@@ -112,24 +112,24 @@ public final class RegisterFragment extends BaseDataBindingFragment<RegisterBind
             // The dialog is built once and reused, so theme, listener and max date are fixed at
             // first open.
             if (dialog == null) {
-                BirthdayPickerDialog.Builder builder = new BirthdayPickerDialog.Builder();
-                builder.setThemeColor(ContextCompat.getColor(requireContext(), R.color.dialog_theme_color));
-                builder.setTitleAndListener("", new BirthdayPickerDialog.OnDateSetListener() {
+                DatePickerDialog.Builder builder = new DatePickerDialog.Builder();
+                builder.setColor(ContextCompat.getColor(requireContext(), R.color.dialog_theme_color));
+                builder.setPositiveButton("", new DatePickerDialog.OnDateSetListener() {
 
                     @Override
                     public void onDateSet(int year, int month, int day) {
                         // The display text keeps the month as received, e.g. 2000-3-5 for 5 March.
-                        registerViewModel.getBirthdayText().setValue(year + "-" + month + "-" + day);
+                        registerViewModel.getBirthday().setValue(year + "-" + month + "-" + day);
                         RegisterViewModel viewModel = registerViewModel;
                         // month arrives 1-based, the model takes it 0-based
-                        viewModel.getBirthdate().setValue(registerViewModel.buildBirthdate(year, month - 1, day));
+                        viewModel.getAge().setValue(registerViewModel.calculateAge(year, month - 1, day));
                         registerViewModel.validate(false);
                     }
                 });
                 // Limits the latest selectable date to the bound the model gives.
-                builder.setMaxDate(registerViewModel.getMaxBirthdate());
+                builder.setCalendar(registerViewModel.getCalendar());
                 Context context = requireContext();
-                dialog = builder.build(context);
+                dialog = builder.create(context);
             }
 
             Dialog pickerDialog = dialog;
@@ -168,7 +168,7 @@ public final class RegisterFragment extends BaseDataBindingFragment<RegisterBind
     }
 
     public final void observeNextButton() {
-        registerViewModel.getNextEnabled().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
+        registerViewModel.getValid().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
 
             @Override
             public final void onChanged(Boolean it) {

@@ -1,0 +1,7 @@
+package app.repository.api;
+
+/**
+ * Super-interface of the user Retrofit API; it declares no calls of its own.
+ */
+public interface BaseUserApi {
+}
