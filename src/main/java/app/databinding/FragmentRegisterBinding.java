@@ -35,12 +35,16 @@ public class FragmentRegisterBinding extends RegisterBinding {
         sViewsWithIds.put(R.id.btn_next, 7);
         sViewsWithIds.put(R.id.btn_send_gift, 8);
         sViewsWithIds.put(R.id.tv_result, 9);
+        sViewsWithIds.put(R.id.male_button, 10);
+        sViewsWithIds.put(R.id.female_button, 11);
+        sViewsWithIds.put(R.id.et_name, 12);
+        sViewsWithIds.put(R.id.next_button, 13);
     }
 
     public long mDirtyFlags = -1;
 
     public FragmentRegisterBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
     private FragmentRegisterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -53,7 +57,11 @@ public class FragmentRegisterBinding extends RegisterBinding {
             , (android.widget.TextView) bindings[6]
             , (com.global.baselib.ui.widget.DrawableTextView) bindings[7]
             , (com.global.baselib.ui.widget.DrawableTextView) bindings[8]
-            , (android.widget.TextView) bindings[9]);
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.EditText) bindings[12]
+            , (android.widget.ImageView) bindings[13]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -37,6 +37,14 @@ public abstract class RegisterBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTitle;
 
+  public final TextView maleButton;
+
+  public final TextView femaleButton;
+
+  public final EditText etName;
+
+  public final ImageView nextButton;
+
   /**
    * Of the nine views passed in, only etInput, btnDeleteInput, tvTitle, btnNext and btnSendGift
    * are kept. The others can be reached only through the root.
@@ -51,5 +59,29 @@ public abstract class RegisterBinding extends ViewDataBinding {
     this.tvTitle = tvTitle;
     this.btnNext = btnNext;
     this.btnSendGift = btnSendGift;
+    this.maleButton = null;
+    this.femaleButton = null;
+    this.etName = null;
+    this.nextButton = null;
+  }
+
+  /**
+   * The views RegisterFragment reads: gender buttons, name input and next button.
+   */
+  public RegisterBinding(Object component, View view, final int localFieldCount,
+      TextView tvAdditionalInfo, EditText etInput, TextView tvCheckTip, ImageView btnDeleteInput,
+      TextView tvInputLabel, TextView tvTitle, DrawableTextView btnNext,
+      DrawableTextView btnSendGift, TextView tvResult, TextView maleButton, TextView femaleButton,
+      EditText etName, ImageView nextButton) {
+    super(component, view, localFieldCount);
+    this.etInput = etInput;
+    this.btnDeleteInput = btnDeleteInput;
+    this.tvTitle = tvTitle;
+    this.btnNext = btnNext;
+    this.btnSendGift = btnSendGift;
+    this.maleButton = maleButton;
+    this.femaleButton = femaleButton;
+    this.etName = etName;
+    this.nextButton = nextButton;
   }
 }

@@ -139,9 +139,9 @@ class DatePickerDialog private constructor(context: Context, private val builder
         var positiveListener: OnDateSetListener? = null
         var negativeListener: View.OnClickListener? = null
         var dismissListener : DialogInterface.OnDismissListener? = null
-        var calendar: Calendar? = null
+        @JvmField var calendar: Calendar? = null
         // Default colour, bound into the layout as dayValue; setColor replaces it.
-        var color: Int = Color.parseColor("#ffff6ccd")
+        @JvmField var color: Int = Color.parseColor("#ffff6ccd")
 
 
         fun setPositiveButton(positiveMsg: String, listener: OnDateSetListener?): Builder {

@@ -22,6 +22,7 @@ import com.kisskiss.tagged.R;
 import app.ui.ext.LayoutConfig;
 import app.ui.ext.FragmentNavKt;
 import app.core.ScreenUtils;
+import app.core.WindowInsetsUtil;
 import app.adjust.StatManager;
 import app.login.register.RegisterViewModel;
 import app.login.register.RegisterViewModelFactory;
@@ -147,8 +148,8 @@ public final class RegisterFragment extends BaseDataBindingFragment<RegisterBind
     }
 
     @Override
-    public void setupViews() {
-        super.setupViews();
+    public void initView() {
+        super.initView();
         EditText editText = ((RegisterBinding)getBinding()).etName;
         // Names are capped at 30 characters on input.
         InputFilter[] filters = new InputFilter[] {new InputFilter.LengthFilter(30)};
@@ -162,7 +163,7 @@ public final class RegisterFragment extends BaseDataBindingFragment<RegisterBind
     public void initViewModel() {
         LoginViewModel loginViewModel = getActivityViewModel(LoginViewModel.class);
         // Built from the activity's login model so registration data reaches later steps.
-        RegisterViewModel registerViewModel = createViewModelFor(new RegisterViewModelFactory(loginViewModel), RegisterViewModel.class);
+        RegisterViewModel registerViewModel = viewModel(new RegisterViewModelFactory(loginViewModel), RegisterViewModel.class);
         this.registerViewModel = registerViewModel;
         
     }
@@ -188,18 +189,16 @@ public final class RegisterFragment extends BaseDataBindingFragment<RegisterBind
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setLightStatusBar(true);
+        WindowInsetsUtil.setLightStatusBar(requireActivity().getWindow(), true);
         // Observers need the view lifecycle owner, so this must run after the view exists.
         observeNextButton();
         StatManager.INSTANCE.logEvent("sign_up", new StatEntity("personal_data_show", null, null, null, null, null));
     }
 
 
-    @Override
     public void releaseResources() {
     }
 
-    @Override
     public void clearViewCache() {
         HashMap cache = this.viewCache;
         if (cache != null) {
