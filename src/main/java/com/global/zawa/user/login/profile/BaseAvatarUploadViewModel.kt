@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData
 
 import app.ui.ext.BaseViewModel
 import app.core.AppContextHolder
-import core.common.base.util.ImageCompressor
+import app.core.ImageCompressor
 import app.core.MediaResultParser
 import app.core.ToastUtils
 import core.common.base.media.selector.MediaSelectorHelper
