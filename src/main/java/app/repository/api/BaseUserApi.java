@@ -1,7 +1,7 @@
 package app.repository.api;
 
 /**
- * Retrofit super-interface of UserApi; it adds no endpoints of its own.
+ * Super-interface of the user Retrofit API; it declares no calls of its own.
  */
 public interface BaseUserApi {
 }

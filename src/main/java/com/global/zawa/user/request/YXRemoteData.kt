@@ -1,6 +1,8 @@
 package com.global.zawa.user.request
 
 /**
- * The yx/token answer; no field of it is read by the code.
+ * The IM (yx) token answered by yx/token.
  */
-class YXRemoteData
+data class YXRemoteData(
+    val yxToken: String = "",
+)
