@@ -5,6 +5,7 @@ import app.core.LogUtils
 import app.core.ToastUtils
 import com.global.net.error.ExceptionHandler
 import com.kisskiss.tagged.R
+import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
@@ -26,6 +27,23 @@ fun ViewModel.simpleSafeLaunch(
 fun ViewModel.simpleSafeLaunch(
     block: suspend CoroutineScope.() -> Unit,
     showToast: Boolean
+) {
+    simpleSafeLaunch(block, if (showToast) R.string.toast_network_error else null)
+}
+
+/**
+ * Like simpleSafeLaunch, but a failure other than an expired token shows the given message.
+ */
+fun ViewModel.simpleSafeLaunchWithUI(
+    block: suspend CoroutineScope.() -> Unit,
+    @StringRes errorRes: Int
+) {
+    simpleSafeLaunch(block, errorRes)
+}
+
+private fun ViewModel.simpleSafeLaunch(
+    block: suspend CoroutineScope.() -> Unit,
+    @StringRes errorRes: Int?
 ) {
     this.viewModelScope
         .launch(Dispatchers.Main) {
@@ -49,8 +67,8 @@ fun ViewModel.simpleSafeLaunch(
 
                 // Token-expiry errors have already returned, so this toast shows only for other
                 // failures.
-                if (showToast) {
-                    ToastUtils.show(AppContextHolder.context, R.string.toast_network_error)
+                if (errorRes != null) {
+                    ToastUtils.show(AppContextHolder.context, errorRes)
                 }
             }
         }
