@@ -11,7 +11,7 @@ object MimeUtils {
      * follows the first '.'. For example, "img/photo.jpg?w=2" gives "jpg".
      */
     fun extractExtension(path: String): String {
-        var url = path.toLowerCase(Locale.ROOT)
+        var url = path.lowercase(Locale.ROOT)
         if (TextUtils.isEmpty(url)) {
             return ""
         }

@@ -61,10 +61,10 @@ public final class NativeAdCacheViewModel extends ViewModel {
      */
     public final CachedNativeAd pollCAD(String adName) {
         Intrinsics.checkNotNullParameter(adName, "adName");
-        int firstLaunch = ShareViewModel.companion.getFirstLaunch();
+        boolean firstLaunch = ShareViewModel.Companion.getFirstLaunch();
         CachedNativeAd peekCAD;
-        // When getFirstLaunch() returns 2, no ad is handed out and no refill starts.
-        if (firstLaunch == 2) {
+        // When getFirstLaunch() returns true, no ad is handed out and no refill starts.
+        if (firstLaunch) {
             return null;
         } else {
             Map loaders = this.adCache;
@@ -89,7 +89,7 @@ public final class NativeAdCacheViewModel extends ViewModel {
     public final void initAds(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         // An empty mint id skips both SDK init and ad loading.
-        if (NativeAdCacheViewModel.Companion.hasMintId()) {
+        if (NativeAdCacheViewModel.Companion.isAdEnabled()) {
             // The SDK is set up only once. loadAds still runs on every call.
             if (!MintAds.isInit()) {
                 MintAds.setGDPRConsent(true);
@@ -173,7 +173,7 @@ public final class NativeAdCacheViewModel extends ViewModel {
         public Companion() {
         }
 
-        public final boolean hasMintId() {
+        public final boolean isAdEnabled() {
             // XOR with true negates, so this is true for a non-empty id.
             return TextUtils.isEmpty((CharSequence) NativeAdCacheViewModel.getMintId()) ^ true;
         }
@@ -195,7 +195,7 @@ public final class NativeAdCacheViewModel extends ViewModel {
         }
 
         public void onAdClicked() {
-            StatManager.INSTANCE.logEvent("ad", new StatEntity("native_click", (String)null, NativeAdConfigInfo.Companion.getStatName(this.adName), (String)null, (String)null, (String)null, 58, (DefaultConstructorMarker)null));
+            StatManager.INSTANCE.logEvent("ad", new StatEntity("native_click", (String)null, NativeAdConfigInfo.Companion.toShortName(this.adName), (String)null, (String)null, (String)null, 58, (DefaultConstructorMarker)null));
         }
 
         public void onAdFailed(String error) {
@@ -211,7 +211,7 @@ public final class NativeAdCacheViewModel extends ViewModel {
                 }
             }
 
-            StatManager.INSTANCE.logEvent("ad", new StatEntity("native_request", "fail", NativeAdConfigInfo.Companion.getStatName(this.adName), (String)null, (String)null, (String)null, 56, (DefaultConstructorMarker)null));
+            StatManager.INSTANCE.logEvent("ad", new StatEntity("native_request", "fail", NativeAdConfigInfo.Companion.toShortName(this.adName), (String)null, (String)null, (String)null, 56, (DefaultConstructorMarker)null));
         }
 
         public void onAdReady(AdInfo info) {
@@ -228,7 +228,7 @@ public final class NativeAdCacheViewModel extends ViewModel {
                     }
                 }
 
-                StatManager.INSTANCE.logEvent("ad", new StatEntity("native_request", "success", NativeAdConfigInfo.Companion.getStatName(this.adName), (String)null, (String)null, (String)null, 56, (DefaultConstructorMarker)null));
+                StatManager.INSTANCE.logEvent("ad", new StatEntity("native_request", "success", NativeAdConfigInfo.Companion.toShortName(this.adName), (String)null, (String)null, (String)null, 56, (DefaultConstructorMarker)null));
             }
         }
     }

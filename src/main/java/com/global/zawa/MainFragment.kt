@@ -25,7 +25,7 @@ import app.main.ad.NativeAdCacheViewModel
 import app.ui.ext.BaseViewModel
 import app.ui.ext.LayoutConfig
 import app.core.lib.dialog.BaseDialog
-import app.permission.util.PermissionHelper
+import app.permission.request.PermissionHelper
 import app.widget.navigation.BadgeConfig
 import app.widget.navigation.TabItem
 import kotlinx.coroutines.delay
