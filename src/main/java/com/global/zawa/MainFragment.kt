@@ -19,15 +19,15 @@ import com.global.repository.user.data.UserInfo
 import com.global.zawa.notification.NotificationService
 import com.kisskiss.tagged.R
 import app.databinding.MainBinding
-import app.datepicker.ProfileDialog
+import app.dialog.call.CallViewModel
 import app.misaren.PermissionListener
 import app.main.ad.NativeAdCacheViewModel
 import app.ui.ext.BaseViewModel
 import app.ui.ext.LayoutConfig
-import app.core.lib.dialog.BaseDialog
+import app.dialog.BaseDialog
 import app.permission.request.PermissionHelper
-import app.widget.navigation.BadgeConfig
-import app.widget.navigation.TabItem
+import com.ashokvarma.bottomnavigation.TextBadgeItem as BadgeConfig
+import com.ashokvarma.bottomnavigation.BottomNavigationItem as TabItem
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -42,10 +42,10 @@ class MainFragment : BaseDataBindingFragment<MainBinding>() {
     private lateinit var adViewModel: NativeAdCacheViewModel
 
     override fun initViewModel() {
-        shareViewModel = getActivityScopeViewModel(ShareViewModel::class.java)
-        mainViewModel = getFragmentScopeViewModel(MainViewModel::class.java)
-        val vm = getFragmentScopeViewModel(BaseViewModel::class.java)
-        adViewModel = getActivityScopeViewModel(NativeAdCacheViewModel::class.java)
+        shareViewModel = getActivityViewModel(ShareViewModel::class.java)
+        mainViewModel = getFragmentViewModel(MainViewModel::class.java)
+        val vm = getFragmentViewModel(BaseViewModel::class.java)
+        adViewModel = getActivityViewModel(NativeAdCacheViewModel::class.java)
     }
 
     class TabPagerAdapter(
@@ -96,7 +96,7 @@ class MainFragment : BaseDataBindingFragment<MainBinding>() {
     var currentTab = -1
 
     private fun setupBottomNav() {
-        getBinding().navigationBar.run {
+        binding.navigationBar.run {
             setMode(3)
             setBackgroundStyle(1)
             setBarBackgroundColor(R.color.navigation_bar_bg)
@@ -105,11 +105,11 @@ class MainFragment : BaseDataBindingFragment<MainBinding>() {
             val tabs = mainViewModel.buildTabItems()
             tabs.forEach { tabData ->
                 val item = TabItem(tabData.iconRes, tabData.tabName)
-                item.setInactiveIcon(tabData.inactiveIconRes)
+                item.setInactiveIconResource(tabData.inactiveIconRes)
                 // The badge is attached by tab name, so renaming the "Message" tab drops the
                 // badge.
                 if (android.text.TextUtils.equals(tabData.tabName, "Message")) {
-                    item.setBadge(numberBadge)
+                    item.setBadgeItem(numberBadge)
                 }
                 addItem(item)
             }
@@ -123,7 +123,7 @@ class MainFragment : BaseDataBindingFragment<MainBinding>() {
     }
 
     private fun setupViewPager() {
-        getBinding().viewPager.run {
+        binding.viewPager.run {
             // Swiping is disabled, so pages change only through the bottom navigation.
             isUserInputEnabled = false
             // With three tabs, a limit of 2 keeps every page created while any one is shown.
@@ -138,15 +138,15 @@ class MainFragment : BaseDataBindingFragment<MainBinding>() {
             0 -> {
                 // Reselecting the current tab returns early without moving the pager.
                 if (currentTab == 0) return
-                getBinding().viewPager.setCurrentItem(0, false)
+                binding.viewPager.setCurrentItem(0, false)
             }
             1 -> {
                 if (currentTab == 1) return
-                getBinding().viewPager.setCurrentItem(1, false)
+                binding.viewPager.setCurrentItem(1, false)
             }
             2 -> {
                 if (currentTab == 2) return
-                getBinding().viewPager.setCurrentItem(2, false)
+                binding.viewPager.setCurrentItem(2, false)
             }
         }
         // An index outside 0 to 2 leaves the pager in place but is still stored here.
@@ -172,7 +172,7 @@ class MainFragment : BaseDataBindingFragment<MainBinding>() {
         override fun onReceive(context: Context?, intent: Intent?) {
             // Only the "install_from" action is handled; any other action is ignored.
             if (TextUtils.equals("install_from", intent?.action)) {
-                mainViewModel.handleInstallFrom(true)
+                mainViewModel.initLocalConfig()
             }
         }
     }
@@ -231,7 +231,7 @@ class MainFragment : BaseDataBindingFragment<MainBinding>() {
 
             // The type and level caches are updated before checkResetMainView runs, so it sees the
             // new values.
-            ShareViewModel.updateUserType(it.userType)
+            ShareViewModel.userType = it.userType
 
             // 更新缓存等级
             shareViewModel.updateUserLevel(it.userLevel)
@@ -249,7 +249,7 @@ class MainFragment : BaseDataBindingFragment<MainBinding>() {
             mainViewModel.checkResetMainView()
         }
 
-        mainViewModel.userInfo.observe(viewLifecycleOwner) {
+        mainViewModel.userInfoLiveData.observe(viewLifecycleOwner) {
             it?.let { info ->
                 showVideoChatDialog(info)
             }
@@ -258,7 +258,7 @@ class MainFragment : BaseDataBindingFragment<MainBinding>() {
         // On reset, the bar selects the tab index returned by findMessageTabIndex.
         mainViewModel.resetSignal.observeEvent(this) { reset ->
             if (reset) {
-                getBinding().navigationBar.selectTab(
+                binding.navigationBar.selectTab(
                     mainViewModel.findMessageTabIndex()
                 )
             }
@@ -267,7 +267,7 @@ class MainFragment : BaseDataBindingFragment<MainBinding>() {
         // A "from" value of "login" skips the forced refresh; any other value, or no arguments,
         // forces one.
         if (!TextUtils.equals(arguments?.getString("from"), "login")) {
-            shareViewModel.refreshUserInfo(force = true)
+            shareViewModel.updateUserInfo(force = true)
         }
 
         mainViewModel.initLocalConfig()
@@ -277,7 +277,7 @@ class MainFragment : BaseDataBindingFragment<MainBinding>() {
      * 展示视频聊天弹框，1.5 秒后若应用不在前台则关闭弹框
      */
     private fun showVideoChatDialog(info: UserInfo) {
-        val videoChatDialog = ProfileDialog.CallViewModel()
+        val videoChatDialog = CallViewModel()
         videoChatDialog.setAvatarUrl(info.profilePhoto)
         videoChatDialog.setNickname(info.nickname)
         videoChatDialog.setConfirmListener(object : BaseDialog.ConfirmListener {

@@ -54,7 +54,7 @@ class MainViewModel : ViewModel() {
      * if the ad tab set was built since the last restart.
      */
     fun checkResetMainView(force: Boolean = false) {
-        if (force || ShareViewModel.metaEvent.getLoginState() == 2) {
+        if (force || ShareViewModel.userLevel == 2) {
             // compareAndSet clears the flag as it reads it, so repeated calls schedule at most one
             // restart per buildFragments.
             if (resetPending.compareAndSet(true, false)) {
@@ -87,23 +87,23 @@ class MainViewModel : ViewModel() {
         // Consumes the event: the level is reset to 0 and the shared user info cleared, so it is
         // applied once.
         if (shareViewModel.userLevelEvent.value == mainTabIndex) {
-            userInfoLiveData.value = shareViewModel.getUserInfo()
+            userInfoLiveData.value = shareViewModel.userInfo
             shareViewModel.userLevelEvent.value = 0
-            shareViewModel.setUserInfo(null)
+            shareViewModel.userInfo = null
         }
     }
 
     fun buildFragments(): List<Fragment> {
         val fragments = mutableListOf<Fragment>()
         val enableAd = AppContextHolder.context.resources.getBoolean(R.bool.enable_ad)
-        if (enableAd && ShareViewModel.metaEvent.isAdEnabled()) {
+        if (enableAd && ShareViewModel.isEligible) {
             fragments.add(HomeMatchingFragment())
             fragments.add(MessageFragment())
             fragments.add(MineFragment())
             resetPending.set(true)
         } else {
             // Unknown tab names are skipped; if none match, the default three are used below.
-            AppConfigManager.getConfig().appTabs?.forEach {
+            AppConfigManager.getInstance().appTabs?.forEach {
                 when (it) {
                     "Home" -> fragments.add(HomePresenter())
                     "Message" -> fragments.add(MessageFragment())
@@ -121,7 +121,7 @@ class MainViewModel : ViewModel() {
 
     fun buildTabItems(): List<MainTabInfo> {
         val tabs = mutableListOf<MainTabInfo>()
-        AppConfigManager.getConfig().appTabs?.let { list ->
+        AppConfigManager.getInstance().appTabs?.let { list ->
             StatManager.logEvent("ab_test", StatEntity("tab", list.toString()))
             list.forEach {
                 when (it) {
@@ -143,7 +143,7 @@ class MainViewModel : ViewModel() {
      * Returns the position in the config list, not in the built tab list.
      */
     fun findMessageTabIndex(): Int {
-        AppConfigManager.getConfig().appTabs?.let { list ->
+        AppConfigManager.getInstance().appTabs?.let { list ->
             list.forEach {
                 if (TextUtils.equals(it, "Message")) {
                     return list.indexOf(it)
@@ -166,7 +166,7 @@ class MainViewModel : ViewModel() {
         // Runs on every call; the ad source is reported only while "report_source" is unset, and
         // the stored result blocks later reports.
         simpleSafeLaunch({
-            CookieHelper.syncCookies()
+            CookieHelper.INSTANCE.syncCookies()
             val installFrom = StatEntity.installFrom
             if (!TextUtils.isEmpty(installFrom)) {
                 val sp = SpHelper.getInstance("zawa_config")
@@ -196,7 +196,7 @@ class MainViewModel : ViewModel() {
         bundle.putParcelable("to_user_info", userInfo)
         bundle.putString("channel", "strategy")
         bundle.putInt("call_status", 2)
-        CallNavigator.openVideoCallIn(AppContextHolder.context, bundle)
+        CallNavigator.INSTANCE.openVideoCallIn(AppContextHolder.context, bundle)
     }
 
     fun toggleHeartbeat(pause: Boolean) {

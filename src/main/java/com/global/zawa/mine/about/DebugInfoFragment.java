@@ -33,7 +33,7 @@ public final class DebugInfoFragment extends BaseDataBindingFragment<DebugInfoBi
 	@Override
 	public void initViewModel() {
 		// buildDebugInfo dereferences shareViewModel, so it must be set before onViewCreated.
-		shareViewModel = getViewModel(ShareViewModel.class);
+		shareViewModel = getAppViewModel(ShareViewModel.class);
 	}
 
 	/**
@@ -67,14 +67,14 @@ public final class DebugInfoFragment extends BaseDataBindingFragment<DebugInfoBi
 		buildDebugInfo();
 
 		// The view shows the whole builder, including text from any earlier calls.
-		this.getBinding().debugInfo.setText(infoBuilder.toString());
+		this.getBinding().debugInfoText.setText(infoBuilder.toString());
 		this.getBinding().copyButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				// This copies the text as displayed, and the toast appears only when the copy
 				// reports success.
-				ClipboardUtil.copyText(requireContext(),
-						DebugInfoFragment.this.getBinding().debugInfo.getText().toString(),
+				ClipboardUtil.copy(requireContext(),
+						DebugInfoFragment.this.getBinding().debugInfoText.getText().toString(),
 						new ClipboardUtil.ClipboardCallback() {
 							@Override
 							public void onSuccess() {
@@ -86,7 +86,6 @@ public final class DebugInfoFragment extends BaseDataBindingFragment<DebugInfoBi
 
 	}
 
-	@Override
 	public void clearFindViewByIdCache() {
 	}
 
