@@ -1,0 +1,7 @@
+// Stand-in for the Columbus ad network SDK (com.zeus.gmc.sdk.mobileads.columbus), which no served package has.
+package com.zeus.gmc.sdk.mobileads.columbus.ad.enity;
+
+public class AdRequest {
+    public String tagId;
+    public int adCount = 1;
+}

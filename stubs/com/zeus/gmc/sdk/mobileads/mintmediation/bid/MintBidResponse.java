@@ -1,0 +1,5 @@
+// Stand-in for the MintAds mediation SDK (com.zeus.gmc.sdk.mobileads.mintmediation), which no served package has.
+package com.zeus.gmc.sdk.mobileads.mintmediation.bid;
+
+public class MintBidResponse {
+}

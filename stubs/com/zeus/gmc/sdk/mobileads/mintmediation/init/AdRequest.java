@@ -1,0 +1,8 @@
+// Stand-in for the MintAds mediation SDK (com.zeus.gmc.sdk.mobileads.mintmediation), which no served package has.
+package com.zeus.gmc.sdk.mobileads.mintmediation.init;
+
+public class AdRequest {
+    public enum LoadMode {
+        MANUAL, INTERVAL, CLOSE
+    }
+}
