@@ -3,6 +3,8 @@ package com.zeus.gmc.sdk.mobileads.mintmediation;
 
 import android.app.Activity;
 
+import com.zeus.gmc.sdk.mobileads.mintmediation.utils.ActLifecycle;
+
 public final class MintAds {
     public enum PRELOAD_AD_TYPE {
         INTERSTITIAL, REWARDED_VIDEO, PROMOTION, NONE
@@ -22,11 +24,13 @@ public final class MintAds {
 
     public static void init(Activity activity, String appKey, Object callback, PRELOAD_AD_TYPE... preloadAdTypes) {
         initialized = true;
+        ActLifecycle.getInstance().setActivity(activity);
     }
 
     public static void onPause(Activity activity) {
     }
 
     public static void onResume(Activity activity) {
+        ActLifecycle.getInstance().setActivity(activity);
     }
 }

@@ -17,6 +17,19 @@ public class NativeAd {
         }
     }
 
+    /** Nothing is fetched: media and icon show as solid colours; a tap on a registered view counts as a click. */
+    public void registerNativeAdView(AdInfo info, NativeAdView adView) {
+        if (adView.getMediaView() != null) adView.getMediaView().setBackgroundColor(0xFF26A69A);
+        if (adView.getAdIconView() != null) adView.getAdIconView().setBackgroundColor(0xFFFFA000);
+        android.view.View.OnClickListener click = v -> {
+            if (listener != null) listener.onAdClicked();
+        };
+        for (android.view.View v : new android.view.View[] {adView.getTitleView(), adView.getDescView(),
+                adView.getCallToActionView(), adView.getMediaView(), adView.getAdIconView()}) {
+            if (v != null) v.setOnClickListener(click);
+        }
+    }
+
     public void destroy() {
     }
 }
