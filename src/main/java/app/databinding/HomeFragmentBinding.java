@@ -66,7 +66,7 @@ public class HomeFragmentBinding extends HomeFragmentBase implements BindingClic
 			}
 		}
 		// Pending work in the included message bar also counts, so callers wait for both bindings.
-		if (msgBar.hasPendingBindings()) {
+		if (topBar.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -79,7 +79,7 @@ public class HomeFragmentBinding extends HomeFragmentBase implements BindingClic
 			// 0x40, this alone makes every view update.
 			mDirtyFlags = 64L;
 		}
-		msgBar.invalidateAll();
+		topBar.invalidateAll();
 		requestRebind();
 	}
 
@@ -110,7 +110,7 @@ public class HomeFragmentBinding extends HomeFragmentBase implements BindingClic
 	public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
 		super.setLifecycleOwner(lifecycleOwner);
 
-		msgBar.setLifecycleOwner(lifecycleOwner);
+		topBar.setLifecycleOwner(lifecycleOwner);
 	}
 
 	@Override
@@ -182,7 +182,7 @@ public class HomeFragmentBinding extends HomeFragmentBase implements BindingClic
 		// presenter makes the click do nothing.
 		switch (sourceId) {
 			case 1: {
-				HomePresenter presenter = this.presenter;
+				HomePresenter presenter = this.mPresenter;
 				if (presenter != null) {
 					presenterSet = true;
 				}
@@ -194,7 +194,7 @@ public class HomeFragmentBinding extends HomeFragmentBase implements BindingClic
 				return;
 			}
 			case 2: {
-				HomePresenter presenter = this.presenter;
+				HomePresenter presenter = this.mPresenter;
 				presenterSet = false;
 				if (presenter != null) {
 					presenterSet = true;
@@ -207,7 +207,7 @@ public class HomeFragmentBinding extends HomeFragmentBase implements BindingClic
 				return;
 			}
 			case 3: {
-				HomePresenter presenter = this.presenter;
+				HomePresenter presenter = this.mPresenter;
 				if (presenter != null) {
 					presenterSet = true;
 				}
@@ -219,7 +219,7 @@ public class HomeFragmentBinding extends HomeFragmentBase implements BindingClic
 				return;
 			}
 			case 4: {
-				HomePresenter presenter = this.presenter;
+				HomePresenter presenter = this.mPresenter;
 				if (presenter != null) {
 					presenterSet = true;
 				}
@@ -231,7 +231,7 @@ public class HomeFragmentBinding extends HomeFragmentBase implements BindingClic
 				return;
 			}
 			case 5: {
-				HomePresenter presenter = this.presenter;
+				HomePresenter presenter = this.mPresenter;
 				if (presenter != null) {
 					presenterSet = true;
 				}
@@ -248,7 +248,7 @@ public class HomeFragmentBinding extends HomeFragmentBase implements BindingClic
 	}
 
 	public void setActions(HomePresenter presenter) {
-		this.presenter = presenter;
+		this.mPresenter = presenter;
 		synchronized (this) {
 			// Setting the bit inside the lock and then asking for a rebind lets the next
 			// executeBindings refresh the message bar's handler.
@@ -260,7 +260,7 @@ public class HomeFragmentBinding extends HomeFragmentBase implements BindingClic
 	}
 
 	public void setViewModel(HomeViewModel viewModel) {
-		this.viewModel = viewModel;
+		this.mViewModel = viewModel;
 		synchronized (this) {
 			this.mDirtyFlags |= 16L;
 		}
@@ -276,8 +276,8 @@ public class HomeFragmentBinding extends HomeFragmentBase implements BindingClic
 			mDirtyFlags = 0L;
 		}
 
-		HomeViewModel viewModel = this.viewModel;
-		HomePresenter presenter = this.presenter;
+		HomeViewModel viewModel = this.mViewModel;
+		HomePresenter presenter = this.mPresenter;
 		int countdownState;
 		String countdownText;
 		int emptyVisibility;
@@ -357,36 +357,36 @@ public class HomeFragmentBinding extends HomeFragmentBase implements BindingClic
 		// The message bar's handler is reassigned when the presenter changes (0x20) and on a full
 		// rebind (0x40).
 		if ((0x60L & dirtyFlags) != 0L) {
-			this.msgBar.setEventHandler(presenter);
+			this.topBar.setEventHandler(presenter);
 		}
 
 		if ((0x50L & dirtyFlags) != 0L) {
-			this.msgBar.setViewModel(viewModel);
+			this.topBar.setViewModel(viewModel);
 		}
 
 		if ((0x40L & dirtyFlags) != 0L) {
-			this.emptyView.setOnClickListener(this.emptyClickListener);
+			this.contentLayout.setOnClickListener(this.emptyClickListener);
 			this.rankingView.setOnClickListener(this.rankingClickListener);
 			this.greetingView.setOnClickListener(this.greetingClickListener);
-			this.matchingView.setOnClickListener(this.matchingClickListener);
-			this.countdownView.setOnClickListener(this.countdownClickListener);
+			this.bottomBar.setOnClickListener(this.matchingClickListener);
+			this.unreadBadgeText.setOnClickListener(this.countdownClickListener);
 		}
 
 		if ((0x58L & dirtyFlags) != 0L) {
-			ViewBindingAdapters.setVisibilityState(this.emptyView, emptyVisibility);
+			ViewBindingAdapters.setVisibilityState(this.contentLayout, emptyVisibility);
 		}
 
 		if ((dirtyFlags & 0x52L) != 0L) {
-			TextViewBindingAdapter.setText(this.countdownView, countdownText);
+			TextViewBindingAdapter.setText(this.unreadBadgeText, countdownText);
 		}
 
 		if ((dirtyFlags & 0x51L) != 0L) {
-			ViewBindingAdapters.setVisibilityState(this.countdownView, countdownState);
+			ViewBindingAdapters.setVisibilityState(this.unreadBadgeText, countdownState);
 		}
 
 		// The included message bar runs its own pending bindings at the end of every pass, so its
 		// values are pushed after this binding has given it the presenter and view model.
-		ViewDataBinding.executeBindingsOn(this.msgBar);
+		ViewDataBinding.executeBindingsOn(this.topBar);
 	}
 
 	public HomeFragmentBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
@@ -397,13 +397,13 @@ public class HomeFragmentBinding extends HomeFragmentBase implements BindingClic
 				(SVGAImageView) bindings[10], (SVGAImageView) bindings[7], (ConstraintLayout) bindings[2],
 				(HomeTabLayout) bindings[13], (TextView) bindings[11], (TextView) bindings[12], (TextView) bindings[8],
 				(TextView) bindings[9], (ConstraintLayout) bindings[1], (TextView) bindings[5]);
-		homeLayout.setTag(null);
-		setContainedBinding(msgBar);
-		emptyView.setTag(null);
+		rootLayout.setTag(null);
+		setContainedBinding(topBar);
+		contentLayout.setTag(null);
 		rankingView.setTag(null);
 		greetingView.setTag(null);
-		matchingView.setTag(null);
-		countdownView.setTag(null);
+		bottomBar.setTag(null);
+		unreadBadgeText.setTag(null);
 		setRootTag(view);
 		// Listeners are created once and attached only on a full rebind, since their target is
 		// this binding and not the presenter.

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.kisskiss.tagged.R;
 
-import app.feature.im.greetings.GreetingsItem;
+import app.greeting.ui.GreetingDialog.GreetingsItem;
 import androidx.databinding.DataBindingUtil;
 
 @SuppressWarnings("unchecked")

@@ -69,6 +69,10 @@ public class LayoutHomePopGuideDialogBinding extends HomePopGuideDialogBinding {
     @Override
     public void setModel(GuideModel model) {
         this.mModel = model;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -90,8 +94,16 @@ public class LayoutHomePopGuideDialogBinding extends HomePopGuideDialogBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        final GuideModel model = mModel;
+        // The first guide (the greeting bubble) reports 1, the second (the search bubble) 2.
+        if ((dirtyFlags & 0x1L) != 0 && model != null) {
+            this.rootFrame.setOnClickListener(v -> model.notifyGuideClick(1));
+            this.guideFrame.setOnClickListener(v -> model.notifyGuideClick(2));
         }
     }
 }

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import app.feature.im.greetings.GreetingsItem;
+import app.greeting.ui.GreetingDialog.GreetingsItem;
 import androidx.databinding.DataBindingUtil;
 
 /**
@@ -77,6 +77,10 @@ public class LayoutImGreetingsDialogBinding extends ImGreetingsDialogBinding {
     @Override
     public void setItem(GreetingsItem item) {
         this.mItem = item;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -93,8 +97,16 @@ public class LayoutImGreetingsDialogBinding extends ImGreetingsDialogBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        final GreetingsItem item = mItem;
+        // The send frame and the close badge call the dialog's handler.
+        if ((dirtyFlags & 0x1L) != 0 && item != null) {
+            this.contentFrame.setOnClickListener(v -> item.onSendClick());
+            this.badge.setOnClickListener(v -> item.onCloseClick());
         }
     }
 }

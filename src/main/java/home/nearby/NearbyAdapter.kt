@@ -82,19 +82,19 @@ class NearbyAdapter: BasePagingDataAdapter<UserInfo, RecyclerView.ViewHolder>(
 
         init {
             itemView.setOnClickListener(this)
-            binding.imageView.setOnClickListener(this)
+            binding.iv_video.setOnClickListener(this)
         }
 
         fun bind(item: UserInfo) {
             user = item
-            binding.userInfo = item
-            binding.tvAge.text = item.age.toString()
+            binding.setUserInfo(item)
+            binding.tv_content.text = item.age.toString()
             // Gender 1 gets blue; any other value gets pink.
             if (item.gender == 1) {
-                binding.position = Color.parseColor("#009FFF")
+                binding.setPosition(Color.parseColor("#009FFF"))
 
             } else {
-                binding.position = Color.parseColor("#ffff89bb")
+                binding.setPosition(Color.parseColor("#ffff89bb"))
             }
             binding.executePendingBindings()
 
@@ -109,7 +109,7 @@ class NearbyAdapter: BasePagingDataAdapter<UserInfo, RecyclerView.ViewHolder>(
         }
 
         override fun onClick(view: View) {
-            if (view == binding.imageView) {
+            if (view == binding.iv_video) {
                 user?.let {
                     // With no listener set, taps on the image do nothing.
                     videoChatListener?.onResult(it, getBindingAdapterPosition())
@@ -162,19 +162,19 @@ class NearbyAdapter: BasePagingDataAdapter<UserInfo, RecyclerView.ViewHolder>(
                 (binding.root.parent as ViewGroup).removeView(binding.root)
             }
 
-            binding.adTitle.text = info.getTitle()
-            binding.adDesc.text = info.getDesc()
-            binding.adOpen.text = info.getCallToActionText()
+            binding.titleText.text = info.getTitle()
+            binding.advertiserText.text = info.getDesc()
+            binding.ctaText.text = info.getCallToActionText()
 
             // binding.root was detached first because addView throws when the child already has a
             // parent.
             val nativeAdView = NativeAdView(itemView.context).apply {
                 addView(binding.root)
 
-                titleView = binding.adTitle
+                titleView = binding.titleText
                 mediaView = binding.adMedia
                 adIconView = binding.adIcon
-                callToActionView = binding.adOpen
+                callToActionView = binding.ctaText
             }
 
             cached.nativeAd.registerNativeAdView(info, nativeAdView)
@@ -194,7 +194,7 @@ class NearbyAdapter: BasePagingDataAdapter<UserInfo, RecyclerView.ViewHolder>(
                     "ad",
                     StatEntity(
                         event = "native_show",
-                        key = NativeAdConfigInfo.getStatKey(cached.adName)
+                        key = NativeAdConfigInfo.toShortName(cached.adName)
                     )
                 )
             }

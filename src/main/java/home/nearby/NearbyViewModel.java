@@ -47,7 +47,7 @@ public final class NearbyViewModel extends ViewModel {
                         // none. Without an adLoader the slot is set to null.
                         if(item.size() > 3) {
                             UserInfo userInfo = item.get(3);
-                            userInfo.setExtData(adLoader == null ? null : adLoader.pollAd("native_nearby"));
+                            userInfo.setExtData(adLoader == null ? null : adLoader.pollCAD("native_nearby"));
                         }
                     }
                 }.load(param, cont);

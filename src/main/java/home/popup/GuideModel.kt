@@ -66,7 +66,7 @@ class GuideModel(ctx: Context, private val target: View, guideType: Int) : Dialo
 
     private fun inflateContent() {
         binding = PopGuideDialogBinding.inflate(LayoutInflater.from(context))
-        binding.model = this
+        binding.setModel(this)
 
         val params = ViewGroup.LayoutParams(
             ScreenUtils.getScreenWidth(context),
@@ -114,7 +114,7 @@ class GuideModel(ctx: Context, private val target: View, guideType: Int) : Dialo
         val location = IntArray(2)
         target.getLocationOnScreen(location)
 
-        val params = binding.guideRoot1.layoutParams as ConstraintLayout.LayoutParams
+        val params = binding.rootFrame.layoutParams as ConstraintLayout.LayoutParams
         params.apply {
             leftMargin = DensityUtils.dp2px(context, 7.5f)
             // getLocationOnScreen includes the status bar while the margin does not, hence the
@@ -122,13 +122,13 @@ class GuideModel(ctx: Context, private val target: View, guideType: Int) : Dialo
             topMargin = location[1] + itemHeight - ScreenUtils.getStatusBarHeight(context)
             width = itemWidth
         }
-        binding.guideRoot1.layoutParams = params
-        binding.guideRoot1.visibility = View.VISIBLE
-        binding.ivHand1.visibility = View.VISIBLE
+        binding.rootFrame.layoutParams = params
+        binding.rootFrame.visibility = View.VISIBLE
+        binding.imageA.visibility = View.VISIBLE
 
         val targetTX = DensityUtils.dp2px(context, 20f).toFloat()
         // The hand swings 20dp left and back once per second until dismiss.
-        showAnimator = ObjectAnimator.ofFloat(binding.ivHand1, "translationX", 0f, -targetTX, 0f).apply {
+        showAnimator = ObjectAnimator.ofFloat(binding.imageA, "translationX", 0f, -targetTX, 0f).apply {
             duration = 1000
             repeatMode = ObjectAnimator.RESTART
             repeatCount = ObjectAnimator.INFINITE
@@ -138,11 +138,11 @@ class GuideModel(ctx: Context, private val target: View, guideType: Int) : Dialo
 
     private fun showSecondGuide() {
         StatManager.logEvent("pop_guide_dialog", StatEntity("show", "2"))
-        binding.guideRoot2.visibility = View.VISIBLE
-        binding.ivHand2.visibility = View.VISIBLE
+        binding.guideFrame.visibility = View.VISIBLE
+        binding.imageB.visibility = View.VISIBLE
 
         val targetTY = DensityUtils.dp2px(context, 20f).toFloat()
-        hintAnimator = ObjectAnimator.ofFloat(binding.ivHand2, "translationY", 0f, targetTY, 0f).apply {
+        hintAnimator = ObjectAnimator.ofFloat(binding.imageB, "translationY", 0f, targetTY, 0f).apply {
             duration = 1000
             repeatMode = ObjectAnimator.RESTART
             repeatCount = ObjectAnimator.INFINITE

@@ -43,7 +43,7 @@ class PopItemAdapter : BasePagingDataAdapter<UserInfo, PopItemAdapter.PopItemHol
 
     init {
         val win = AppContextHolder
-        itemWidth = (ScreenUtils.getScreenWidth(win.getContext()) - DensityUtils.dp2px(win.getContext(), 30f)) / 3
+        itemWidth = (ScreenUtils.getScreenWidth(win.context) - DensityUtils.dp2px(win.context, 30f)) / 3
         // Same three-column sizing as GuideModel, so its guide matches one item here.
         itemHeight = itemWidth * 130 / 115
     }
@@ -94,11 +94,11 @@ class PopItemAdapter : BasePagingDataAdapter<UserInfo, PopItemAdapter.PopItemHol
         init {
             // Avatar size is fixed when the holder is created, and the image is loaded at that
             // same size.
-            binding.ivAvatar.layoutParams.width = itemWidth
-            binding.ivAvatar.layoutParams.height = itemHeight
+            binding.avatar.layoutParams.width = itemWidth
+            binding.avatar.layoutParams.height = itemHeight
 
             itemView.setOnClickListener(this)
-            binding.ivHi.setOnClickListener(this)
+            binding.frame.setOnClickListener(this)
         }
 
         fun bind(item: UserInfo) {
@@ -107,10 +107,10 @@ class PopItemAdapter : BasePagingDataAdapter<UserInfo, PopItemAdapter.PopItemHol
             binding.userInfo = item
 
             val s = "${item.age}"
-            binding.tvAge.text = s
+            binding.descText.text = s
 
             ImageLoader.loadImage(
-                binding.ivAvatar,
+                binding.avatar,
                 item.profilePhoto,
                 itemWidth,
                 itemHeight
@@ -118,18 +118,18 @@ class PopItemAdapter : BasePagingDataAdapter<UserInfo, PopItemAdapter.PopItemHol
 
             // 初始化 sayHi 按钮状态
             if (item.sayHi == 0) {
-                binding.ivHi.isEnabled = true
-                binding.ivHi.alpha = 1f
+                binding.frame.isEnabled = true
+                binding.frame.alpha = 1f
             } else {
-                binding.ivHi.isEnabled = false
-                binding.ivHi.alpha = 0.6f
+                binding.frame.isEnabled = false
+                binding.frame.alpha = 0.6f
             }
 
             if (item.gender == 1) {
-                binding.position = Color.parseColor("#009FFF")
+                binding.setPosition(Color.parseColor("#009FFF"))
 
             } else {
-                binding.position = Color.parseColor("#ffff89bb")
+                binding.setPosition(Color.parseColor("#ffff89bb"))
             }
 
             binding.executePendingBindings()
@@ -150,12 +150,12 @@ class PopItemAdapter : BasePagingDataAdapter<UserInfo, PopItemAdapter.PopItemHol
         fun markGreeted() {
             // The model is updated too, so a later full rebind keeps the button disabled.
             user?.sayHi = 2
-            binding.ivHi.alpha = 0.6f
-            binding.ivHi.isEnabled = false
+            binding.frame.alpha = 0.6f
+            binding.frame.isEnabled = false
         }
 
         override fun onClick(v: View) {
-            if (v == binding.ivHi) {
+            if (v == binding.frame) {
                 user?.let {
                     if (it.sayHi == 0) {
                         // Set to 1 before the listener runs, so further taps before the refresh

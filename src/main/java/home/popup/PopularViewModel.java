@@ -47,7 +47,7 @@ public final class PopularViewModel extends ViewModel {
                         // ad. Without an adLoader the slot is set to null.
                         if(userList.size() > 1) {
                             UserInfo userInfo = userList.get(1);
-                            userInfo.setExtData(adLoader == null ? null : adLoader.pollAd("native_foryou"));
+                            userInfo.setExtData(adLoader == null ? null : adLoader.pollCAD("native_foryou"));
                         }
                     }
                 }.load(param, cont);

@@ -85,7 +85,7 @@ public final class GreetingDialog extends BaseDialog<GreetingDialog.Builder> {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
-        current.setHandler(new GreetingsItem());
+        current.setItem(new GreetingsItem());
         List<GreetingUserInfo> users = this.builder.getGreetingUsers();
         boolean isEmpty;
         if (users != null && !users.isEmpty()) {
@@ -111,7 +111,7 @@ public final class GreetingDialog extends BaseDialog<GreetingDialog.Builder> {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
-            RecyclerView rvAvatar = dialogBinding.rvAvatar;
+            RecyclerView rvAvatar = dialogBinding.greetingsList;
             Intrinsics.checkNotNullExpressionValue(rvAvatar, "rvAvatar");
             Context context1 = this.context;
             // Top spacing for every row except the first one of the 3-column grid
@@ -136,13 +136,13 @@ public final class GreetingDialog extends BaseDialog<GreetingDialog.Builder> {
             // The column count 3 must match the divisor 3 in the decoration, or the gaps land on
             // the wrong rows.
             rvAvatar.setLayoutManager(new GridLayoutManager(context1, 3));
-            dialogBinding.rvAvatar.addItemDecoration(decoration);
+            dialogBinding.greetingsList.addItemDecoration(decoration);
             dialogBinding = this.binding;
             if (dialogBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
-            rvAvatar = dialogBinding.rvAvatar;
+            rvAvatar = dialogBinding.greetingsList;
             Intrinsics.checkNotNullExpressionValue(rvAvatar, "binding.rvAvatar");
             rvAvatar.setAdapter(adapter);
             // After every toggle, selections are counted over the whole list. With none selected,
@@ -165,17 +165,17 @@ public final class GreetingDialog extends BaseDialog<GreetingDialog.Builder> {
                     }
                     FrameLayout greetingRoot;
                     if (count == 0) {
-                        greetingRoot = GreetingDialog.this.getBinding().greetingRoot;
+                        greetingRoot = GreetingDialog.this.getBinding().contentFrame;
                         Intrinsics.checkNotNullExpressionValue(greetingRoot, "binding.greetingRoot");
                         greetingRoot.setAlpha(0.6F);
-                        greetingRoot = GreetingDialog.this.getBinding().greetingRoot;
+                        greetingRoot = GreetingDialog.this.getBinding().contentFrame;
                         Intrinsics.checkNotNullExpressionValue(greetingRoot, "binding.greetingRoot");
                         greetingRoot.setEnabled(false);
                     } else {
-                        greetingRoot = GreetingDialog.this.getBinding().greetingRoot;
+                        greetingRoot = GreetingDialog.this.getBinding().contentFrame;
                         Intrinsics.checkNotNullExpressionValue(greetingRoot, "binding.greetingRoot");
                         greetingRoot.setAlpha(1.0F);
-                        greetingRoot = GreetingDialog.this.getBinding().greetingRoot;
+                        greetingRoot = GreetingDialog.this.getBinding().contentFrame;
                         Intrinsics.checkNotNullExpressionValue(greetingRoot, "binding.greetingRoot");
                         greetingRoot.setEnabled(true);
                     }

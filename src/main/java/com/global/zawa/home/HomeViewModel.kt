@@ -16,7 +16,7 @@ import com.global.zawa.home.match.data.MatchingCountData
 import com.global.zawa.home.match.data.MatchingUserData
 import app.core.base.event.LiveEvent
 import app.core.SpHelper
-import app.common.chat.MessageHelper
+import app.chat.MessageHelper
 import app.common.home.greeting.event.GreetingClick
 import app.common.home.greeting.event.GreetingMembers
 import java.util.Timer
@@ -70,7 +70,7 @@ class HomeViewModel : ViewModel(), IMLoginManager.OnLoginListener {
     }
 
     fun getGreetingMembers(isManual: Boolean = false) {
-        if (ShareViewModel.currentAuth()) {
+        if (ShareViewModel.isEligible) {
             return
         }
         if (!isManual && greetingShown) {
@@ -112,7 +112,7 @@ class HomeViewModel : ViewModel(), IMLoginManager.OnLoginListener {
     fun handleGreetingEvent(liveHubId: String, itemPosition: Int, fromPopGuide: Boolean = false) {
         simpleSafeLaunch({
             val script = greetingUserRequest.getGreetingScript(liveHubId)
-            MessageHelper.sendGreetingMessage(script, liveHubId)
+            MessageHelper.INSTANCE.sendTextMessage(script, liveHubId)
             greetingEvent.postValue(GreetingClick(itemPosition, fromPopGuide))
         })
     }
@@ -131,7 +131,7 @@ class HomeViewModel : ViewModel(), IMLoginManager.OnLoginListener {
                     // A cancel message is sent only for type 2 with a non-empty matchedUserId.
                     if (type == 2 && !TextUtils.isEmpty(matchedUserId)) {
                         simpleSafeLaunch({
-                            greetingUserRequest.sendCancelCallMessage(matchedUserId, ShareViewModel.getHandleUserId())
+                            greetingUserRequest.sendCancelCallMessage(matchedUserId, ShareViewModel.userId)
                         }, false)
                     }
                 }

@@ -48,13 +48,13 @@ class HomeNearbyFragment : BaseDataBindingFragment<PagingRefreshBinding>() {
     lateinit var homeScrollListener: HomeScrollListener
 
     override fun initViewModel() {
-        shareViewModel = getSharedViewModel(ShareViewModel::class.java)
-        homeNearbyViewModel = getViewModel(
+        shareViewModel = getAppViewModel(ShareViewModel::class.java)
+        homeNearbyViewModel = viewModel(
             NearbyViewModelFactory(
                 10,
                 4,
                 10,
-                getSharedViewModel(NativeAdCacheViewModel::class.java)
+                getAppViewModel(NativeAdCacheViewModel::class.java)
             ), NearbyViewModel::class.java
         )
         homeViewModel = getParentViewModel(HomeViewModel::class.java)
@@ -66,7 +66,7 @@ class HomeNearbyFragment : BaseDataBindingFragment<PagingRefreshBinding>() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        val binding = getBinding()
+        val binding = binding
         val recyclerView: RecyclerView = binding.refreshLayout.recyclerView
         recyclerView.removeOnScrollListener(homeScrollListener)
     }
@@ -76,7 +76,7 @@ class HomeNearbyFragment : BaseDataBindingFragment<PagingRefreshBinding>() {
         // This needs homeViewModel, so it must run after initViewModels. It is rebuilt for every
         // new view.
         homeScrollListener = HomeScrollListener(homeViewModel.refreshEvent)
-        val binding = getBinding()
+        val binding = binding
         val recyclerManager = binding.refreshLayout
         recyclerManager.recyclerView.layoutManager =
             HomeNearbyLayoutManager(requireContext())
@@ -85,7 +85,7 @@ class HomeNearbyFragment : BaseDataBindingFragment<PagingRefreshBinding>() {
             TopSpacingDecoration()
         )
         recyclerManager.setAdapter(nearbyItemAdapter)
-        nearbyItemAdapter.setVideoChatListener(object : OnGiftClickListener<UserInfo> {
+        nearbyItemAdapter.setOnVideoChatClickListener(object : OnGiftClickListener<UserInfo> {
             override fun onResult(user: UserInfo, position: Int) {
                 // The click is logged with the caller's level text and the target's userId before
                 // the call page opens.
@@ -98,7 +98,7 @@ class HomeNearbyFragment : BaseDataBindingFragment<PagingRefreshBinding>() {
                         user.userId
                     )
                 )
-                openVideoCallPage(this@HomeNearbyFragment, shareViewModel, user, "home_video")
+                openVideoCallPage(shareViewModel, user, "home_video")
             }
 
         })
@@ -108,8 +108,8 @@ class HomeNearbyFragment : BaseDataBindingFragment<PagingRefreshBinding>() {
      * Paging collection and the user-info observer are started only when the page is first shown
      * to the user, not when it is created.
      */
-    override fun onFirstVisibleToUser() {
-        super.onFirstVisibleToUser()
+    override fun onLazyLoad() {
+        super.onLazyLoad()
         lifecycleScope.launch(Dispatchers.Main) {
             // collectLatest cancels a pending submitData when a newer PagingData arrives, so only
             // the latest stream feeds the adapter.
@@ -122,7 +122,7 @@ class HomeNearbyFragment : BaseDataBindingFragment<PagingRefreshBinding>() {
             // Null user info is ignored. The list reloads only when onStateChanged reports that
             // the user level changed.
             if (it != null && homeNearbyViewModel.onStateChanged(it.userLevel)) {
-                getBinding().refreshLayout.refresh()
+                binding.refreshLayout.refresh()
             }
         })
     }

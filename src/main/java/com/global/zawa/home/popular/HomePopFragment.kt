@@ -18,13 +18,13 @@ import app.ui.ext.LayoutConfig
 import app.core.SpHelper
 import app.core.ToastUtils
 import app.adjust.StatManager
-import core.modules.app.home.HomeScrollListener
-import core.modules.app.home.popular.GuideModel
-import core.modules.app.home.popular.HomePopViewModel
-import core.modules.app.home.popular.PopConfig
-import core.modules.app.home.popular.PopItemAdapter
-import core.modules.app.home.popular.PopItemDecoration
-import core.modules.app.listener.OnGiftClickListener
+import com.global.app.home.HomeScrollListener
+import home.popup.GuideModel
+import home.popup.PopularViewModel as HomePopViewModel
+import home.popup.PopularViewModelFactory
+import home.popup.PopItemAdapter
+import home.popup.GridSpacingDecoration as PopItemDecoration
+import app.misaren.OnGiftClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -41,12 +41,12 @@ class HomePopFragment : BaseDataBindingFragment<PagingRefreshBinding2>() {
     private lateinit var interstitialADViewModel: InterstitialADViewModel
 
     override fun initViewModel() {
-        shareViewModel = getApplicationScopeViewModel(ShareViewModel::class.java)
+        shareViewModel = getAppViewModel(ShareViewModel::class.java)
         // The paging config numbers are passed straight to HomePopViewModel, which defines their
         // meaning.
-        homePopViewModel = getFragmentScopeViewModel(PopConfig(15, 15, 30), HomePopViewModel::class.java)
-        homeViewModel = getParentScopeViewModel(HomeViewModel::class.java)
-        interstitialADViewModel = getActivityScopeViewModel(InterstitialADViewModel::class.java)
+        homePopViewModel = viewModel(PopularViewModelFactory(15, 15, 30, null), HomePopViewModel::class.java)
+        homeViewModel = getParentViewModel(HomeViewModel::class.java)
+        interstitialADViewModel = getActivityViewModel(InterstitialADViewModel::class.java)
     }
 
     private val popItemAdapter by lazy {
@@ -94,14 +94,14 @@ class HomePopFragment : BaseDataBindingFragment<PagingRefreshBinding2>() {
         // is no view and nothing is shown.
         val targetView = layoutManager.findViewByPosition(firstVisibleItemPosition) ?: return
         val guideModel: GuideModel = GuideModel(requireContext(), targetView, guideFlag)
-        guideModel.setListener(object : GuideModel.OnGuideClickListener {
+        guideModel.setOnGuideClickListener(object : GuideModel.OnGuideClickListener {
             override fun onGuideClick(clickState: Int) {
                 when (clickState) {
                     1 -> {
                         // The adapter position is captured when the popup is built, so if the list
                         // refreshes before the click, the item there may differ or be gone; a
                         // missing item ends the click with nothing tracked.
-                        val userInfo = popItemAdapter.getItem(firstVisibleItemPosition) ?: return
+                        val userInfo = popItemAdapter.getUserAt(firstVisibleItemPosition) ?: return
                         StatManager.logEvent(
                             "anchor_list",
                             StatEntity(
@@ -119,7 +119,7 @@ class HomePopFragment : BaseDataBindingFragment<PagingRefreshBinding2>() {
                         )
                     }
                     2 -> {
-                        getActivityScopeViewModel(MainViewModel::class.java).getEvent().postValue(true)
+                        getActivityViewModel(MainViewModel::class.java).resetSignal.postValue(true)
                     }
                 }
             }
@@ -132,7 +132,7 @@ class HomePopFragment : BaseDataBindingFragment<PagingRefreshBinding2>() {
         super.onDestroyView()
         // The listener is added in onViewCreated, so it is removed here to avoid adding a second
         // one to the same RecyclerView.
-        getBinding().refreshLayout.recyclerView.removeOnScrollListener(homeScrollListener)
+        binding.refreshLayout.recyclerView.removeOnScrollListener(homeScrollListener)
     }
 
     override fun onResume() {
@@ -147,7 +147,7 @@ class HomePopFragment : BaseDataBindingFragment<PagingRefreshBinding2>() {
         // outlive its view.
         homeScrollListener = HomeScrollListener(homeViewModel.refreshEvent)
 
-        val binding = getBinding().refreshLayout
+        val binding = binding.refreshLayout
         binding.setOnRefreshListener(interstitialADViewModel)
         layoutManager = HomePopLayoutManager(requireContext())
         binding.recyclerView.layoutManager = layoutManager
@@ -155,8 +155,8 @@ class HomePopFragment : BaseDataBindingFragment<PagingRefreshBinding2>() {
         binding.recyclerView.addOnScrollListener(homeScrollListener)
         binding.setAdapter(popItemAdapter)
 
-        popItemAdapter.setOnClickListener(object : OnGiftClickListener<UserInfo> {
-            override fun onClick(t: UserInfo, position: Int) {
+        popItemAdapter.setOnGreetingClickListener(object : OnGiftClickListener<UserInfo> {
+            override fun onResult(t: UserInfo, position: Int) {
                 StatManager.logEvent(
                     "anchor_list",
                     StatEntity(
@@ -168,8 +168,8 @@ class HomePopFragment : BaseDataBindingFragment<PagingRefreshBinding2>() {
             }
         })
 
-        popItemAdapter.setOnVideoClickListener(object : OnGiftClickListener<UserInfo> {
-            override fun onClick(t: UserInfo, position: Int) {
+        popItemAdapter.setOnVideoChatClickListener(object : OnGiftClickListener<UserInfo> {
+            override fun onResult(t: UserInfo, position: Int) {
                 StatManager.logEvent(
                     "anchor_list",
                     StatEntity(
@@ -179,10 +179,9 @@ class HomePopFragment : BaseDataBindingFragment<PagingRefreshBinding2>() {
                     )
                 )
                 openVideoCallPage(
-                    fragment = this@HomePopFragment,
                     shareViewModel = shareViewModel,
-                    userInfo = t,
-                    fromPageTag = "home_video",
+                    callUserInfo = t,
+                    from = "home_video",
                 )
             }
         })
@@ -190,7 +189,7 @@ class HomePopFragment : BaseDataBindingFragment<PagingRefreshBinding2>() {
         // collectLatest drops an older page stream when a new one arrives, so the adapter never
         // mixes two generations.
         lifecycleScope.launch(Dispatchers.Main) {
-            homePopViewModel.getPagingData()
+            homePopViewModel.pagingFlow
                 .collectLatest {
                     popItemAdapter.submitData(it)
                 }
@@ -199,7 +198,7 @@ class HomePopFragment : BaseDataBindingFragment<PagingRefreshBinding2>() {
         homeViewModel.greetingEvent.observeEvent(this, { greetingClick ->
             greetingClick ?: return@observeEvent
             ToastUtils.show(requireContext(), R.string.greeting_toast)
-            popItemAdapter.markGreeting(greetingClick.userId, true)
+            popItemAdapter.notifyItemChanged(greetingClick.position, true)
             if (greetingClick.isGuide) {
                 showAnchorPopup(2)
             }
@@ -212,8 +211,8 @@ class HomePopFragment : BaseDataBindingFragment<PagingRefreshBinding2>() {
         })
 
         shareViewModel.userInfoLiveData.observe(viewLifecycleOwner) { user ->
-            if (user != null && homePopViewModel.isRefreshLevel(user.userLevel)) {
-                getBinding().refreshLayout.autoRefresh()
+            if (user != null && homePopViewModel.onStateChanged(user.userLevel)) {
+                this@HomePopFragment.binding.refreshLayout.autoRefresh()
             }
         }
 
