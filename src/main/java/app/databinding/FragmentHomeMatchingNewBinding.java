@@ -11,11 +11,13 @@ import com.kisskiss.tagged.R;
 
 import com.global.zawa.home.match.HomeMatchingFragmentNew;
 
+import app.binding.callback.BindingClickListener;
+
 /**
  * The binding of layout fragment_home_matching_new as the binding compiler generates it for MatchingFragmentBinding: the class
  * the mapper builds. Its views are found by id, slot 0 being the root.
  */
-public class FragmentHomeMatchingNewBinding extends MatchingFragmentBinding {
+public class FragmentHomeMatchingNewBinding extends MatchingFragmentBinding implements BindingClickListener.ClickHandler {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
@@ -39,6 +41,9 @@ public class FragmentHomeMatchingNewBinding extends MatchingFragmentBinding {
     }
 
     public long mDirtyFlags = -1;
+    // layoutTop starts a video match, layoutBottom a chat match (source ids 1 and 2 in onClick).
+    public final View.OnClickListener videoClickListener = new BindingClickListener(this, 1);
+    public final View.OnClickListener chatClickListener = new BindingClickListener(this, 2);
 
     public FragmentHomeMatchingNewBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
@@ -102,9 +107,28 @@ public class FragmentHomeMatchingNewBinding extends MatchingFragmentBinding {
     }
 
     @Override
+    public void onClick(int sourceId, View view) {
+        HomeMatchingFragmentNew.MatchActions presenter = this.mPresenter;
+        if (presenter == null) {
+            return;
+        }
+        if (sourceId == 1) {
+            presenter.onVideoClicked();
+        } else if (sourceId == 2) {
+            presenter.onChatClicked();
+        }
+    }
+
+    @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            this.layoutTop.setOnClickListener(this.videoClickListener);
+            this.layoutBottom.setOnClickListener(this.chatClickListener);
         }
     }
 }

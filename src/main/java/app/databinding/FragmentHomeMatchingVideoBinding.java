@@ -11,11 +11,13 @@ import com.kisskiss.tagged.R;
 
 import com.global.zawa.home.match.HomeMatchingVideoFragment;
 
+import app.binding.callback.BindingClickListener;
+
 /**
  * The binding of layout fragment_home_matching_video as the binding compiler generates it for VideoMatchingBinding: the class
  * the mapper builds. Its views are found by id, slot 0 being the root.
  */
-public class FragmentHomeMatchingVideoBinding extends VideoMatchingBinding {
+public class FragmentHomeMatchingVideoBinding extends VideoMatchingBinding implements BindingClickListener.ClickHandler {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
@@ -31,6 +33,9 @@ public class FragmentHomeMatchingVideoBinding extends VideoMatchingBinding {
     }
 
     public long mDirtyFlags = -1;
+    // imageOne goes back, imageTwo turns the camera round (source ids 1 and 2 in onClick).
+    public final View.OnClickListener goBackClickListener = new BindingClickListener(this, 1);
+    public final View.OnClickListener toggleCameraClickListener = new BindingClickListener(this, 2);
 
     public FragmentHomeMatchingVideoBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
@@ -72,7 +77,7 @@ public class FragmentHomeMatchingVideoBinding extends VideoMatchingBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.callback == variableId) {
-            this.mPresenter = (HomeMatchingVideoFragment.Listener) variable;
+            this.mPresenter = (HomeMatchingVideoFragment.ActionHandler) variable;
         }
         else {
             variableSet = false;
@@ -86,9 +91,28 @@ public class FragmentHomeMatchingVideoBinding extends VideoMatchingBinding {
     }
 
     @Override
+    public void onClick(int sourceId, View view) {
+        HomeMatchingVideoFragment.ActionHandler presenter = this.mPresenter;
+        if (presenter == null) {
+            return;
+        }
+        if (sourceId == 1) {
+            presenter.goBack();
+        } else if (sourceId == 2) {
+            presenter.toggleCamera();
+        }
+    }
+
+    @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            this.imageOne.setOnClickListener(this.goBackClickListener);
+            this.imageTwo.setOnClickListener(this.toggleCameraClickListener);
         }
     }
 }

@@ -24,7 +24,7 @@ public abstract class VideoMatchingBinding extends ViewDataBinding {
     public final android.view.View divider;
     // variables
     @Nullable
-    public HomeMatchingVideoFragment.Listener mPresenter;
+    public HomeMatchingVideoFragment.ActionHandler mPresenter;
     @NonNull
     public final com.global.zawa.home.match.view.CustomerVideoView videoView;
     @NonNull
@@ -55,7 +55,7 @@ public abstract class VideoMatchingBinding extends ViewDataBinding {
      * May return null before a presenter has been assigned.
      */
     @Nullable
-    public HomeMatchingVideoFragment.Listener getPresenter() {
+    public HomeMatchingVideoFragment.ActionHandler getPresenter() {
         return mPresenter;
     }
 }

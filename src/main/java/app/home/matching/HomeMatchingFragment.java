@@ -29,7 +29,7 @@ public final class HomeMatchingFragment extends BaseDataBindingFragment<BaseSimp
 
     @Override
     public void initViewModel() {
-        final HomeMatchingViewModel model = getViewModel(HomeMatchingViewModel.class);
+        final HomeMatchingViewModel model = getActivityViewModel(HomeMatchingViewModel.class);
     }
 
     /**
@@ -60,7 +60,6 @@ public final class HomeMatchingFragment extends BaseDataBindingFragment<BaseSimp
 
     }
 
-    @Override
     public void clearFindViewByIdCache() {
         HashMap cache = this.viewCache;
         if (cache != null) {

@@ -7,7 +7,7 @@ import com.kisskiss.tagged.R
 import app.ui.ext.BaseViewModel
 import app.ui.ext.LayoutConfig
 import app.databinding.ChatFrameBinding
-import modules.app.main.viewmodel.factory.BundleViewModelFactory
+import app.home.matching.HomeMatchingViewModelFactory as BundleViewModelFactory
 
 /**
  * Closing waits on clearMatch, and the result Intent is built inside its callback.
@@ -21,9 +21,8 @@ class HomeMatchingActivity : BaseDataBindingActivity<ChatFrameBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStatusBarStyle(
-            useLightMode = resources.getBoolean(R.bool.light_theme),
-            animated = true
+        setStatusBarLight(
+            isLightTheme = resources.getBoolean(R.bool.light_theme)
         )
     }
 

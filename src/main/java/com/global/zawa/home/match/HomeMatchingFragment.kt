@@ -11,10 +11,9 @@ import com.global.repository.user.data.UserInfo
 import com.global.stat.StatEntity
 import com.kisskiss.tagged.R
 import app.ui.ext.LayoutConfig
-import modules.app.base.page.navigateTo
 import app.ui.ext.NavControllerNavKt
 import app.core.ToastUtils
-import modules.app.chat.MessageHelper
+import app.chat.MessageHelper
 import app.databinding.ItemImageBinding
 import app.adjust.StatManager
 
@@ -34,9 +33,9 @@ class HomeMatchingFragment : BaseDataBindingFragment<ItemImageBinding>() {
         animator?.cancel()
         animator = null
         binding.let {
-            it.circle1.rotation = 0.0f
-            it.circle2.rotation = 0.0f
-            it.circle4.rotation = 0.0f
+            it.imageView1.rotation = 0.0f
+            it.imageView2.rotation = 0.0f
+            it.imageView3.rotation = 0.0f
         }
     }
 
@@ -53,9 +52,9 @@ class HomeMatchingFragment : BaseDataBindingFragment<ItemImageBinding>() {
             valueAnimator.addUpdateListener {
                 val value = it.animatedValue as Float
                 binding.let { binding ->
-                    binding.circle1.rotation = value
-                    binding.circle2.rotation = -value
-                    binding.circle4.rotation = value
+                    binding.imageView1.rotation = value
+                    binding.imageView2.rotation = -value
+                    binding.imageView3.rotation = value
                 }
             }
             valueAnimator.interpolator = LinearInterpolator()
@@ -112,7 +111,7 @@ class HomeMatchingFragment : BaseDataBindingFragment<ItemImageBinding>() {
                         )
                     )
                     // The greeting is sent before the chat screen opens, for the matched user id.
-                    MessageHelper.sendGreeting(it.greetingScript, it.matchedUserId)
+                    MessageHelper.INSTANCE.sendTextMessage(it.greetingScript, it.matchedUserId)
                     NavControllerNavKt.navigateSafely(findNavController(),
                         R.id.action_homeMatchingFragment_to_chatActivity3,
                         bundleOf("key_bundle" to UserInfo(it.matchedUserId))

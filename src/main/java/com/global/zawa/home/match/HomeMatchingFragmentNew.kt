@@ -14,7 +14,7 @@ import com.kisskiss.tagged.R
 import app.ui.ext.LayoutConfig
 import app.ui.ext.NavControllerNavKt
 import app.core.ToastUtils
-import modules.app.chat.MessageHelper
+import app.chat.MessageHelper
 import modules.app.main.callback.CheckCallback
 import app.databinding.MatchingFragmentBinding
 import app.adjust.StatManager
@@ -33,7 +33,7 @@ class HomeMatchingFragmentNew : BaseDataBindingFragment<MatchingFragmentBinding>
     }
 
     override fun initViewModel() {
-        homeViewModel = getSharedViewModel(HomeViewModel::class.java)
+        homeViewModel = getActivityViewModel(HomeViewModel::class.java)
         homeMatchingViewModel = getActivityViewModel(HomeMatchingViewModel::class.java)
     }
 
@@ -41,12 +41,12 @@ class HomeMatchingFragmentNew : BaseDataBindingFragment<MatchingFragmentBinding>
         animator?.cancel()
         animator = null
         binding.let {
-            it.circle1.rotation = 0.0f
-            it.circle2.rotation = 0.0f
-            it.circle4.rotation = 0.0f
+            it.imageLeft.rotation = 0.0f
+            it.imageRight.rotation = 0.0f
+            it.imageCover.rotation = 0.0f
             // The searching labels are shown only while the animation runs.
-            it.tvSearching.visibility = View.INVISIBLE
-            it.tvSubTitle.visibility = View.INVISIBLE
+            it.textName.visibility = View.INVISIBLE
+            it.textAge.visibility = View.INVISIBLE
         }
     }
 
@@ -60,9 +60,9 @@ class HomeMatchingFragmentNew : BaseDataBindingFragment<MatchingFragmentBinding>
             valueAnimator.addUpdateListener {
                 val value = it.animatedValue as Float
                 binding.let { binding ->
-                    binding.circle1.rotation = value
-                    binding.circle2.rotation = -value
-                    binding.circle4.rotation = value
+                    binding.imageLeft.rotation = value
+                    binding.imageRight.rotation = -value
+                    binding.imageCover.rotation = value
                 }
             }
             valueAnimator.interpolator = LinearInterpolator()
@@ -71,8 +71,8 @@ class HomeMatchingFragmentNew : BaseDataBindingFragment<MatchingFragmentBinding>
             animator = valueAnimator
         }
         animator?.start()
-        binding.tvSearching.visibility = View.VISIBLE
-        binding.tvSubTitle.visibility = View.VISIBLE
+        binding.textName.visibility = View.VISIBLE
+        binding.textAge.visibility = View.VISIBLE
     }
 
     override fun onDestroyView() {
@@ -84,13 +84,13 @@ class HomeMatchingFragmentNew : BaseDataBindingFragment<MatchingFragmentBinding>
         super.onViewCreated(view, savedInstanceState)
         // The count is passed twice: once to choose the plural form and once to fill the
         // placeholder.
-        homeViewModel.matchingCount.observeState(this) {
-            binding.tvVideo2.text = resources.getQuantityString(
+        homeViewModel.matchingCountData.observe(this) {
+            binding.textSign.text = resources.getQuantityString(
                 R.plurals.match_count_tip,
                 it.videoCount,
                 it.videoCount
             )
-            binding.tvMsg2.text = resources.getQuantityString(
+            binding.textGender.text = resources.getQuantityString(
                 R.plurals.match_count_tip,
                 it.chatCount,
                 it.chatCount
@@ -128,7 +128,7 @@ class HomeMatchingFragmentNew : BaseDataBindingFragment<MatchingFragmentBinding>
                             userId = it.matchedUserId
                         )
                     )
-                    MessageHelper.sendGreeting(it.greetingScript, it.matchedUserId)
+                    MessageHelper.INSTANCE.sendTextMessage(it.greetingScript, it.matchedUserId)
                     NavControllerNavKt.navigateSafely(findNavController(),
                         R.id.action_homeMatchingFragmentNew_to_chatActivity4,
                         bundleOf("key_bundle" to UserInfo(it.matchedUserId))
@@ -139,7 +139,7 @@ class HomeMatchingFragmentNew : BaseDataBindingFragment<MatchingFragmentBinding>
         }
         // Counts are fetched after the observer is registered, so the first value updates both
         // labels.
-        homeViewModel.fetchMatchingCount()
+        homeViewModel.getMatchingCount()
     }
 
     // Click handlers bound to the layout; each match uses up one of the remaining counts.
@@ -151,7 +151,7 @@ class HomeMatchingFragmentNew : BaseDataBindingFragment<MatchingFragmentBinding>
                 object : CheckCallback {
                     override fun onPassed() {
                         // If the counts haven't loaded yet, the click does nothing.
-                        homeViewModel.matchingCount.value?.let {
+                        homeViewModel.matchingCountData.value?.let {
                             // With 0 remaining, the click opens the VIP payment screen instead,
                             // tagged click_video.
                             if (it.videoCount > 0) {
@@ -161,7 +161,7 @@ class HomeMatchingFragmentNew : BaseDataBindingFragment<MatchingFragmentBinding>
                                 // observers see the new count. For example, 3 becomes 2 and the
                                 // label shows 2.
                                 it.videoCount -= 1
-                                homeViewModel.matchingCount.value = it
+                                homeViewModel.matchingCountData.value = it
                             } else {
                                 NavControllerNavKt.navigateSafely(findNavController(),
                                     R.id.action_homeMatchingFragmentNew_to_paymentActivity4,
@@ -179,7 +179,7 @@ class HomeMatchingFragmentNew : BaseDataBindingFragment<MatchingFragmentBinding>
         }
 
         fun onChatClicked() {
-            homeViewModel.matchingCount.value?.let {
+            homeViewModel.matchingCountData.value?.let {
                 // With 0 chats remaining, the click opens the payment screen tagged click_im.
                 if (it.chatCount > 0) {
                     homeMatchingViewModel.getMatchingUser(1)
@@ -187,7 +187,7 @@ class HomeMatchingFragmentNew : BaseDataBindingFragment<MatchingFragmentBinding>
                     // Counts down locally when the request starts, before any match result
                     // arrives.
                     it.chatCount -= 1
-                    homeViewModel.matchingCount.value = it
+                    homeViewModel.matchingCountData.value = it
                 } else {
                     NavControllerNavKt.navigateSafely(findNavController(),
                         R.id.action_homeMatchingFragmentNew_to_paymentActivity4,

@@ -16,6 +16,7 @@ import app.image.ImageLoader
 import app.ui.ext.LayoutConfig
 import app.ui.ext.NavControllerNavKt
 import camera.preview.CameraPreview
+import com.global.baselib.ui.BaseActivity
 import com.global.baselib.ui.binding.BaseDataBindingFragment
 import com.global.repository.ShareViewModel
 import com.global.zawa.home.match.data.MatchingUserData
@@ -40,18 +41,18 @@ class HomeMatchingVideoFragment : BaseDataBindingFragment<VideoMatchingBinding>(
 
     override fun initViewModel() {
 
-        homeMatchingViewModel = getViewModel(HomeMatchingViewModel::class.java)
+        homeMatchingViewModel = getActivityViewModel(HomeMatchingViewModel::class.java)
     }
 
     fun initPlayView() {
 
-        val videoSurface = binding.remoteVideoContainer
+        val videoSurface = binding.videoView
 
 
         videoSurface.setOnCompletionListener(VideoSizeListener(videoSurface,this))
         videoSurface.setOnCompletionListener(object : OnCompletionListener {
             override fun onCompletion(mp: MediaPlayer?) {
-                val mark = binding.mark
+                val mark = binding.divider
                 mark.visibility = View.VISIBLE
                 ToastUtils.show(requireContext(), R.string.match_video_toast)
                 lifecycleScope.launch {
@@ -145,7 +146,7 @@ class HomeMatchingVideoFragment : BaseDataBindingFragment<VideoMatchingBinding>(
         super.onDestroyView()
 
 
-        val videoSurface = binding.remoteVideoContainer
+        val videoSurface = binding.videoView
         // Stops playback and drops the listeners so the completion callback, which uses binding,
         // cannot fire after the view is gone.
         videoSurface.stopPlayback()
@@ -156,15 +157,15 @@ class HomeMatchingVideoFragment : BaseDataBindingFragment<VideoMatchingBinding>(
     override fun onPause() {
 
         super.onPause()
-        if (binding.remoteVideoContainer.isPlaying) {
-            binding.remoteVideoContainer.stopPlayback()
+        if (binding.videoView.isPlaying) {
+            binding.videoView.stopPlayback()
         }
     }
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setFullScreen(true)
+        (requireActivity() as BaseActivity).setFullScreen(true)
 
 
         val m = binding
@@ -174,10 +175,10 @@ class HomeMatchingVideoFragment : BaseDataBindingFragment<VideoMatchingBinding>(
 
         if (matchData != null) {
             // 不隐身
-            if (!ShareViewModel.isAvatarHidden()) {
+            if (!ShareViewModel.isEligible) {
                 ImageLoader.loadImage(m.imageCover, matchData.profilePhoto, DensityUtils.dp2px(requireContext(), 50f), DensityUtils.dp2px(requireContext(), 50f))
             }
-            m.tvName.text=(matchData.nickname)
+            m.textView.text=(matchData.nickname)
         }
 
 

@@ -7,13 +7,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.AppContextHolder
 import app.core.MediaResultParser
-import app.core.net.download.FileDownloader
+import app.monitor.FileDownloader
 import app.adjust.StatManager
 import com.global.net.base.safeLaunch
 import com.global.stat.StatEntity
 import com.global.zawa.home.match.data.HomeMatchingRequest
 import com.global.zawa.home.match.data.MatchingCountData
 import com.global.zawa.home.match.data.MatchingUserData
+import com.kisskiss.tagged.R
 import java.io.File
 import java.util.Timer
 import java.util.TimerTask
@@ -66,6 +67,11 @@ class HomeMatchingViewModel(bundle: Bundle? = null) : ViewModel() {
         Manifest.permission.READ_EXTERNAL_STORAGE
     )
 
+    /**
+     * What the video match's avatar check shows when the user has no avatar of their own.
+     */
+    fun getVideoCheckInfo(): Int = R.string.match_real_avatar_tip
+
     fun clearMatch(callback: CoroutineScope.() -> Unit) {
         try {
             // Cleared before the directory is emptied, so the check in getMatchingUser no longer
@@ -102,9 +108,9 @@ class HomeMatchingViewModel(bundle: Bundle? = null) : ViewModel() {
             // The millisecond timestamp gives each download its own file name in the match
             // directory.
             downloadPath = "${matchDir}${System.currentTimeMillis()}.mp4"
-            FileDownloader().download(url, downloadPath, object : FileDownloader.Listener {
+            FileDownloader().download(url, downloadPath, object : FileDownloader.DownloadListener {
                 override fun onProgress(progress: Int) {}
-                override fun onError(e: Exception) {
+                override fun onFailure(e: Exception) {
                     matchReady = false
                 }
 
