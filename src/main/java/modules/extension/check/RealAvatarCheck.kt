@@ -1,22 +1,30 @@
 package modules.extension.check
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.core.SpHelper
 import app.core.ToastUtils
-import com.global.repository.ShareViewModel
+import com.global.repository.user.request.BaseUserInfoRequest
+import kotlinx.coroutines.launch
 import modules.app.main.callback.CheckCallback
 
 /**
- * Lets the action behind callback go on only when the user has an avatar of their own (the profile
- * photo of the signed-in user, from the activity's ShareViewModel); otherwise shows tipRes and
- * stops there.
+ * Lets the action behind callback go on only when the signed-in user has an avatar of their own
+ * (the profile photo of their user/detail); otherwise shows tipRes and stops there. A failed
+ * request stops it too, without the tip.
  */
 fun Fragment.checkRealAvatar(tipRes: Int, callback: CheckCallback) {
-    val shareViewModel = ViewModelProvider(requireActivity()).get(ShareViewModel::class.java)
-    val avatar = shareViewModel.userInfoLiveData.value?.profilePhoto ?: shareViewModel.userInfo?.profilePhoto
-    if (!avatar.isNullOrEmpty()) {
-        callback.onPassed()
-    } else {
-        ToastUtils.show(requireContext(), tipRes)
+    val userId = SpHelper.getInstance("zawa_config").getString("user_id") ?: ""
+    lifecycleScope.launch {
+        val avatar = try {
+            BaseUserInfoRequest().getUserInfo(userId).profilePhoto
+        } catch (e: Exception) {
+            return@launch
+        }
+        if (avatar.isNotEmpty()) {
+            callback.onPassed()
+        } else {
+            ToastUtils.show(requireContext(), tipRes)
+        }
     }
 }
