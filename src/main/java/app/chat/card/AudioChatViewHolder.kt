@@ -26,10 +26,10 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 class AudioChatViewHolder(view: View, private val isSelf: Boolean) : BaseChatViewHolder(view, isSelf),
     AudioPlayCallback {
 
-    private val contentView = view.findViewById<View>(R.id.content)
-    private val audioIcon = view.findViewById<ImageView>(R.id.iv_audio)
-    private val timeView2 = view.findViewById<TextView>(R.id.tv_time)
-    private val unreadView = view.findViewById<View>(R.id.v_unread)
+    private val contentView = view.findViewById<View>(R.id.content)!!
+    private val audioIcon = view.findViewById<ImageView>(R.id.iv_audio)!!
+    private val timeView2 = view.findViewById<TextView>(R.id.tv_time)!!
+    private val unreadView = view.findViewById<View>(R.id.v_unread)!!
 
     private var audioPath: String? = null
     private var playingDrawable: AnimationDrawable? = null

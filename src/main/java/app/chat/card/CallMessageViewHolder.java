@@ -44,7 +44,7 @@ public final class CallMessageViewHolder extends BaseChatViewHolder {
 
 	public CallMessageViewHolder(View view,boolean isMe) {
 		// mask 12: the last two optional parameters keep their default values
-		super(view,isMe,null,null,12,null);
+		super(view,isMe,null, null);
 	}
 	
 	/**

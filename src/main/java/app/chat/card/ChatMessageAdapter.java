@@ -8,7 +8,7 @@ import app.chat.listener.MessageEventListener;
 import app.chat.message.MessageDiffCallback;
 import app.chat.message.MessageItem;
 import app.chat.MessageHelper;
-import app.core.ui.common.OnClickCallback;
+import app.misaren.OnGiftClickListener;
 
 import com.global.nimlib.attachment.CustomAttachment;
 import com.global.refresh.adapter.BasePagingDataAdapter;
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ChatMessageAdapter extends BasePagingDataAdapter<MessageItem, BaseChatViewHolder> {
 
-    public OnClickCallback<String> stringCallback;
+    public OnGiftClickListener<String> stringCallback;
     public GiftChatViewHolder.OnGiftClickListener giftListener;
     public IMCardViewHolder.CardClickListener cardListener;
     public MessageEventListener chatListener;
@@ -60,10 +60,10 @@ public final class ChatMessageAdapter extends BasePagingDataAdapter<MessageItem,
                         result=TextMessageViewHolder.FACTORY.getLayoutRes(isOutgoing);
                         break;
                     case image:
-                        result=ImageChatViewHolder.FACTORY.getLayoutRes(isOutgoing);
+                        result=ImageChatViewHolder.Factory.getLayoutId(isOutgoing);
                         break;
                     case audio:
-                        result=AudioChatViewHolder.FACTORY.getLayoutRes(isOutgoing);
+                        result=AudioChatViewHolder.Factory.getLayoutId(isOutgoing);
                         break;
                     case notification:
                         result=CommonChatViewHolder.FACTORY.getLayoutRes();
@@ -81,11 +81,11 @@ public final class ChatMessageAdapter extends BasePagingDataAdapter<MessageItem,
                                     result = GiftChatViewHolder.FACTORY.getLayoutRes(isOutgoing);
                                     break;
                                 case 3:
-                                    result=QaChatViewHolder.FACTORY.getLayoutRes(isOutgoing);
+                                    result=QaChatViewHolder.Factory.getLayoutId(isOutgoing);
                                     break;
                                 // The card layout is the same for both directions.
                                 case 200:
-                                    result=IMCardViewHolder.FACTORY.getLayoutRes();
+                                    result=IMCardViewHolder.CardViewHolderFactory.getLayoutRes();
                                     break;
                                 default:
                                     break;
@@ -110,7 +110,7 @@ public final class ChatMessageAdapter extends BasePagingDataAdapter<MessageItem,
      * left alone.
      */
     @Override
-    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(BaseChatViewHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder")
         ;
         if (holder instanceof BaseChatViewHolder) {
@@ -268,20 +268,20 @@ public final class ChatMessageAdapter extends BasePagingDataAdapter<MessageItem,
                 holder=GiftChatViewHolder.FACTORY.create(true, parent, giftListener);
                 break;
             case R.layout.item_chat_me_image:
-                holder=ImageChatViewHolder.FACTORY.create(true, parent);
+                holder=ImageChatViewHolder.Factory.createHolder(true, parent);
                 break;
             case R.layout.item_chat_me_qa:
-                holder=QaChatViewHolder.FACTORY.create(true, parent);
+                holder=QaChatViewHolder.Factory.createHolder(true, parent);
                 break;
             case R.layout.item_chat_me_text:
                 holder=TextMessageViewHolder.FACTORY.create(true, parent);
                 break;
             case R.layout.item_chat_me_audio:
-                holder=AudioChatViewHolder.FACTORY.create(true, parent);
+                holder=AudioChatViewHolder.Factory.createHolder(true, parent);
                 break;
 
             case R.layout.item_chat_other_audio:
-                holder=AudioChatViewHolder.FACTORY.create(false, parent);
+                holder=AudioChatViewHolder.Factory.createHolder(false, parent);
                 break;
             case R.layout.item_chat_other_call:
                 holder=CallMessageViewHolder.FACTORY.create(false, parent);
@@ -290,17 +290,17 @@ public final class ChatMessageAdapter extends BasePagingDataAdapter<MessageItem,
                 holder=GiftChatViewHolder.FACTORY.create(false, parent, giftListener);
                 break;
             case R.layout.item_chat_other_image:
-                holder=ImageChatViewHolder.FACTORY.create(false, parent);
+                holder=ImageChatViewHolder.Factory.createHolder(false, parent);
                 break;
             case R.layout.item_chat_other_qa:
-                holder=QaChatViewHolder.FACTORY.create(false, parent);
+                holder=QaChatViewHolder.Factory.createHolder(false, parent);
                 break;
 
             case R.layout.item_chat_other_text:
                 holder=TextMessageViewHolder.FACTORY.create(false, parent);
                 break;
             case R.layout.layout_im_card:
-                holder=IMCardViewHolder.FACTORY.create( parent,cardListener);
+                holder=IMCardViewHolder.CardViewHolderFactory.create( parent,cardListener);
                 break;
             // Covers item_chat_common and any unknown id.
             default:
@@ -316,7 +316,7 @@ public final class ChatMessageAdapter extends BasePagingDataAdapter<MessageItem,
     /**
      * Call this and the other setters before holders are created, since only X reads these fields.
      */
-    public final void setStringCallback(OnClickCallback<String> stringCallback) {
+    public final void setStringCallback(OnGiftClickListener<String> stringCallback) {
         this.stringCallback = stringCallback;
     }
     public final void setGiftListener(GiftChatViewHolder.OnGiftClickListener listener) {

@@ -21,7 +21,7 @@ public final class CommonChatViewHolder extends BaseChatViewHolder {
     public static final CommonChatViewHolderFactory FACTORY = new CommonChatViewHolderFactory(null);
 
     public CommonChatViewHolder(ItemChatCommonBinding binding) {
-        super(binding.getRoot(), true, null, null, 12, null);
+        super(binding.getRoot(), true, null, null);
         Intrinsics.checkNotNullParameter(binding, "binding");
 
     }

@@ -39,7 +39,7 @@ public final class GiftChatViewHolder extends BaseChatViewHolder {
      * item click listener.
      */
     public GiftChatViewHolder( View view, boolean isMine, OnGiftClickListener listener) {
-        super(view, isMine, null, null, 12, null);
+        super(view, isMine, null, null);
         Intrinsics.checkNotNullParameter(view, "view")
         ;
         this.listener = listener;

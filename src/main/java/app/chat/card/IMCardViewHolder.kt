@@ -6,14 +6,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.global.common.image.loadImage
+import app.image.ImageLoader
 import app.core.AppContextHolder
 import app.core.ScreenUtils
-import com.global.common.utils.dpToPx
+import app.core.DensityUtils
 import com.global.nimlib.attachment.IMCardAttachment
 import app.databinding.IMCardBinding
 import com.global.zawa.message.chat.adapter.BaseChatViewHolder
-import com.global.zawa.message.chat.model.TagColor
+import app.chat.message.tagcolor.CardTagColor
 import com.kisskiss.tagged.R
 import com.netease.nimlib.sdk.msg.model.IMMessage
 
@@ -24,16 +24,16 @@ class IMCardViewHolder(
 
 	// Four avatars share one row
 	private val avatarSize =
-		(ScreenUtils.getScreenWidth(AppContextHolder.context) - AppContextHolder.context.dpToPx(
+		(ScreenUtils.getScreenWidth(AppContextHolder.context) - DensityUtils.dp2px(AppContextHolder.context, 
 			70f
 		)) / 4
 
 	// Background / text color pairs for the tag labels
 	private val tagColors = listOf(
-		TagColor("#DEFFF9", "#00B353"),
-		TagColor("#FFE5F6", "#FF6CCD"),
-		TagColor("#CFF4FF", "#008BFF"),
-		TagColor("#E6E0FF", "#DA00FF")
+		CardTagColor("#DEFFF9", "#00B353"),
+		CardTagColor("#FFE5F6", "#FF6CCD"),
+		CardTagColor("#CFF4FF", "#008BFF"),
+		CardTagColor("#E6E0FF", "#DA00FF")
 	)
 
 	init {
@@ -47,14 +47,14 @@ class IMCardViewHolder(
 		// At most four avatars are shown; extra URLs are ignored, and an empty list loads nothing.
 		val max = data.imgUrls.size.coerceAtMost(4)
 		// Every slot is resized on each bind, including slots left without an image.
-		binding.avatar1.layoutParams.width = avatarSize
-		binding.avatar1.layoutParams.height = avatarSize
-		binding.avatar2.layoutParams.width = avatarSize
-		binding.avatar2.layoutParams.height = avatarSize
-		binding.avatar3.layoutParams.width = avatarSize
-		binding.avatar3.layoutParams.height = avatarSize
-		binding.avatar4.layoutParams.width = avatarSize
-		binding.avatar4.layoutParams.height = avatarSize
+		binding.photo1.layoutParams.width = avatarSize
+		binding.photo1.layoutParams.height = avatarSize
+		binding.photo2.layoutParams.width = avatarSize
+		binding.photo2.layoutParams.height = avatarSize
+		binding.photo3.layoutParams.width = avatarSize
+		binding.photo3.layoutParams.height = avatarSize
+		binding.photo4.layoutParams.width = avatarSize
+		binding.photo4.layoutParams.height = avatarSize
 
 		// Only slots below max are touched, so a recycled holder keeps the visibility and image of
 		// its previous message in the higher slots.
@@ -63,52 +63,52 @@ class IMCardViewHolder(
 
 			when (i) {
 				0 -> {
-					binding.avatar1.loadImage(imgUrl, avatarSize, avatarSize)
-					binding.avatar1.visibility = View.VISIBLE
+					ImageLoader.loadImage(binding.photo1, imgUrl, avatarSize, avatarSize)
+					binding.photo1.visibility = View.VISIBLE
 				}
 
 				1 -> {
-					binding.avatar2.loadImage(imgUrl, avatarSize, avatarSize)
-					binding.avatar2.visibility = View.VISIBLE
+					ImageLoader.loadImage(binding.photo2, imgUrl, avatarSize, avatarSize)
+					binding.photo2.visibility = View.VISIBLE
 				}
 
 				2 -> {
-					binding.avatar3.loadImage(imgUrl, avatarSize, avatarSize)
-					binding.avatar3.visibility = View.VISIBLE
+					ImageLoader.loadImage(binding.photo3, imgUrl, avatarSize, avatarSize)
+					binding.photo3.visibility = View.VISIBLE
 				}
 
 				3 -> {
-					binding.avatar4.loadImage(imgUrl, avatarSize, avatarSize)
-					binding.avatar4.visibility = View.VISIBLE
+					ImageLoader.loadImage(binding.photo4, imgUrl, avatarSize, avatarSize)
+					binding.photo4.visibility = View.VISIBLE
 				}
 			}
 		}
 
 		// Tags are only added once per tag layout
-		if (!data.tags.isNullOrEmpty() && binding.tagLayout.childCount == 0) {
+		if (!data.tags.isNullOrEmpty() && binding.tagsLayout.childCount == 0) {
 			for (tag in data.tags!!) {
 				val textView = TextView(itemView.context)
 				textView.setPadding(
-					itemView.context.dpToPx(8f),
-					itemView.context.dpToPx(3f),
-					itemView.context.dpToPx(8f),
-					itemView.context.dpToPx(3f)
+					DensityUtils.dp2px(itemView.context, 8f),
+					DensityUtils.dp2px(itemView.context, 3f),
+					DensityUtils.dp2px(itemView.context, 8f),
+					DensityUtils.dp2px(itemView.context, 3f)
 				)
 				// Each tag picks one of the four colour pairs at random, so colours can differ
 				// between binds of the same message.
 				val tagColor = tagColors[(0 until tagColors.size).random()]
 				textView.background = GradientDrawable().apply {
-					cornerRadius = itemView.context.dpToPx(5f).toFloat()
+					cornerRadius = DensityUtils.dp2px(itemView.context, 5f).toFloat()
 					// parseColor takes the "#RRGGBB" strings from tagColors and throws on any
 					// other format.
-					setColor(Color.parseColor(tagColor.background))
+					setColor(Color.parseColor(tagColor.bgColor))
 				}
 				textView.text = tag
 				textView.textSize = 15f
 				textView.setTextColor(Color.parseColor(tagColor.textColor))
-				binding.tagLayout.addView(textView)
+				binding.tagsLayout.addView(textView)
 			}
-			binding.tagLayout.visibility = View.VISIBLE
+			binding.tagsLayout.visibility = View.VISIBLE
 		}
 		binding.executePendingBindings()
 	}

@@ -34,11 +34,11 @@ import java.io.File
 class ImageChatViewHolder(view: View, private val isSelf: Boolean) :
     BaseChatViewHolder(view, isSelf) {
 
-    private val contentLayout: View = view.findViewById(R.id.content_layout)
-    private val imageView: SimpleDraweeView = view.findViewById(R.id.content)
-    private val loadingLayout: View = view.findViewById(R.id.loading_layout)
-    private val progressView: CircleProgressView = view.findViewById(R.id.progress)
-    private val progressText: TextView = view.findViewById(R.id.tv_progress)
+    private val contentLayout: View = view.findViewById<View>(R.id.content_layout)!!
+    private val imageView: SimpleDraweeView = view.findViewById<SimpleDraweeView>(R.id.content)!!
+    private val loadingLayout: View = view.findViewById<View>(R.id.loading_layout)!!
+    private val progressView: CircleProgressView = view.findViewById<CircleProgressView>(R.id.progress)!!
+    private val progressText: TextView = view.findViewById<TextView>(R.id.tv_progress)!!
 
     private var localPath: String? = null
     private var url: String? = null

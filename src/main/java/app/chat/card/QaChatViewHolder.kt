@@ -17,7 +17,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 
 class QaChatViewHolder(view: View, isSelf: Boolean) : BaseChatViewHolder(view, isSelf) {
 
-    private val textView: TextView = view.findViewById(R.id.content)
+    private val textView: TextView = view.findViewById<TextView>(R.id.content)!!
 
     init {
         val screenWidth = ScreenUtils.getScreenWidth(view.context)

@@ -57,7 +57,7 @@ public final class TextMessageViewHolder extends BaseChatViewHolder {
 
 	public TextMessageViewHolder(View view,boolean isMe) {
 		// mask 12: the last two optional parameters keep their default values
-		super(view,isMe,null,null,12,null);
+		super(view,isMe,null, null);
 		this.isMe =  isMe;
 		View findViewById = view.findViewById(R.id.content);
 		Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.content)");

@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.core.AppContextHolder
 import app.core.ScreenUtils
-import com.global.common.utils.dpToPx
+import app.core.DensityUtils
 import com.global.zawa.call.gift.GiftData
 import app.databinding.ChatGiftItemBinding
-import com.global.zawa.listener.OnGiftClickListener
+import app.misaren.OnGiftClickListener
 
 class GiftAdapter() : RecyclerView.Adapter<GiftAdapter.GiftViewHolder>() {
 
@@ -17,7 +17,7 @@ class GiftAdapter() : RecyclerView.Adapter<GiftAdapter.GiftViewHolder>() {
 	private val gifts = mutableListOf<GiftData>()
 	// Four gifts share one row
 	private var itemSize =
-		(ScreenUtils.getScreenWidth(AppContextHolder.context) - AppContextHolder.context.dpToPx(
+		(ScreenUtils.getScreenWidth(AppContextHolder.context) - DensityUtils.dp2px(AppContextHolder.context, 
 			60f
 		)) / 4
 
@@ -75,16 +75,16 @@ class GiftAdapter() : RecyclerView.Adapter<GiftAdapter.GiftViewHolder>() {
 			itemView.setOnClickListener(this)
 			// Sizing is done once per holder, because itemSize is fixed for the adapter's
 			// lifetime.
-			binding.ivGift.layoutParams.width = itemSize
-			binding.ivGift.layoutParams.height = itemSize
+			binding.avatarImage.layoutParams.width = itemSize
+			binding.avatarImage.layoutParams.height = itemSize
 		}
 
 		fun bind(imGiftData: GiftData) {
 			gift = imGiftData
 			// The bound position is stored on the gift so later handlers can find its row.
 			imGiftData.position = getBindingAdapterPosition()
-			binding.gift = imGiftData
-			binding.ivMask.visibility = if (imGiftData.selected) {
+			binding.setGift(imGiftData)
+			binding.bubbleView.visibility = if (imGiftData.selected) {
 				View.VISIBLE
 			} else {
 				View.GONE
@@ -96,7 +96,7 @@ class GiftAdapter() : RecyclerView.Adapter<GiftAdapter.GiftViewHolder>() {
 			// Before any bind, gift is null and only the pending bindings are executed.
 			gift?.selected = selected
 			gift?.let {
-				binding.ivMask.visibility = if (selected) {
+				binding.bubbleView.visibility = if (selected) {
 					View.VISIBLE
 				} else {
 					View.GONE
@@ -108,7 +108,7 @@ class GiftAdapter() : RecyclerView.Adapter<GiftAdapter.GiftViewHolder>() {
 		override fun onClick(v: View?) {
 			// A click before the first bind is ignored.
 			val imGiftData = gift ?: return
-			giftClickListener?.onGiftClick(imGiftData, getBindingAdapterPosition())
+			giftClickListener?.onResult(imGiftData, getBindingAdapterPosition())
 		}
 	}
 }

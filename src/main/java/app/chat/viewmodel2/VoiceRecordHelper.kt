@@ -35,7 +35,7 @@ class VoiceRecordHelper(private val context: Context) : IAudioRecordCallback, Vi
             // and stops rescheduling.
             if (elapsedSeconds.incrementAndGet() <= 30) { //最多计时30秒
                 listener?.onElapsedTick(elapsedSeconds.get())
-                MainHandler.getInstance().postDelayed(timerTask, 1000)
+                MainHandler.getInstance().postDelayed(timerTask!!, 1000)
             }
         }
     }
@@ -44,7 +44,7 @@ class VoiceRecordHelper(private val context: Context) : IAudioRecordCallback, Vi
         override fun run() {
             // Reports 0 without a recorder. Repeats every 200 ms until stopRecording removes it.
             listener?.onAmplitude(audioRecorder?.currentRecordMaxAmplitude ?: 0)
-            MainHandler.getInstance().postDelayed(amplitudeTask, 200)
+            MainHandler.getInstance().postDelayed(amplitudeTask!!, 200)
         }
     }
 
@@ -64,8 +64,8 @@ class VoiceRecordHelper(private val context: Context) : IAudioRecordCallback, Vi
         // cancel true discards the recording.
         audioRecorder?.completeRecord(cancel)
         listener?.onRecordStopped()
-        MainHandler.getInstance().removeCallbacks(timerTask)
-        MainHandler.getInstance().removeCallbacks(amplitudeTask)
+        MainHandler.getInstance().removeCallbacks(timerTask!!)
+        MainHandler.getInstance().removeCallbacks(amplitudeTask!!)
     }
 
     private fun prepareRecorder() {
@@ -95,8 +95,8 @@ class VoiceRecordHelper(private val context: Context) : IAudioRecordCallback, Vi
         // If the finger already lifted, no start event or timers are issued.
         if (!touching) return
         listener?.onRecordStarted()
-        MainHandler.getInstance().postDelayed(timerTask, 1000L)
-        MainHandler.getInstance().postDelayed(amplitudeTask, 200L)
+        MainHandler.getInstance().postDelayed(timerTask!!, 1000L)
+        MainHandler.getInstance().postDelayed(amplitudeTask!!, 200L)
     }
 
     override fun onRecordSuccess(file: File?, duration: Long, recordType: RecordType?) {

@@ -71,8 +71,8 @@ class GiftAdapter : RecyclerView.Adapter<GiftAdapter.GiftViewHolder>()
         {
             itemView.setOnClickListener(this)
             // Square image, sized once per holder.
-            binding.ivGift.layoutParams.width = itemWidth
-            binding.ivGift.layoutParams.height = itemWidth
+            binding.giftImage.layoutParams.width = itemWidth
+            binding.giftImage.layoutParams.height = itemWidth
         }
 
         fun bind(imGiftData: GiftData)
@@ -82,7 +82,7 @@ class GiftAdapter : RecyclerView.Adapter<GiftAdapter.GiftViewHolder>()
             // changes.
             imGiftData.position = getAdapterPosition()
             binding.gift = imGiftData
-            binding.ivMask.visibility = if (imGiftData.selected) View.VISIBLE else View.GONE
+            binding.background.visibility = if (imGiftData.selected) View.VISIBLE else View.GONE
             binding.executePendingBindings()
         }
 
@@ -91,7 +91,7 @@ class GiftAdapter : RecyclerView.Adapter<GiftAdapter.GiftViewHolder>()
             // Before the first bind gift is null and only pending bindings run.
             gift?.let {
                 it.selected = isSelected
-                binding.ivMask.visibility = if (isSelected) View.VISIBLE else View.GONE
+                binding.background.visibility = if (isSelected) View.VISIBLE else View.GONE
             }
             binding.executePendingBindings()
         }

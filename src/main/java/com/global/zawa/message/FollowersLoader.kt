@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 class FollowersLoader(private val model: MessageViewModel) {
 
     suspend fun load() {
-        val data = model.messageRequest.fetchFollowers()
+        val data = model.messageRequest.getFollowers()!!
         withContext(Dispatchers.Main) {
             model.setFollowerCount(data.totalCount)
             // At most the first five followers are published; the total goes separately to

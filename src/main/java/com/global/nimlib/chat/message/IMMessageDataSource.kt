@@ -1,8 +1,9 @@
 package com.global.nimlib.chat.message
 
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 
-import app.core.chat.data.model.MessageItem
+import app.chat.message.MessageItem
 
 /**
  * IM消息分页数据源类，用于加载聊天消息的分页数据。
@@ -41,4 +42,6 @@ internal class IMMessageDataSource(private val messageProvider: IMMessageProvide
             LoadResult.Error(e)
         }
     }
+
+    override fun getRefreshKey(state: PagingState<Int, MessageItem>): Int? = null
 }

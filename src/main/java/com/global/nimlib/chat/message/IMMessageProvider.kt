@@ -14,7 +14,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
 
 import app.core.base.event.LiveEvent
-import app.core.chat.data.model.MessageItem
+import app.chat.message.MessageItem
 import app.core.chat.data.model.MessagePage
 
 import kotlin.coroutines.Continuation

@@ -3,7 +3,7 @@ package com.global.nimlib.chat.send
 import android.text.TextUtils
 import app.core.AppContextHolder
 import app.core.MediaResultParser
-import app.base.im.message.intercept.InterceptListener
+import app.chat.listener.MessageFilter
 import com.kisskiss.tagged.R
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.Observer
@@ -28,18 +28,18 @@ class IMMessageExecutor(
 ) {
 
     private var chatListener: ChatMessageListener? = null
-    private var interceptor: InterceptListener? = null
+    private var interceptor: MessageFilter? = null
 
     interface ChatMessageListener {
-        fun onMessagesReceived(list: List<IMMessage>?)
+        fun updateReceiveMsg(messages: MutableList<IMMessage>)
         fun onAttachmentProgress(uuid: String, transferred: Long, total: Long)
-        fun onMessageStatusChanged(message: IMMessage?)
-        fun onMessageSending(message: IMMessage?)
+        fun onMessageStatusChanged(message: IMMessage)
+        fun updateSendMsg(message: IMMessage)
     }
 
-    private val messagesObserver: Observer<List<IMMessage>> = object : Observer<List<IMMessage>> {
-        override fun onEvent(messages: List<IMMessage>) {
-            chatListener?.onMessagesReceived(messages)
+    private val messagesObserver: Observer<MutableList<IMMessage>> = object : Observer<MutableList<IMMessage>> {
+        override fun onEvent(messages: MutableList<IMMessage>) {
+            chatListener?.updateReceiveMsg(messages)
         }
     }
 
@@ -86,7 +86,7 @@ class IMMessageExecutor(
      * called and onMessageSending is not fired.
      */
     private fun sendIMMessage(imMessage: IMMessage, resend: Boolean) {
-        if (interceptor?.intercept(imMessage) == true) {
+        if (interceptor?.matches(imMessage) == true) {
             return
         }
         imMessage.pushContent = AppContextHolder.context.getString(R.string.new_message)
@@ -95,7 +95,7 @@ class IMMessageExecutor(
             .setCallback(SendCallback(imMessage))
         // The listener is told once the send has been queued, not when it completes; the outcome
         // arrives through SendCallback and statusObserver.
-        chatListener?.onMessageSending(imMessage)
+        chatListener?.updateSendMsg(imMessage)
     }
 
     fun sendImages(paths: List<String>?) {
@@ -134,7 +134,7 @@ class IMMessageExecutor(
         chatListener = listener
     }
 
-    fun setInterceptor(listener: InterceptListener) {
+    fun setInterceptor(listener: MessageFilter) {
         interceptor = listener
     }
 }

@@ -9,10 +9,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.image.ImageLoader
-import app.core.gift.listener.OnGiftClickListener
-import app.core.im.MessageHelper
-import app.core.im.chat.listener.AlertListener
-import app.core.im.chat.model.MessageItem
+import app.misaren.OnGiftClickListener
+import app.chat.MessageHelper
+import app.chat.listener.MessageEventListener
+import app.chat.message.MessageItem
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.drawee.view.SimpleDraweeView
@@ -33,7 +33,7 @@ import kotlinx.coroutines.withContext
 abstract class BaseChatViewHolder(
     view: View,
     val isMine: Boolean,
-    var alertListener: AlertListener? = null,
+    var alertListener: MessageEventListener? = null,
     var avatarClickListener: OnGiftClickListener<String>? = null
 ) : RecyclerView.ViewHolder(view), View.OnClickListener {
     private var msgItem: MessageItem? = null
@@ -86,7 +86,7 @@ abstract class BaseChatViewHolder(
         }
 
         // In disabled mode the avatar is not loaded and cannot be tapped.
-        if (ShareViewModel.isDisabledMode()) {
+        if (ShareViewModel.isEligible) {
             avatar?.isEnabled = false
         } else {
             // Looks up the sender in the background, then sets the avatar on the main thread
@@ -96,7 +96,7 @@ abstract class BaseChatViewHolder(
                 if (TextUtils.isEmpty(iMsgItem.imMessage.fromAccount)) {
                     return@launch
                 }
-                val user = MessageHelper.getUserInfo(iMsgItem.imMessage.fromAccount)
+                val user = MessageHelper.INSTANCE.getUserInfo2(iMsgItem.imMessage.fromAccount)
                 if (user != null) {
                     withContext(Dispatchers.Main) {
                         ImageLoader.load(avatar, user.avatar)
@@ -137,6 +137,10 @@ abstract class BaseChatViewHolder(
 
     val isSelected: Boolean
         get() = if (msgItem == null) false else msgItem!!.isSelected
+
+    /** An item whose message type the list cannot show. */
+    val isPending: Boolean
+        get() = msgItem?.isUnSupport ?: false
 
     open fun loadCover(coverView: SimpleDraweeView, url: String?, width: Int, height: Int) {
         if (TextUtils.isEmpty(url)) {
@@ -197,11 +201,11 @@ abstract class BaseChatViewHolder(
         }
         // Avatar taps only react on incoming messages, and not at all when the session is blocked.
         if (v === avatar && !isMine) {
-            if (MessageHelper.isBlockedSession(msgItem!!.imMessage.sessionId)) {
+            if (MessageHelper.isXiaomishuAccount(msgItem!!.imMessage.sessionId)) {
                 return
             }
             if (avatarClickListener != null) {
-                avatarClickListener!!.onAvatarClick(msgItem!!.imMessage.sessionId, getBindingAdapterPosition())
+                avatarClickListener!!.onResult(msgItem!!.imMessage.sessionId, getBindingAdapterPosition())
             }
         }
         if (v === alertView) {
@@ -209,7 +213,7 @@ abstract class BaseChatViewHolder(
                 return
             }
             if (alertListener != null) {
-                alertListener!!.onAlertClick(msgItem!!)
+                alertListener!!.onResendClick(msgItem!!)
             }
             // After a retry request the alert is hidden and progress shown at once, before any new
             // status arrives.

@@ -1,6 +1,7 @@
 package com.global.zawa.message.chat.records
 
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import app.net.model.KResult
 import com.global.zawa.call.data.CallRecordsUserData
 import com.global.zawa.call.request.CallRequest
@@ -31,4 +32,6 @@ open class CallRecordsDataSource() : PagingSource<Int, CallRecordsUserData>() {
             }
         }
     }
+
+    override fun getRefreshKey(state: PagingState<Int, CallRecordsUserData>): Int? = null
 }

@@ -42,25 +42,25 @@ public final class ChatRecordingView extends ConstraintLayout {
     public void showCancelHint() {
         // The cancel hint hides the mic, the volume bars and tip1, and shows the cancel icon and
         // tip2. showRecordHint sets exactly the opposite.
-        binding.ivMicro.setVisibility(GONE);
-        binding.ivMicroCancel.setVisibility(VISIBLE);
-        binding.voiceLayout.setVisibility(GONE);
-        binding.tip1.setVisibility(GONE);
+        binding.recordIcon.setVisibility(GONE);
+        binding.cancelIcon.setVisibility(VISIBLE);
+        binding.rootLayout.setVisibility(GONE);
+        binding.hintText.setVisibility(GONE);
 
-        binding.tip2.setVisibility(VISIBLE);
+        binding.statusText.setVisibility(VISIBLE);
     }
 
     /**
      * 显示录制语音的功能概述
      */
     public void showRecordHint() {
-        binding.ivMicro.setVisibility(VISIBLE);
-        binding.ivMicroCancel.setVisibility(GONE);
+        binding.recordIcon.setVisibility(VISIBLE);
+        binding.cancelIcon.setVisibility(GONE);
 
-        binding.voiceLayout.setVisibility(VISIBLE);
-        binding.tip1.setVisibility(VISIBLE);
+        binding.rootLayout.setVisibility(VISIBLE);
+        binding.hintText.setVisibility(VISIBLE);
 
-        binding.tip2.setVisibility(GONE);
+        binding.statusText.setVisibility(GONE);
     }
 
     /**
@@ -72,15 +72,15 @@ public final class ChatRecordingView extends ConstraintLayout {
     public void updateTimeText(int seconds, boolean resetData) {
         // With resetData set, seconds is ignored.
         if (resetData) {
-            binding.tvTime.setText("00:00");
+            binding.durationText.setText("00:00");
             return;
         }
         // Minutes are always "00" and single digits are zero-padded, e.g. 7 gives "00:07" and 42
         // gives "00:42".
         if (seconds < 10) {
-            binding.tvTime.setText("00:0" + seconds);
+            binding.durationText.setText("00:0" + seconds);
         } else {
-            binding.tvTime.setText("00:" + seconds);
+            binding.durationText.setText("00:" + seconds);
         }
 
     }
@@ -92,47 +92,47 @@ public final class ChatRecordingView extends ConstraintLayout {
      */
     public void updateVolumeLevel(int maxAmplitude) {
         if (maxAmplitude < 500) {
-            binding.volume1.setVisibility(VISIBLE);
-            binding.volume2.setVisibility(INVISIBLE);
-            binding.volume3.setVisibility(INVISIBLE);
-            binding.volume4.setVisibility(INVISIBLE);
-            binding.volume5.setVisibility(INVISIBLE);
-            binding.volume6.setVisibility(INVISIBLE);
+            binding.waveIcon1.setVisibility(VISIBLE);
+            binding.waveIcon2.setVisibility(INVISIBLE);
+            binding.waveIcon3.setVisibility(INVISIBLE);
+            binding.waveIcon4.setVisibility(INVISIBLE);
+            binding.waveIcon5.setVisibility(INVISIBLE);
+            binding.waveIcon6.setVisibility(INVISIBLE);
         } else if (500 <= maxAmplitude && 999 >= maxAmplitude) {
-            binding.volume1.setVisibility(VISIBLE);
-            binding.volume2.setVisibility(VISIBLE);
-            binding.volume3.setVisibility(INVISIBLE);
-            binding.volume4.setVisibility(INVISIBLE);
-            binding.volume5.setVisibility(INVISIBLE);
-            binding.volume6.setVisibility(INVISIBLE);
+            binding.waveIcon1.setVisibility(VISIBLE);
+            binding.waveIcon2.setVisibility(VISIBLE);
+            binding.waveIcon3.setVisibility(INVISIBLE);
+            binding.waveIcon4.setVisibility(INVISIBLE);
+            binding.waveIcon5.setVisibility(INVISIBLE);
+            binding.waveIcon6.setVisibility(INVISIBLE);
         } else if (1000 <= maxAmplitude && 1499 >= maxAmplitude) {
-            binding.volume1.setVisibility(VISIBLE);
-            binding.volume2.setVisibility(VISIBLE);
-            binding.volume3.setVisibility(VISIBLE);
-            binding.volume4.setVisibility(INVISIBLE);
-            binding.volume5.setVisibility(INVISIBLE);
-            binding.volume6.setVisibility(INVISIBLE);
+            binding.waveIcon1.setVisibility(VISIBLE);
+            binding.waveIcon2.setVisibility(VISIBLE);
+            binding.waveIcon3.setVisibility(VISIBLE);
+            binding.waveIcon4.setVisibility(INVISIBLE);
+            binding.waveIcon5.setVisibility(INVISIBLE);
+            binding.waveIcon6.setVisibility(INVISIBLE);
         } else if (1500 <= maxAmplitude && 1999 >= maxAmplitude) {
-            binding.volume1.setVisibility(VISIBLE);
-            binding.volume2.setVisibility(VISIBLE);
-            binding.volume3.setVisibility(VISIBLE);
-            binding.volume4.setVisibility(VISIBLE);
-            binding.volume5.setVisibility(INVISIBLE);
-            binding.volume6.setVisibility(INVISIBLE);
+            binding.waveIcon1.setVisibility(VISIBLE);
+            binding.waveIcon2.setVisibility(VISIBLE);
+            binding.waveIcon3.setVisibility(VISIBLE);
+            binding.waveIcon4.setVisibility(VISIBLE);
+            binding.waveIcon5.setVisibility(INVISIBLE);
+            binding.waveIcon6.setVisibility(INVISIBLE);
         } else if (2000 <= maxAmplitude && 2999 >= maxAmplitude) {
-            binding.volume1.setVisibility(VISIBLE);
-            binding.volume2.setVisibility(VISIBLE);
-            binding.volume3.setVisibility(VISIBLE);
-            binding.volume4.setVisibility(VISIBLE);
-            binding.volume5.setVisibility(VISIBLE);
-            binding.volume6.setVisibility(INVISIBLE);
+            binding.waveIcon1.setVisibility(VISIBLE);
+            binding.waveIcon2.setVisibility(VISIBLE);
+            binding.waveIcon3.setVisibility(VISIBLE);
+            binding.waveIcon4.setVisibility(VISIBLE);
+            binding.waveIcon5.setVisibility(VISIBLE);
+            binding.waveIcon6.setVisibility(INVISIBLE);
         } else {
-            binding.volume1.setVisibility(VISIBLE);
-            binding.volume2.setVisibility(VISIBLE);
-            binding.volume3.setVisibility(VISIBLE);
-            binding.volume4.setVisibility(VISIBLE);
-            binding.volume5.setVisibility(VISIBLE);
-            binding.volume6.setVisibility(VISIBLE);
+            binding.waveIcon1.setVisibility(VISIBLE);
+            binding.waveIcon2.setVisibility(VISIBLE);
+            binding.waveIcon3.setVisibility(VISIBLE);
+            binding.waveIcon4.setVisibility(VISIBLE);
+            binding.waveIcon5.setVisibility(VISIBLE);
+            binding.waveIcon6.setVisibility(VISIBLE);
         }
     }
 
