@@ -6,7 +6,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.contacts.ContactsItem
 import app.shared.im.model.MsgData
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.model.RecentContact
+import com.netease.nimlib.sdk.uinfo.UserService
 
 /**
  * The message tab's view of the recent contacts: the list, single-row updates, and each new
@@ -47,6 +50,11 @@ class IMContactsViewModel(lifecycle: Lifecycle, private val userLevelLiveData: L
         if (recent == null || recent.unreadCount <= 0) {
             return
         }
-        assistCallback?.onMessageReceived(MsgData(recent.contactId))
+        val user = NIMClient.getService(UserService::class.java).getUserInfo(recent.contactId)
+        val message = NIMClient.getService(MsgService::class.java)
+            .queryMessageListByUuidBlock(listOf(recent.recentMessageId)).firstOrNull()
+        assistCallback?.onMessageReceived(
+            MsgData(recent.contactId, user?.name, user?.avatar, recent.content, message?.attachment, recent.recentMessageId)
+        )
     }
 }

@@ -23,14 +23,14 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.kisskiss.tagged.R
 import androidx.lifecycle.MutableLiveData
 import app.image.ImageLoader
-import app.shared.base.widget.push.PushNotifier
-import app.shared.base.widget.push.manager.LifecycleManager
+import app.push.InnerPushData
+import app.push.ActivityPushManager
 import app.core.AppContextHolder
-import app.shared.base.util.CallSwitchConfig
-import app.shared.im.MessageHelper
+import app.core.ActivityTracker
+import app.chat.MessageHelper
 import app.shared.im.model.MsgData
 import app.adjust.StatManager
-import app.shared.main.call.CallLauncher
+import app.call.CallNavigator
 import app.databinding.LayoutImPushBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -47,7 +47,7 @@ class MessageViewModel(private var myInfo: MutableLiveData<UserInfo>) : ViewMode
 
     val followers = MutableLiveData<List<UserInfo>>()
 
-    val userLevelState = ObservableField(if (ShareViewModel.Companion.isTaggedFlavor) 2 else 0)
+    val userLevelState = ObservableField(if (ShareViewModel.isEligible) 2 else 0)
 
     fun setFollowerCount(value: Int) {
         // no-op
@@ -66,9 +66,9 @@ class MessageViewModel(private var myInfo: MutableLiveData<UserInfo>) : ViewMode
 
         // Without a top activity there is nowhere to show a banner or start a call, so the message
         // is only counted.
-        val activity = CallSwitchConfig.getInstance().getTopActivity() ?: return
+        val activity = ActivityTracker.instance?.topActivity ?: return
 
-        if (CallSwitchConfig.getInstance().isSwitchOn(false)) return
+        if (ActivityTracker.instance!!.isBackground(false)) return
 
         // Runs off the main thread because handleVideoCallMsg queries the stored message; the
         // banner step switches to Main itself.
@@ -95,7 +95,7 @@ class MessageViewModel(private var myInfo: MutableLiveData<UserInfo>) : ViewMode
                     // opens the chat for the most recent message.
                     val tag = pushViewBinding!!.root.tag
                     if (tag is String) {
-                        MessageHelper.markSessionRead(tag, SessionTypeEnum.P2P)
+                        MessageHelper.clearUnreadCount2(tag, SessionTypeEnum.P2P)
                         val chatIntent = Intent(activity, ChatActivity::class.java).apply {
                             putExtra("key_bundle", UserInfo(openId = tag))
                         }
@@ -103,12 +103,12 @@ class MessageViewModel(private var myInfo: MutableLiveData<UserInfo>) : ViewMode
                     }
                     // The banner is dismissed on every click, even when the tag is not a String
                     // and no chat opens.
-                    LifecycleManager.getInstance().dismiss(activity)
+                    ActivityPushManager.getInstance().closePush(activity)
                 }
             }
 
             pushViewBinding?.let {
-                if (!ShareViewModel.Companion.isTaggedFlavor) {
+                if (!ShareViewModel.isEligible) {
                     ImageLoader.load(it.avatarView, msgData.avatar)
                 }
                 it.tvName.text = msgData.nickname
@@ -136,7 +136,7 @@ class MessageViewModel(private var myInfo: MutableLiveData<UserInfo>) : ViewMode
                 }
                 // Set before showing, so the click listener reads this message's account.
                 it.root.tag = msgData.account
-                LifecycleManager.getInstance().show(activity, PushNotifier(it.root, R.raw.app_mail_push))
+                ActivityPushManager.getInstance().showPush(activity, InnerPushData(it.root, R.raw.app_mail_push))
             }
         }
     }
@@ -146,7 +146,7 @@ class MessageViewModel(private var myInfo: MutableLiveData<UserInfo>) : ViewMode
      * @return true - it's a video call msg.
      */
     suspend fun handleVideoCallMsg(activity: Activity, msgData: MsgData): Boolean {
-        val msg = MessageHelper.queryMessage(msgData.messageId) ?: return false
+        val msg = MessageHelper.INSTANCE.queryMessageByUuid(msgData.messageId) ?: return false
         val attachment = msg.attachment as? VideoCallAttachment ?: return false
         // Only call status 2 leads to opening chat and starting a call; any other status still
         // returns true, so no text banner is shown for call messages.
@@ -195,7 +195,7 @@ class MessageViewModel(private var myInfo: MutableLiveData<UserInfo>) : ViewMode
                 2
             )
         }
-        CallLauncher.startCall(AppContextHolder.context, param)
+        CallNavigator.INSTANCE.openVideoCallIn(AppContextHolder.context, param)
         return true
     }
 }
