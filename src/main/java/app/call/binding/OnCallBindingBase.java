@@ -21,7 +21,7 @@ import com.global.zawa.call.ui.fragment.OnCallFragment;
  */
 public abstract class OnCallBindingBase extends ViewDataBinding {
 
-    public final EditText inputEdit;
+    public final EditText etInput;
 
     public final OnCallGiftLayout giftLayout;
 
@@ -29,23 +29,22 @@ public abstract class OnCallBindingBase extends ViewDataBinding {
 
     public final SimpleDraweeView avatarView;
 
-    public final ImageView muteButton;
+    public final ImageView ivEnd;
 
-    public final ImageView cameraButton;
+    public final ImageView ivCamera;
 
-    public final ImageView micButton;
+    public final ImageView ivGift;
 
-    public final ImageView speakerButton;
+    public final ImageView ivSend;
 
     public final ConstraintLayout rootLayout;
 
     /**
-     * This is a ViewStubProxy, so the gift panel's view and binding exist only after the stub is
-     * inflated.
+     * This is a ViewStubProxy, so the gift animation view exists only after the stub is inflated.
      */
-    public final ViewStubProxy giftPanel;
+    public final ViewStubProxy svgaSub;
 
-    public final TextView timerText;
+    public final TextView tvName;
 
     public final RecyclerView messageList;
 
@@ -53,26 +52,26 @@ public abstract class OnCallBindingBase extends ViewDataBinding {
 
     /**
      * Constructor order differs from field order. giftGroup and bottomGroup fill giftLayout and
-     * bottomLayout, and messageList comes before giftPanel and timerText.
+     * bottomLayout, and messageList comes before svgaSub and tvName.
      */
     public OnCallBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-                                EditText inputEdit, OnCallGiftLayout giftGroup, LinearLayout bottomGroup,
-                                SimpleDraweeView avatarView, ImageView muteButton, ImageView cameraButton,
-                                ImageView micButton, ImageView speakerButton,
+                                EditText etInput, OnCallGiftLayout giftGroup, LinearLayout bottomGroup,
+                                SimpleDraweeView avatarView, ImageView ivEnd, ImageView ivCamera,
+                                ImageView ivGift, ImageView ivSend,
                                 ConstraintLayout rootLayout, RecyclerView messageList,
-                                ViewStubProxy giftPanel, TextView timerText) {
+                                ViewStubProxy svgaSub, TextView tvName) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.inputEdit = inputEdit;
+        this.etInput = etInput;
         this.giftLayout = giftGroup;
         this.bottomLayout = bottomGroup;
         this.avatarView = avatarView;
-        this.muteButton = muteButton;
-        this.cameraButton = cameraButton;
-        this.micButton = micButton;
-        this.speakerButton = speakerButton;
+        this.ivEnd = ivEnd;
+        this.ivCamera = ivCamera;
+        this.ivGift = ivGift;
+        this.ivSend = ivSend;
         this.rootLayout = rootLayout;
         this.messageList = messageList;
-        this.giftPanel = giftPanel;
-        this.timerText = timerText;
+        this.svgaSub = svgaSub;
+        this.tvName = tvName;
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.kisskiss.tagged.R;
 
 import app.core.DensityUtils;
-import app.shared.call.module.gift.GiftAdapter;
+import app.gift.ui.GiftAdapter;
 
 import java.util.Arrays;
 import java.util.List;
@@ -56,7 +56,7 @@ public final class OnCallGiftLayout extends ConstraintLayout implements View.OnC
 
     public final void setGiftList(@NotNull List<GiftData> list) {
         Intrinsics.checkNotNullParameter(list, "giftList");
-        this.adapter.setGiftList(list);
+        this.adapter.addGifts(list);
     }
 
     public final void showBalance(int balance) {
@@ -72,11 +72,11 @@ public final class OnCallGiftLayout extends ConstraintLayout implements View.OnC
      * Keeps a single selection: the old item is redrawn unselected and the new one selected, each
      * with a Boolean payload.
      */
-    public static final class GiftSelectionListener implements GiftAdapter.OnGiftSelectListener {
+    public static final class GiftSelectionListener implements GiftAdapter.OnGiftClickListener {
         public final OnCallGiftLayout layout;
 
         @Override
-        public void onGiftSelected(@NotNull GiftData giftData, int position) {
+        public void onGiftClick(@NotNull GiftData giftData, int position) {
             Intrinsics.checkNotNullParameter(giftData, "giftData");
             // Picking the already selected gift again is ignored, so no redundant redraws happen.
             if (!Intrinsics.areEqual(this.layout.selectedGift, giftData)) {
@@ -117,7 +117,7 @@ public final class OnCallGiftLayout extends ConstraintLayout implements View.OnC
         GiftAdapter giftAdapter = new GiftAdapter();
         // The selection listener is attached before the adapter is set, so no selection can be
         // missed.
-        giftAdapter.setOnGiftSelectListener(new GiftSelectionListener(this));
+        giftAdapter.setOnGiftClickListener(new GiftSelectionListener(this));
         this.adapter = giftAdapter;
         Intrinsics.checkNotNullExpressionValue(findViewById, "recyclerView");
         recyclerView.setAdapter(giftAdapter);
@@ -145,7 +145,7 @@ public final class OnCallGiftLayout extends ConstraintLayout implements View.OnC
         RecyclerView recyclerView = (RecyclerView) findViewById;
         recyclerView.addItemDecoration(new GiftSpacingDecoration(this));
         GiftAdapter giftAdapter = new GiftAdapter();
-        giftAdapter.setOnGiftSelectListener(new GiftSelectionListener(this));
+        giftAdapter.setOnGiftClickListener(new GiftSelectionListener(this));
         this.adapter = giftAdapter;
         Intrinsics.checkNotNullExpressionValue(findViewById, "recyclerView");
         recyclerView.setAdapter(giftAdapter);

@@ -227,7 +227,7 @@ class OnCallViewModel(
             RtmManager.instance.sendPeerMessage(jsonObject.toString(), callUserInfo.userId)
             // The flag is set after the message is serialized, so it never goes over the wire and
             // marks only the local copy.
-            it.fromMe = true
+            it.isFromMe = true
             messages.postValue(it)
         }
     }

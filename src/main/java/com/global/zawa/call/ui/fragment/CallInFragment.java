@@ -24,8 +24,8 @@ import app.call.binding.CallInBindingBase;
 import app.ui.ext.FragmentNavKt;
 import app.ui.ext.LayoutConfig;
 
-import com.global.zawa.call.ui.fragment.PermissionCallback;
-import app.perm.request.PermissionUtils;
+import core.common.app.permission.PermissionCallback;
+import app.permission.request.PermissionHelper;
 
 import java.util.HashMap;
 
@@ -83,7 +83,7 @@ public final class CallInFragment extends BaseDataBindingFragment<CallInBindingB
                 getBinding().ageText.setBackgroundResource(R.drawable.age_female_bg);
             }
 
-            StatManager.INSTANCE.logEvent("video_chat", new StatEntity("answer_show", null, shareViewModel.getUserLevelText(), userInfo.getUserId(), String.valueOf(userInfo.getUserType()), String.valueOf(ShareViewModel.Companion.getSource())));
+            StatManager.INSTANCE.logEvent("video_chat", new StatEntity("answer_show", null, shareViewModel.getUserLevelText(), userInfo.getUserId(), String.valueOf(userInfo.getUserType()), String.valueOf(ShareViewModel.Companion.getChannel())));
         }
     }
 
@@ -94,7 +94,7 @@ public final class CallInFragment extends BaseDataBindingFragment<CallInBindingB
     }
 
     @Override
-    public void handleBackPressed() {
+    public void onBackPressed() {
         // The presenter comes back from the binding and can be null, so each caller checks it.
         CallInActions handler = getBinding().getHandler();
         if (handler != null) {
@@ -147,7 +147,7 @@ public final class CallInFragment extends BaseDataBindingFragment<CallInBindingB
                 case 200:
                     // Both permissions must be granted before acceptCall. On rationale or denial
                     // nothing happens and the call keeps ringing.
-                    PermissionUtils.requestPermissions(CallInFragment.this, permissions, new PermissionCallback() {
+                    PermissionHelper.requestPermissions(CallInFragment.this, permissions, new PermissionCallback() {
                         @Override
                         public void onGranted() {
                             RtmManager.Companion.getInstance().acceptCall();
@@ -195,7 +195,6 @@ public final class CallInFragment extends BaseDataBindingFragment<CallInBindingB
         }
     }
 
-    @Override
     public void clearViewCache() {
         HashMap cache = this.viewCache;
         if (cache != null) {
@@ -206,7 +205,7 @@ public final class CallInFragment extends BaseDataBindingFragment<CallInBindingB
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setInterceptBackPress(true);
+        registerBackPressCallback(true);
 
         // A true value moves to the accepted-call screen. False is ignored.
         videoCallViewModel.getEndCallData().observeEvent(this, new Observer<Boolean>() {

@@ -67,11 +67,11 @@ public final class CallOutFragment extends BaseDataBindingFragment<CallOutBindin
         UserInfo toUserInfo = videoCallViewModel.getToUserInfo();
         UserInfo account = shareViewModel.getUserInfoLiveData().getValue();
         OnCallViewModelFactory factory = new OnCallViewModelFactory(channelName, toUserInfo, account, videoCallViewModel.getChannelData());
-        onCallViewModel = getViewModel(factory, OnCallViewModel.class);
+        onCallViewModel = viewModel(factory, OnCallViewModel.class);
     }
 
     @Override
-    public void handleBackPressed() {
+    public void onBackPressed() {
         CallOutActions actions = getBinding().getHandler();
         if (actions != null) {
             actions.cancel();
@@ -101,7 +101,7 @@ public final class CallOutFragment extends BaseDataBindingFragment<CallOutBindin
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setInterceptBackPress(true);
+        registerBackPressCallback(true);
         // 40000L ms = 40 s without a result. cancel() and onDestroyView use timeHandler, so it
         // must be assigned here before either runs.
         timeHandler = new Handler(Looper.getMainLooper());
@@ -109,7 +109,7 @@ public final class CallOutFragment extends BaseDataBindingFragment<CallOutBindin
             @Override
             public final void run() {
                 // 提示无应答并取消呼叫
-                showToast(R.string.call_no_response);
+                showStringResToast(R.string.call_no_response);
                 CallOutActions handler = getBinding().getHandler();
                 if (handler != null) {
                     handler.cancel();
@@ -152,7 +152,7 @@ public final class CallOutFragment extends BaseDataBindingFragment<CallOutBindin
                 // This pairs with destroyLiveHubCall in cancel() for the same user type.
                 onCallViewModel.createLiveHubCall(userInfo.getUserId(), userInfo.getOriginUserId());
             }
-            StatManager.INSTANCE.logEvent("video_chat", new StatEntity("wait_show", null, null, userInfo.getUserId(), String.valueOf(userInfo.getUserType()), String.valueOf(ShareViewModel.Companion.getSource())));
+            StatManager.INSTANCE.logEvent("video_chat", new StatEntity("wait_show", null, null, userInfo.getUserId(), String.valueOf(userInfo.getUserType()), String.valueOf(ShareViewModel.Companion.getChannel())));
         }
 
         // This is bound to the view lifecycle, so the observer is dropped in onDestroyView.
@@ -186,7 +186,6 @@ public final class CallOutFragment extends BaseDataBindingFragment<CallOutBindin
         clearViewCache();
     }
 
-    @Override
     public void clearViewCache() {
         HashMap cache = this.viewCache;
         if (cache != null) {

@@ -14,8 +14,8 @@ import com.global.baselib.ui.binding.BaseDataBindingFragment
 import app.ui.ext.BaseViewModel
 import app.ui.ext.LayoutConfig
 import app.core.DensityUtils
-import com.global.baselib.utils.KeyboardUtils
-import com.global.baselib.widget.TextWatcherAdapter
+import app.core.base.util.KeyboardHelper
+import app.ui.TextWatcherAdapter
 import com.global.repository.ShareViewModel
 import com.global.stat.StatEntity
 import app.adjust.StatManager
@@ -41,7 +41,7 @@ import java.net.URL
 /**
  * 视频通话界面
  */
-class OnCallFragment : BaseDataBindingFragment<OnCallBindingBase>(), KeyboardUtils.Listener {
+class OnCallFragment : BaseDataBindingFragment<OnCallBindingBase>(), KeyboardHelper.KeyboardListener {
 
     private lateinit var onCallViewModel: OnCallViewModel
     private lateinit var videoCallViewModel: VideoCallViewModel
@@ -60,12 +60,12 @@ class OnCallFragment : BaseDataBindingFragment<OnCallBindingBase>(), KeyboardUti
 
     override fun initView() {
         super.initView()
-        KeyboardUtils.getInstance().register(this, getBinding().rootLayout, true)
+        KeyboardHelper.getInstance().observe(this, binding.rootLayout, true)
         videoCallViewModel.toUserInfo?.apply {
-            getBinding().avatarView.setImageURI(profilePhoto)
-            getBinding().tvName.text = nickname
+            binding.avatarView.setImageURI(profilePhoto)
+            binding.tvName.text = nickname
         }
-        getBinding().messageList.apply {
+        binding.messageList.apply {
             setHasFixedSize(true)
             addItemDecoration(SpaceItemDecoration())
             adapter = onCallMsgAdapter
@@ -73,22 +73,22 @@ class OnCallFragment : BaseDataBindingFragment<OnCallBindingBase>(), KeyboardUti
         shareViewModel.userInfoLiveData.value?.apply {
             //该类型用户不能送礼物
             if (userType == 6) {
-                getBinding().ivGift.isEnabled = false
-                getBinding().ivGift.alpha = .4f
+                binding.ivGift.isEnabled = false
+                binding.ivGift.alpha = .4f
             } else {
-                getBinding().giftLayout.setOnGiftSendClickListener(onCallViewModel)
+                binding.giftLayout.setOnGiftSendClickListener(onCallViewModel)
             }
         }
-        getBinding().etInput.addTextChangedListener(inputWatcher)
+        binding.etInput.addTextChangedListener(inputWatcher)
         // Starts disabled and dimmed to 0.4 to match empty input; only inputWatcher turns it on.
-        getBinding().ivSend.isEnabled = false
-        getBinding().ivSend.alpha = .4f
+        binding.ivSend.isEnabled = false
+        binding.ivSend.alpha = .4f
     }
 
     override fun initViewModel() {
-        baseViewModel = getActivityScopeViewModel(BaseViewModel::class.java)
-        shareViewModel = getApplicationScopeViewModel(ShareViewModel::class.java)
-        videoCallViewModel = getActivityScopeViewModel(VideoCallViewModel::class.java)
+        baseViewModel = getActivityViewModel(BaseViewModel::class.java)
+        shareViewModel = getAppViewModel(ShareViewModel::class.java)
+        videoCallViewModel = getActivityViewModel(VideoCallViewModel::class.java)
         val channelName = videoCallViewModel.channelName
         // toUserInfo must already be set on the activity-scoped model; a null value throws here.
         val toUserInfo = videoCallViewModel.toUserInfo!!
@@ -96,7 +96,7 @@ class OnCallFragment : BaseDataBindingFragment<OnCallBindingBase>(), KeyboardUti
         val channelData = videoCallViewModel.channelData
         val onCallViewModelFactory =
             OnCallViewModelFactory(channelName, toUserInfo, mineUserInfo, channelData)
-        onCallViewModel = getFragmentScopeViewModel(onCallViewModelFactory, OnCallViewModel::class.java)
+        onCallViewModel = viewModel(onCallViewModelFactory, OnCallViewModel::class.java)
     }
 
     /**
@@ -105,11 +105,11 @@ class OnCallFragment : BaseDataBindingFragment<OnCallBindingBase>(), KeyboardUti
      */
     private fun setCallButtonsEnabled(disabled: Boolean) {
         if (disabled) {
-            getBinding().ivEnd.isEnabled = false
-            getBinding().ivCamera.isEnabled = false
+            binding.ivEnd.isEnabled = false
+            binding.ivCamera.isEnabled = false
         } else {
-            getBinding().ivEnd.isEnabled = true
-            getBinding().ivCamera.isEnabled = true
+            binding.ivEnd.isEnabled = true
+            binding.ivCamera.isEnabled = true
         }
     }
 
@@ -123,7 +123,7 @@ class OnCallFragment : BaseDataBindingFragment<OnCallBindingBase>(), KeyboardUti
 
         baseViewModel.finished.postValue(true)
         //礼物选择界面隐藏
-        getBinding().giftLayout.visibility = View.GONE
+        binding.giftLayout.visibility = View.GONE
         //挂断
         videoCallViewModel.toUserInfo?.apply {
             onCallViewModel.endCall(
@@ -137,7 +137,7 @@ class OnCallFragment : BaseDataBindingFragment<OnCallBindingBase>(), KeyboardUti
 
         //转换摄像头
         fun switchCamera() {
-            VideoCallManager.getInstanceLazy().switchCamera()
+            VideoCallManager.getInstance().switchCamera()
         }
 
         //挂断
@@ -146,23 +146,23 @@ class OnCallFragment : BaseDataBindingFragment<OnCallBindingBase>(), KeyboardUti
         }
 
         fun clearInputFocus() {
-            getBinding().etInput.clearFocus()
+            binding.etInput.clearFocus()
             //加载礼物列表
-            onCallViewModel.loadGiftList()
+            onCallViewModel.getGiftList()
         }
 
         fun hideGiftLayout() {
-            if (getBinding().giftLayout.visibility == View.VISIBLE) {
-                getBinding().giftLayout.visibility = View.GONE
+            if (binding.giftLayout.visibility == View.VISIBLE) {
+                binding.giftLayout.visibility = View.GONE
             }
         }
 
         //发送消息
         fun sendMessage() {
-            getBinding().etInput.editableText?.also {
-                onCallViewModel.sendMessage(2, it.toString())
+            binding.etInput.editableText?.also {
+                onCallViewModel.sendRtmMessage(2, it.toString())
                 // Clearing the field fires inputWatcher, which disables send again.
-                getBinding().etInput.setText("")
+                binding.etInput.setText("")
             }
         }
 
@@ -194,7 +194,7 @@ class OnCallFragment : BaseDataBindingFragment<OnCallBindingBase>(), KeyboardUti
 
     //软键盘高度Listener
     override fun onKeyboardHeightChanged(bottomMargin: Int) {
-        val layoutParams = getBinding().etInput.layoutParams as ConstraintLayout.LayoutParams
+        val layoutParams = binding.etInput.layoutParams as ConstraintLayout.LayoutParams
         // A height of 10 or less counts as a closed keyboard, e.g. 8 gives margin 0 while 600
         // gives 600.
         if (bottomMargin > 10) {
@@ -202,20 +202,20 @@ class OnCallFragment : BaseDataBindingFragment<OnCallBindingBase>(), KeyboardUti
         } else {
             layoutParams.bottomMargin = 0
         }
-        getBinding().etInput.layoutParams = layoutParams
+        binding.etInput.layoutParams = layoutParams
     }
 
     //返回键
     override fun onBackPressed() {
         when {
-            getBinding().giftLayout.visibility == View.VISIBLE -> {
-                getBinding().giftLayout.visibility = View.GONE
+            binding.giftLayout.visibility == View.VISIBLE -> {
+                binding.giftLayout.visibility = View.GONE
             }
             else -> {
                 hangUp()
                 // The back callback is turned off before forwarding, so the activity's back press
                 // is not handled here a second time.
-                setBackPressedCallbackEnabled(false)
+                setBackPressEnabled(false)
                 requireActivity().onBackPressed()
             }
         }
@@ -227,11 +227,11 @@ class OnCallFragment : BaseDataBindingFragment<OnCallBindingBase>(), KeyboardUti
         override fun afterTextChanged(s: Editable?) {
             // Any non-empty text, whitespace included, enables sending.
             if (s?.toString().isNullOrEmpty()) {
-                getBinding().ivSend.isEnabled = false
-                getBinding().ivSend.alpha = .4f
+                binding.ivSend.isEnabled = false
+                binding.ivSend.alpha = .4f
             } else {
-                getBinding().ivSend.isEnabled = true
-                getBinding().ivSend.alpha = 1.0f
+                binding.ivSend.isEnabled = true
+                binding.ivSend.alpha = 1.0f
             }
         }
 
@@ -247,11 +247,11 @@ class OnCallFragment : BaseDataBindingFragment<OnCallBindingBase>(), KeyboardUti
             if (value) {
                 // A null exhausted value counts as false, so the payment page opens only when it
                 // is explicitly true, and always before the activity finishes.
-                val exhausted = model.balanceExhaustedLiveData.value
+                val exhausted = model.getBalanceExhaustedLiveData().value
                 if (exhausted != null && exhausted) {
                     //余额不足
                     val context: Context = fragment.requireContext()
-                    CallNavigator.openPayment(context, false)
+                    CallNavigator.INSTANCE.openPayment(context, false)
                 }
                 //刷新下页面
                 fragment.shareViewModel.userInfoLiveData.value = fragment.shareViewModel.userInfoLiveData.value
@@ -264,16 +264,16 @@ class OnCallFragment : BaseDataBindingFragment<OnCallBindingBase>(), KeyboardUti
     //资源销毁
     override fun onDestroyView() {
         super.onDestroyView()
-        getBinding().etInput.removeTextChangedListener(inputWatcher)
+        binding.etInput.removeTextChangedListener(inputWatcher)
         // The same register call with false, paired with the true given in initView.
-        KeyboardUtils.getInstance().register(this, getBinding().rootLayout, false)
+        KeyboardHelper.getInstance().observe(this, binding.rootLayout, false)
         // Drops the pending no-response hang-up so it cannot run after the view is gone.
         handler?.removeCallbacksAndMessages(null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        registerBackPressedCallback(true)
+        registerBackPressCallback(true)
         videoCallViewModel.toUserInfo?.apply {
             if (userType == 3) {
                 // Only when the other user's userType is 3, the call hangs up with "no response"
@@ -282,7 +282,7 @@ class OnCallFragment : BaseDataBindingFragment<OnCallBindingBase>(), KeyboardUti
                 handler = Handler(Looper.getMainLooper()).apply {
                     postDelayed(
                         {
-                            showToast(R.string.call_no_response)
+                            showStringResToast(R.string.call_no_response)
                             hangUp("no response")
                         },
                         40000L
@@ -294,7 +294,7 @@ class OnCallFragment : BaseDataBindingFragment<OnCallBindingBase>(), KeyboardUti
                 StatEntity(
                     "start",
                     anchorType = userType.toString(),
-                    channelCode = ShareViewModel.channelCode.toString(),
+                    channelCode = ShareViewModel.channel.toString(),
                     u_id = userId
                 )
             )
@@ -315,7 +315,7 @@ class OnCallFragment : BaseDataBindingFragment<OnCallBindingBase>(), KeyboardUti
             }
         })
         //余额用完
-        onCallViewModel.balanceExhaustedLiveData.observe(viewLifecycleOwner, Observer<Boolean> {
+        onCallViewModel.getBalanceExhaustedLiveData().observe(viewLifecycleOwner, Observer<Boolean> {
             if (it) {
                 // The same exhausted flag is read again by CallEndObserver once the call finishes.
                 hangUp("noEnoughCoin")
@@ -324,7 +324,7 @@ class OnCallFragment : BaseDataBindingFragment<OnCallBindingBase>(), KeyboardUti
         //通话结束
         onCallViewModel.callFinishedLiveData.observe(viewLifecycleOwner, CallEndObserver(onCallViewModel, this))
         //消息
-        onCallViewModel.messageLiveData.observeEvent(this, Observer<RTMMsg?> { msg ->
+        onCallViewModel.getMessageLiveData().observeEvent(this, Observer<RTMMsg?> { msg ->
             msg?.apply {
                 onCallMsgAdapter.addMessage(msg)
                 if (msg is RTMGiftMsg) {
@@ -335,7 +335,7 @@ class OnCallFragment : BaseDataBindingFragment<OnCallBindingBase>(), KeyboardUti
                             if (svgaImageView == null) {
                                 // The stub is inflated on the first gift animation only and the
                                 // same view is reused for later ones.
-                                svgaImageView = getBinding().svgaSub.viewStub?.inflate() as SVGAImageView
+                                svgaImageView = binding.svgaSub.viewStub?.inflate() as SVGAImageView
                             }
                             SVGAParser.shareParser().decodeFromURL(URL(this), svgaParseCompletion)
                         }
@@ -344,25 +344,25 @@ class OnCallFragment : BaseDataBindingFragment<OnCallBindingBase>(), KeyboardUti
             }
         })
         //礼物列表
-        onCallViewModel.giftListLiveData.observe(viewLifecycleOwner, Observer<List<GiftData>?> { gifts ->
+        onCallViewModel.getGiftListLiveData().observe(viewLifecycleOwner, Observer<List<GiftData>?> { gifts ->
             gifts?.apply {
                 // The panel opens only once a non-null list arrives, after clearInputFocus
                 // requests it.
-                getBinding().giftLayout.visibility = View.VISIBLE
-                getBinding().giftLayout.setGiftList(this)
+                binding.giftLayout.visibility = View.VISIBLE
+                binding.giftLayout.setGiftList(this)
             }
         })
         onCallViewModel.balanceLiveData.observe(viewLifecycleOwner, Observer<Int?> {
             it?.apply {
-                getBinding().giftLayout.showBalance(it)
+                binding.giftLayout.showBalance(it)
             }
         })
         //通话时加载状态
-        onCallViewModel.callLoadingData.observeEvent(this, Observer<Boolean> {
+        onCallViewModel.loading.observeEvent(this, Observer<Boolean> {
             baseViewModel.loading.value = it
             // When loading ends, the gift panel is closed.
             if (!it) {
-                getBinding().giftLayout.visibility = View.GONE
+                binding.giftLayout.visibility = View.GONE
             }
         })
     }
