@@ -27,16 +27,16 @@ public class FragmentVipCenterDialogBinding extends VipCenterDialogBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.card_view, 1);
-        sViewsWithIds.put(R.id.pager, 2);
-        sViewsWithIds.put(R.id.tab_container, 3);
-        sViewsWithIds.put(R.id.divider1, 4);
-        sViewsWithIds.put(R.id.divider2, 5);
-        sViewsWithIds.put(R.id.divider3, 6);
+        sViewsWithIds.put(R.id.vip_layout, 1);
+        sViewsWithIds.put(R.id.banner_pager, 2);
+        sViewsWithIds.put(R.id.goods_pager, 3);
+        sViewsWithIds.put(R.id.index_1, 4);
+        sViewsWithIds.put(R.id.index_2, 5);
+        sViewsWithIds.put(R.id.index_3, 6);
         sViewsWithIds.put(R.id.close_icon, 7);
-        sViewsWithIds.put(R.id.title_text, 8);
-        sViewsWithIds.put(R.id.subtitle_text, 9);
-        sViewsWithIds.put(R.id.content_layout, 10);
+        sViewsWithIds.put(R.id.tv_purchase, 8);
+        sViewsWithIds.put(R.id.tv_error, 9);
+        sViewsWithIds.put(R.id.ad_container, 10);
     }
 
     public long mDirtyFlags = -1;
@@ -58,6 +58,8 @@ public class FragmentVipCenterDialogBinding extends VipCenterDialogBinding {
             , (android.widget.TextView) bindings[9]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[10]);
         ((View) bindings[0]).setTag(null);
+        this.closeIcon.setOnClickListener(v -> { if (mListener != null) mListener.close(); });
+        this.tvPurchase.setOnClickListener(v -> { if (mListener != null) mListener.purchase(); });
         setRootTag(root);
         invalidateAll();
     }
@@ -84,7 +86,7 @@ public class FragmentVipCenterDialogBinding extends VipCenterDialogBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BR.callback == variableId) {
-            this.mListener = (VipCenterDialogFragment.ActionListener) variable;
+            this.mListener = (VipCenterDialogFragment.VipActions) variable;
         }
         else {
             variableSet = false;

@@ -67,6 +67,11 @@ public class LayoutGoldCenterItemBinding extends GoldCenterItemBinding {
     @Override
     public void setPayment(PaymentData payment) {
         this.mPayment = payment;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.payment);
+        super.requestRebind();
     }
 
     @Override
@@ -91,5 +96,9 @@ public class LayoutGoldCenterItemBinding extends GoldCenterItemBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        PaymentData payment = mPayment;
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.goldAmountText, payment != null ? payment.getName() : null);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.goldPriceText, payment != null ? payment.getExchangePrice() : null);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.goldBonusText, payment != null ? payment.getDesc() : null);
     }
 }

@@ -24,10 +24,10 @@ public class LayoutVipGoodsItemBinding extends VipGoodsItemBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.name_view, 1);
-        sViewsWithIds.put(R.id.price_view, 2);
-        sViewsWithIds.put(R.id.tag_view, 3);
-        sViewsWithIds.put(R.id.ll_vip_item, 4);
+        sViewsWithIds.put(R.id.tv_name, 1);
+        sViewsWithIds.put(R.id.price_1, 2);
+        sViewsWithIds.put(R.id.tv_header, 3);
+        sViewsWithIds.put(R.id.vip_goods_item, 4);
         sViewsWithIds.put(R.id.select_container, 5);
     }
 
@@ -70,6 +70,11 @@ public class LayoutVipGoodsItemBinding extends VipGoodsItemBinding {
     @Override
     public void setPaymentData(PaymentData paymentData) {
         this.mPaymentData = paymentData;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.paymentData);
+        super.requestRebind();
     }
 
     @Override
@@ -102,5 +107,8 @@ public class LayoutVipGoodsItemBinding extends VipGoodsItemBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        PaymentData paymentData = mPaymentData;
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, paymentData != null ? paymentData.getName() : null);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.price1, paymentData != null ? paymentData.getExchangePrice() : null);
     }
 }

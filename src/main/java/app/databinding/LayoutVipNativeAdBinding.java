@@ -24,12 +24,12 @@ public class LayoutVipNativeAdBinding extends VipNativeAdBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.title_text, 1);
+        sViewsWithIds.put(R.id.ad_open, 1);
         sViewsWithIds.put(R.id.ad_icon, 2);
         sViewsWithIds.put(R.id.ad_container, 3);
         sViewsWithIds.put(R.id.media_view, 4);
-        sViewsWithIds.put(R.id.headline, 5);
-        sViewsWithIds.put(R.id.body, 6);
+        sViewsWithIds.put(R.id.ad_title, 5);
+        sViewsWithIds.put(R.id.ad_desc, 6);
         sViewsWithIds.put(R.id.ad_divider, 7);
     }
 

@@ -13,56 +13,56 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.global.zawa.payment.vip.VipCenterDialogFragment;
 
 public abstract class VipCenterDialogBinding extends ViewDataBinding {
-  public final CardView cardView;
+  public final CardView vipLayout;
 
-  public final View divider1;
+  public final View index1;
 
-  public final View divider2;
+  public final View index2;
 
-  public final View divider3;
+  public final View index3;
 
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout adContainer;
 
   public final ImageView closeIcon;
 
-  public final ViewPager2 pager;
+  public final ViewPager2 bannerPager;
 
-  public final TextView titleText;
+  public final TextView tvPurchase;
 
-  public final LinearLayout tabContainer;
+  public final LinearLayout goodsPager;
 
-  public final TextView subtitleText;
+  public final TextView tvError;
 
   /**
    * Listener variable for the layout; it stays null until a subclass or caller assigns it.
    */
-  public VipCenterDialogFragment.ActionListener mListener;
+  public VipCenterDialogFragment.VipActions mListener;
 
   /**
    * Parameter order differs from field order, so an implementation must pass views exactly in this
    * sequence.
    */
   public VipCenterDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CardView cardView, ViewPager2 pager, LinearLayout tabContainer, View divider1, View divider2,
-      View divider3, ImageView closeIcon, TextView titleText, TextView subtitleText,
-      ConstraintLayout contentLayout) {
+      CardView vipLayout, ViewPager2 bannerPager, LinearLayout goodsPager, View index1, View index2,
+      View index3, ImageView closeIcon, TextView tvPurchase, TextView tvError,
+      ConstraintLayout adContainer) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cardView = cardView;
-    this.pager = pager;
-    this.tabContainer = tabContainer;
-    this.divider1 = divider1;
-    this.divider2 = divider2;
-    this.divider3 = divider3;
+    this.vipLayout = vipLayout;
+    this.bannerPager = bannerPager;
+    this.goodsPager = goodsPager;
+    this.index1 = index1;
+    this.index2 = index2;
+    this.index3 = index3;
     this.closeIcon = closeIcon;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.contentLayout = contentLayout;
+    this.tvPurchase = tvPurchase;
+    this.tvError = tvError;
+    this.adContainer = adContainer;
   }
 
   /**
    * Returns the current listener, which may be null if none was set.
    */
-  public VipCenterDialogFragment.ActionListener getListener() {
+  public VipCenterDialogFragment.VipActions getListener() {
     return mListener;
   }
 }

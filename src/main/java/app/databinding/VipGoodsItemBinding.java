@@ -26,28 +26,28 @@ public abstract class VipGoodsItemBinding extends ViewDataBinding {
    */
   public int mPosition;
   @NonNull
-  public final ConstraintLayout ll_vip_item;
+  public final ConstraintLayout vipGoodsItem;
 
   @NonNull
-  public final TextView nameView;
+  public final TextView tvName;
 
   @NonNull
-  public final TextView priceView;
+  public final TextView price1;
 
   @NonNull
   public final FrameLayout selectContainer;
 
   @NonNull
-  public final TextView tagView;
+  public final TextView tvHeader;
 
   public VipGoodsItemBinding(Object component, View view, final int localFieldCount,
-      TextView nameView, TextView priceView, TextView tagView, ConstraintLayout ll_vip_item,
+      TextView tvName, TextView price1, TextView tvHeader, ConstraintLayout vipGoodsItem,
       FrameLayout selectContainer) {
     super(component, view, localFieldCount);
-    this.nameView = nameView;
-    this.priceView = priceView;
-    this.tagView = tagView;
-    this.ll_vip_item = ll_vip_item;
+    this.tvName = tvName;
+    this.price1 = price1;
+    this.tvHeader = tvHeader;
+    this.vipGoodsItem = vipGoodsItem;
     this.selectContainer = selectContainer;
   }
 
@@ -64,6 +64,11 @@ public abstract class VipGoodsItemBinding extends ViewDataBinding {
   @Deprecated
   public static VipGoodsItemBinding inflate(LayoutInflater inflater, Object component) {
     return inflateInternal(inflater, R.layout.layout_vip_goods_item, null, false, component);
+  }
+
+  @Nullable
+  public PaymentData getPaymentData() {
+    return mPaymentData;
   }
 
   public abstract void setPaymentData(@Nullable PaymentData paymentData);

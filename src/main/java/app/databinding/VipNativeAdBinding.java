@@ -18,7 +18,7 @@ import com.zeus.gmc.sdk.mobileads.mintmediation.nativead.MediaView;
  * media views from the ad SDK.
  */
 public abstract class VipNativeAdBinding extends ViewDataBinding {
-    public final TextView titleText;
+    public final TextView adOpen;
 
     public final AdIconView adIcon;
 
@@ -26,27 +26,27 @@ public abstract class VipNativeAdBinding extends ViewDataBinding {
 
     public final MediaView mediaView;
 
-    public final TextView headline;
+    public final TextView adTitle;
 
-    public final TextView body;
+    public final TextView adDesc;
 
     public final View adDivider;
     public VipNativeAdBinding(Object bindingComponent, View root, int localFieldCount
-        , TextView titleText
+        , TextView adOpen
         , AdIconView adIcon
         , ConstraintLayout adContainer
         , MediaView mediaView
-        , TextView headline
-        , TextView body
+        , TextView adTitle
+        , TextView adDesc
         , View adDivider
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.titleText = titleText;
+        this.adOpen = adOpen;
         this.adIcon = adIcon;
         this.adContainer = adContainer;
         this.mediaView = mediaView;
-        this.headline = headline;
-        this.body = body;
+        this.adTitle = adTitle;
+        this.adDesc = adDesc;
         this.adDivider = adDivider;
     }
     /**

@@ -49,5 +49,10 @@ public abstract class VipSingleItemBinding extends ViewDataBinding {
     return inflateInternal(inflater, R.layout.layout_vip_dialog_single_item, null, false, component);
   }
 
+  @Nullable
+  public PaymentData getPaymentData() {
+    return mPaymentData;
+  }
+
   public abstract void setPaymentData(@Nullable PaymentData paymentData);
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.GoldGuideDialogBinding;
-import app.ui.dialog.BaseDialog;
+import app.dialog.BaseDialog;
 
 import com.kisskiss.tagged.R;
 

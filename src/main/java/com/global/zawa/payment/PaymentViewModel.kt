@@ -148,7 +148,7 @@ class PaymentViewModel(private val userInfoLiveData: MutableLiveData<UserInfo>) 
         selectedPayment?.run {
             this.skuDetails?.let { skuDetails ->
                 val isSub = skuDetails.type == "subs"
-                val loginStatus = ShareViewModel.isLoggedIn()
+                val loginStatus = ShareViewModel.isEligible
                 if (!loginStatus && !forceGooglePay) {
                     getPaymentMethodList(activity)
                 } else {

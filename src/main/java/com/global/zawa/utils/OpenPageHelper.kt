@@ -45,7 +45,7 @@ fun Fragment.openVideoCallPage(
     // With no user info yet, a refresh is requested and the flag is released, so the user can tap
     // again once the data arrives; no call is attempted this time.
     if (myInfo == null) {
-        shareViewModel.refreshUserInfo()
+        shareViewModel.updateUserInfo()
         videoCallOpening.set(false)
     }
     myInfo?.run {
@@ -74,7 +74,7 @@ fun Fragment.openVideoCallPage(
                             object : PermissionCallback() {
                                 override fun onGranted() {
                                     callUserInfo?.run {
-                                        VideoCallManager.getInstanceLazy().sendCallInvite(
+                                        VideoCallManager.getInstance().sendCallInvite(
                                             myInfo,
                                             callUserInfo,
                                             channelName

@@ -14,7 +14,7 @@ import com.kisskiss.tagged.R
 import app.core.AppContextHolder
 import app.core.DensityUtils
 import app.core.ScreenUtils
-import app.core.module.payment.banner.BannerAdapter
+import app.banner.BannerAdapter
 import app.core.module.payment.order.OrderListAdapter
 
 /**

@@ -96,13 +96,13 @@ public final class PaymentMethodFragment extends BottomSheetDialogFragment {
    public void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
       // Without a loaded payment list, this returns before the adapter and observers are set up.
-      if (paymentViewModel.getPaymentList().getValue() == null) {
+      if (paymentViewModel.getPaymentMethodsLiveData().getValue() == null) {
          dismiss();
          return;
       }
-      paymentMethodViewModel.selectDefaultMethod(paymentViewModel.getPaymentList().getValue());
-      paymentMethodAdapter = new PaymentMethodAdapter(paymentViewModel.getPaymentList().getValue());
-      binding.recycler.setAdapter(paymentMethodAdapter);
+      paymentMethodViewModel.selectDefaultMethod(paymentViewModel.getPaymentMethodsLiveData().getValue());
+      paymentMethodAdapter = new PaymentMethodAdapter(paymentViewModel.getPaymentMethodsLiveData().getValue());
+      binding.recyclerView.setAdapter(paymentMethodAdapter);
       paymentMethodAdapter.setOnItemClickListener(new OnGiftClickListener<PaymentMethodData>() {
          @Override
          public void onResult(PaymentMethodData t, int position) {

@@ -61,7 +61,7 @@ class VipCenterDialogFragment : BaseDataBindingFragment<VipCenterDialogBinding>(
             ), false
         )
         proxy.setIndicatorViews(
-            listOf(
+            mutableListOf(
                 binding.index1, binding.index2, binding.index3
             )
         )
@@ -76,7 +76,7 @@ class VipCenterDialogFragment : BaseDataBindingFragment<VipCenterDialogBinding>(
     private var isVip = false
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        paymentViewModel.getVipProductsLiveData().observe(viewLifecycleOwner,
+        paymentViewModel.vipProductsLiveData.observe(viewLifecycleOwner,
             Observer<List<PaymentData>?> { productData: List<PaymentData>? ->
                 if (productData == null || productData.isEmpty()) {
                     binding.tvError.visibility = View.VISIBLE
@@ -138,7 +138,7 @@ class VipCenterDialogFragment : BaseDataBindingFragment<VipCenterDialogBinding>(
             )
         )
 
-        val currentVariant = ShareViewModel.currentAbVariant().toString()
+        val currentVariant = ShareViewModel.tabType.toString()
         StatManager.logEvent(
             "ab_test",
             StatEntity("vip_show", currentVariant)
@@ -212,11 +212,11 @@ class VipCenterDialogFragment : BaseDataBindingFragment<VipCenterDialogBinding>(
         }
 
         fun purchase() {
-            paymentViewModel.startPurchase(requireActivity())
+            paymentViewModel.doPurchase(requireActivity())
         }
 
         fun restorePurchase() {
-            paymentViewModel.loadVipProductList(true)
+            paymentViewModel.getVipProductList(true)
         }
     }
 
@@ -314,15 +314,13 @@ class VipCenterDialogFragment : BaseDataBindingFragment<VipCenterDialogBinding>(
             // The middle product starts focused and is the default selected payment.
             if (i == 1) {
                 binding.vipGoodsItem.requestFocus()
-                paymentViewModel.setSelectedPayment(productData[1])
+                paymentViewModel.selectedPayment = productData[1]
             }
             // Requesting focus triggers the restyle above, and the click also records this product
             // as the selected payment.
             binding.selectContainer.setOnClickListener {
                 binding.vipGoodsItem.requestFocus()
-                paymentViewModel.setSelectedPayment(
-                    productData[i]
-                )
+                paymentViewModel.selectedPayment = productData[i]
             }
         }
     }
@@ -343,7 +341,7 @@ class VipCenterDialogFragment : BaseDataBindingFragment<VipCenterDialogBinding>(
         binding.paymentData = data
         val layoutParams = ViewGroup.LayoutParams(-1, DensityUtils.dp2px(requireContext(),75f))
         this.binding.goodsPager.addView(binding.root, layoutParams)
-        paymentViewModel.setSelectedPayment(productData[0])
+        paymentViewModel.selectedPayment = productData[0]
     }
 
     override fun onDestroyView() {
