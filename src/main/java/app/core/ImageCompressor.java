@@ -55,4 +55,17 @@ public final class ImageCompressor {
             return null;
         }
     }
+
+    /**
+     * Writes the bitmap to target as JPEG.
+     *
+     * @return false when it can't be written
+     */
+    public static boolean saveBitmap(Bitmap bitmap, File target) {
+        try (FileOutputStream stream = new FileOutputStream(target)) {
+            return bitmap.compress(Bitmap.CompressFormat.JPEG, 85, stream);
+        } catch (Exception e) {
+            return false;
+        }
+    }
 }

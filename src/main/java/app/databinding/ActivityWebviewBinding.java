@@ -129,7 +129,7 @@ public class ActivityWebviewBinding extends WebViewActivityBinding implements Bi
     public final void onClick(int sourceId, View callbackView) {
         WebViewActivity.BackPressHandler callbacks = mCallbacks;
         if (callbacks != null) {
-            callbacks.onBack();
+            callbacks.handleBackPress();
         }
     }
 
@@ -178,7 +178,7 @@ public class ActivityWebviewBinding extends WebViewActivityBinding implements Bi
                 ObservableField<String> viewModelTitle = null;
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getTitleField();
                 }
                 // Registering null, when there is no view model or no title field, drops the
                 // listener on the previous field, so an old view model no longer triggers rebinds.
@@ -192,7 +192,7 @@ public class ActivityWebviewBinding extends WebViewActivityBinding implements Bi
                 ObservableField<String> viewModelUrl = null;
                 if (viewModel != null) {
                     // read viewModel.url
-                    viewModelUrl = viewModel.getUrl();
+                    viewModelUrl = viewModel.getUrlField();
                 }
                 updateRegistration(1, viewModelUrl);
                 if (viewModelUrl != null) {

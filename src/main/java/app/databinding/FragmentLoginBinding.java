@@ -31,12 +31,13 @@ public class FragmentLoginBinding extends LoginBinding {
         sViewsWithIds.put(R.id.register_text, 3);
         sViewsWithIds.put(R.id.logo_view, 4);
         sViewsWithIds.put(R.id.policy_text, 5);
+        sViewsWithIds.put(R.id.facebook_button, 6);
     }
 
     public long mDirtyFlags = -1;
 
     public FragmentLoginBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private FragmentLoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -45,7 +46,8 @@ public class FragmentLoginBinding extends LoginBinding {
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.ImageView) bindings[4]
-            , (com.global.baselib.view.UrlSpanTextView) bindings[5]);
+            , (com.global.baselib.view.UrlSpanTextView) bindings[5]
+            , (android.widget.TextView) bindings[6]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

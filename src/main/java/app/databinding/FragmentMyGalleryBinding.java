@@ -120,5 +120,11 @@ public class FragmentMyGalleryBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        final com.global.zawa.mine.gallery.GalleryFragment.NavActions actions = navActions;
+        if (actions != null) {
+            this.tvPhoto.setOnClickListener(v -> actions.showPhotos());
+            this.tvVideo.setOnClickListener(v -> actions.showVideos());
+            this.ivProfilePhoto.setOnClickListener(v -> actions.openMyInfo());
+        }
     }
 }

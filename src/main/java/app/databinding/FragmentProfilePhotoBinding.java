@@ -57,7 +57,7 @@ public class FragmentProfilePhotoBinding extends ProfilePhotoBinding implements 
     // One local field slot is used, for the hasAvatar observable. bindings[2] is the avatar view,
     // [3] the photo view and [1] the title.
     super(_bindingComponent, _root, 1, (android.widget.TextView) bindings[5], (android.widget.ImageView) bindings[3], (com.facebook.drawee.view.SimpleDraweeView) bindings[2], (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[4]);
-    this.avatarView.setTag(null);
+    this.backIcon.setTag(null);
     this.photoView.setTag(null);
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
@@ -152,12 +152,12 @@ public class FragmentProfilePhotoBinding extends ProfilePhotoBinding implements 
     // A null viewModel or a null hasAvatar value unboxes to false, which disables the avatar view.
     if ((dirtyFlags & 0xbL) != 0) {
 
-      app.ui.ext.ViewBindingAdapters.setEnabledState(this.avatarView, androidxDatabindingViewDataBindingSafeUnboxVisibleGet);
+      app.ui.ext.ViewBindingAdapters.setEnabledState(this.backIcon, androidxDatabindingViewDataBindingSafeUnboxVisibleGet);
     }
     // Listeners are attached only on a full refresh, and they never change after construction.
     if ((dirtyFlags & 0x8L) != 0) {
 
-      this.avatarView.setOnClickListener(closeClickListener);
+      this.backIcon.setOnClickListener(closeClickListener);
       this.photoView.setOnClickListener(uploadClickListener);
       this.titleText.setOnClickListener(avatarClickListener);
     }

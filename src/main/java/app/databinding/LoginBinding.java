@@ -20,6 +20,8 @@ public abstract class LoginBinding extends ViewDataBinding {
 
   public final TextView registerText;
 
+  public final TextView facebookButton;
+
   /**
    * Variables stay null until assigned.
    */
@@ -32,11 +34,12 @@ public abstract class LoginBinding extends ViewDataBinding {
    */
   public LoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CheckBox agreeCheck, TextView loginButton, TextView registerText, ImageView logoView,
-      UrlSpanTextView policyText) {
+      UrlSpanTextView policyText, TextView facebookButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.agreeCheck = agreeCheck;
     this.policyText = policyText;
     this.loginButton = loginButton;
     this.registerText = registerText;
+    this.facebookButton = facebookButton;
   }
 }

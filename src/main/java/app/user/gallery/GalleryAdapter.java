@@ -153,7 +153,7 @@ public abstract class GalleryAdapter<T> extends Adapter<ViewHolder> {
 				Intrinsics.checkNotNullExpressionValue(view, "itemView");
 				view.getLayoutParams().height = GalleryAdapter.this.getItemHeight();
 			}
-			ImageView ivPlay = binding.ivPlay;
+			ImageView ivPlay = binding.imageView2;
 			Intrinsics.checkNotNullExpressionValue(ivPlay, "ivPlay");
 			// Hidden by default; VideoGalleryAdapter makes it visible in bindItem.
 			ivPlay.setVisibility(View.GONE);

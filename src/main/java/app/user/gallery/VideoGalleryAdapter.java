@@ -27,7 +27,7 @@ public final class VideoGalleryAdapter extends GalleryAdapter<Videos> {
 		Intrinsics.checkNotNullParameter(data, "data");
 		// Loads the cover URL, not the video, at the item size.
 		ImageLoader.loadImage(binding.avatarView,data.getCoverUrl(),getItemWidth(),getItemHeight());
-		ImageView playViewer = binding.ivPlay;
+		ImageView playViewer = binding.imageView2;
 		Intrinsics.checkNotNullExpressionValue(playViewer, "ivPlay");
 		// Set on every bind because ImageViewHolder hides it at creation, and only this adapter
 		// shows it.

@@ -8,11 +8,11 @@ import android.webkit.WebView;
 
 import com.global.stat.StatEntity;
 
-import common.core.app.helper.PageRouter;
-import common.core.app.webview.WebViewCallback;
+import app.misaren.UriRouter;
+import app.jsbridge.JsBridge;
 import app.core.LogUtils;
 import app.core.ToastUtils;
-import common.core.base.util.thread.ThreadUtils;
+import app.core.MainHandler;
 import app.adjust.StatManager;
 
 import org.json.JSONObject;
@@ -23,7 +23,7 @@ public final class JavascriptInterface {
 
     private final WebView webView;
 
-    private WebViewCallback webViewCallback;
+    private JsBridge webViewCallback;
 
     private String buildTryCatchInjectJS(String js) {
         StringBuilder sb = new StringBuilder()
@@ -69,7 +69,7 @@ public final class JavascriptInterface {
      */
     public final void callWebViewJs(String js) {
         if (!TextUtils.isEmpty(js)) {
-            ThreadUtils.post(new Runnable() {
+            MainHandler.getInstance().post(new Runnable() {
                 @Override
                 public final void run() {
                     try {
@@ -102,9 +102,9 @@ public final class JavascriptInterface {
      */
     @android.webkit.JavascriptInterface
     public final String getProductInfo() {
-        WebViewCallback webViewCallback = this.webViewCallback;
+        JsBridge webViewCallback = this.webViewCallback;
         if (webViewCallback != null) {
-            String productInfo = WebViewCallback.JsCalls.callJs(webViewCallback, call_getProductInfo, null, 2, null);
+            String productInfo = JsBridge.DefaultImpls.onJSCall$default(webViewCallback, call_getProductInfo, null, 2, null);
             if (productInfo != null) {
                 return productInfo;
             }
@@ -119,9 +119,9 @@ public final class JavascriptInterface {
      */
     @android.webkit.JavascriptInterface
     public final void onPaymentResult(String content) {
-        WebViewCallback webViewCallback = this.webViewCallback;
+        JsBridge webViewCallback = this.webViewCallback;
         if (webViewCallback != null) {
-            webViewCallback.dispatch(call_onPaymentResult, content);
+            webViewCallback.onJSCall(call_onPaymentResult, content);
         }
     }
 
@@ -135,7 +135,7 @@ public final class JavascriptInterface {
         if (TextUtils.isEmpty(router)) {
             return;
         }
-        PageRouter.open(PageRouter.INSTANCE, context, router, null, 4, null);
+        UriRouter.openWithDefaults$default(UriRouter.INSTANCE, context, router, null, 4, null);
     }
 
     /**
@@ -148,7 +148,7 @@ public final class JavascriptInterface {
     /**
      * 设置回调
      */
-    public final void setWebViewCallback$app_kissRelease(WebViewCallback webViewCallback) {
+    public final void setWebViewCallback$app_kissRelease(JsBridge webViewCallback) {
         this.webViewCallback = webViewCallback;
     }
 

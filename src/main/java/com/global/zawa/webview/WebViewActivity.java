@@ -19,11 +19,11 @@ import com.global.repository.config.H5Config;
 import com.kisskiss.tagged.R;
 
 import app.databinding.ActivityWebviewBinding;
-import common.core.app.helper.MimeTypeHelper;
-import common.core.app.webview.WebViewModel;
+import app.misaren.MimeUtils;
+import app.jsbridge.PaymentViewModel2;
 import app.ui.ext.BaseViewModel;
 import app.ui.ext.LayoutConfig;
-import common.core.data.config.store.ConfigHolder;
+import app.repo.config.AppConfigManager;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -35,7 +35,7 @@ import kotlin.collections.CollectionsKt;
 
 public final class WebViewActivity extends BaseDataBindingActivity<ActivityWebviewBinding> {
 
-    public WebViewModel webViewModel;
+    public PaymentViewModel2 webViewModel;
 
     public JavascriptInterface javascriptInterface;
 
@@ -85,7 +85,8 @@ public final class WebViewActivity extends BaseDataBindingActivity<ActivityWebvi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupWindow(true);
+        setStatusBarLight(true);
+        initView();
     }
 
     @Override
@@ -96,9 +97,7 @@ public final class WebViewActivity extends BaseDataBindingActivity<ActivityWebvi
     }
 
     @SuppressLint("JavascriptInterface")
-    @Override
     public void initView() {
-        super.initView();
         WebView webView = getBinding().webView;
         JavascriptInterface javascriptInterface = new JavascriptInterface(this, webView);
         javascriptInterface.setWebViewCallback$app_kissRelease(webViewModel);
@@ -112,8 +111,8 @@ public final class WebViewActivity extends BaseDataBindingActivity<ActivityWebvi
                     Uri uri = request != null ? request.getUrl() : null;
                     if (uri != null) {
                         String url = uri.toString();
-                        if (StringsKt.startsWith(url, ConfigHolder.INSTANCE.getStore().getString("formal"), true)) {
-                            H5Config h5Config = ConfigHolder.INSTANCE.getStore().getH5Config();
+                        if (StringsKt.startsWith(url, AppConfigManager.getInstance().getWebHostByEnv("formal"), true)) {
+                            H5Config h5Config = AppConfigManager.getInstance().getH5Config();
                             if (h5Config != null) {
                                 boolean z = true;
                                 if (h5Config.getUrlList() == null || !(!h5Config.getUrlList().isEmpty())) {
@@ -125,7 +124,7 @@ public final class WebViewActivity extends BaseDataBindingActivity<ActivityWebvi
                                     String lastPathSegment = uri.getLastPathSegment();
                                     if (lastPathSegment != null) {
                                         file = new File(h5Config.getFilePath() + lastPathSegment);
-                                        MimeTypeHelper mimeTypeHelper = MimeTypeHelper.INSTANCE;
+                                        MimeUtils mimeTypeHelper = MimeUtils.INSTANCE;
                                         String uri2 = uri.toString();
                                         str = mimeTypeHelper.getMimeType(uri2);
                                     }
@@ -134,7 +133,7 @@ public final class WebViewActivity extends BaseDataBindingActivity<ActivityWebvi
                                     str = "text/html";
                                 }
                                 if (file != null && file.exists() && file.isFile() && !TextUtils.isEmpty(str)) {
-                                    MimeTypeHelper mimeTypeHelper2 = MimeTypeHelper.INSTANCE;
+                                    MimeUtils mimeTypeHelper2 = MimeUtils.INSTANCE;
                                     String uri3 = uri.toString();
                                     String mimeType = mimeTypeHelper2.getMimeType(uri3);
                                     Map params = new HashMap();
@@ -188,9 +187,9 @@ public final class WebViewActivity extends BaseDataBindingActivity<ActivityWebvi
 
     @Override
     public void initViewModel() {
-        WebViewModel webViewModel = getActivityViewModel(WebViewModel.class);
+        PaymentViewModel2 webViewModel = getActivityViewModel(PaymentViewModel2.class);
         this.webViewModel = webViewModel;
-        webViewModel.handleIntent(getIntent());
+        webViewModel.readIntent(getIntent());
     }
 
     @Override

@@ -13,8 +13,6 @@ import com.global.repository.ShareViewModel
 import com.global.repository.user.data.Videos
 import com.kisskiss.tagged.R
 
-import kotlinx.android.synthetic.main.fragment_my_gallery.*
-
 import app.image.ImageLoader
 import app.ui.ext.BaseViewModel
 import app.ui.ext.FragmentNavKt
@@ -23,14 +21,14 @@ import app.core.AppContextHolder
 import app.core.DensityUtils
 import app.core.ScreenUtils
 import app.databinding.FragmentMyGalleryBinding
-import lib.core.feature.dialog.OptionModel
-import lib.core.feature.listener.ConfirmListener
-import lib.core.feature.mine.gallery.GalleryAdapter
-import lib.core.feature.mine.gallery.GalleryViewModelFactory
-import lib.core.feature.mine.gallery.PhotoGalleryAdapter
-import lib.core.feature.mine.gallery.SpacingItemDecoration
-import lib.core.feature.mine.gallery.VideoGalleryAdapter
-import lib.extra.dialog.ConfirmDialog
+import app.dialog.OptionModel
+import app.permission.request.PermissionHelper
+import app.user.gallery.GalleryAdapter
+import app.user.gallery.GalleryViewModelFactory
+import app.user.gallery.ImageGalleryAdapter
+import app.user.gallery.GalleryItemDecoration
+import app.user.gallery.VideoGalleryAdapter
+import core.common.app.permission.PermissionCallback
 
 import java.util.ArrayList
 
@@ -42,7 +40,7 @@ class GalleryFragment : BaseDataBindingFragment<FragmentMyGalleryBinding>() {
     lateinit var myGalleryViewModel: GalleryViewModel
     lateinit var shareViewModel: ShareViewModel
     lateinit var baseViewModel: BaseViewModel
-    val photoGalleryAdapter by lazy { PhotoGalleryAdapter() }
+    val photoGalleryAdapter by lazy { ImageGalleryAdapter() }
     val videoGalleryAdapter by lazy { VideoGalleryAdapter() }
 
     // 2 is the data-binding variable id of the layout's NavActions
@@ -80,8 +78,8 @@ class GalleryFragment : BaseDataBindingFragment<FragmentMyGalleryBinding>() {
 
             binding.rvPhoto.visibility = View.VISIBLE
             binding.rvVideo.visibility = View.GONE
-            tv_photo.setTextColor(Color.parseColor("#FFFFFF"))
-            tv_video.setTextColor(Color.parseColor("#8C95A5"))
+            binding.tvPhoto.setTextColor(Color.parseColor("#FFFFFF"))
+            binding.tvVideo.setTextColor(Color.parseColor("#8C95A5"))
         }
 
         fun showVideos() {
@@ -90,24 +88,24 @@ class GalleryFragment : BaseDataBindingFragment<FragmentMyGalleryBinding>() {
 
             binding.rvPhoto.visibility = View.GONE
             binding.rvVideo.visibility = View.VISIBLE
-            tv_photo.setTextColor(Color.parseColor("#8C95A5"))
-            tv_video.setTextColor(Color.parseColor("#FFFFFF"))
+            binding.tvPhoto.setTextColor(Color.parseColor("#8C95A5"))
+            binding.tvVideo.setTextColor(Color.parseColor("#FFFFFF"))
         }
     }
 
     fun bindPhotos(photos: List<String>?, itemW: Int, itemH: Int) {
-        binding.rvPhoto.addItemDecoration(SpacingItemDecoration(3, 6f))
+        binding.rvPhoto.addItemDecoration(GalleryItemDecoration(3, 6f))
         binding.rvPhoto.adapter = photoGalleryAdapter.apply {
-            setSize(itemW, itemH)
-            photos?.let { setItems(it) }
+            setItemSize(itemW, itemH)
+            photos?.let { setContent(it) }
 
-            setListener(object : GalleryAdapter.Listener<String> {
+            setListener(object : GalleryAdapter.OnGalleryClickListener<String> {
                 override fun onAddClick() {
                     // The add action runs only after the user confirms the permission dialog.
-                    ConfirmDialog.show(this@GalleryFragment, myGalleryViewModel.photoAddPermission,
-                            object : ConfirmListener {
-                                override fun onConfirm() {
-                                    myGalleryViewModel.addPhoto(this@GalleryFragment)
+                    PermissionHelper.requestPermissions(this@GalleryFragment, myGalleryViewModel.mediaPermissions,
+                            object : PermissionCallback() {
+                                override fun onGranted() {
+                                    myGalleryViewModel.pickImage(this@GalleryFragment)
                                 }
                             })
                 }
@@ -127,10 +125,10 @@ class GalleryFragment : BaseDataBindingFragment<FragmentMyGalleryBinding>() {
                             })
                 }
 
-                override fun onItemLongClick(item: String, position: Int) {
+                override fun onDeleteClick(item: String, position: Int) {
                     OptionModel.OptionHandler().apply {
                         setTitle(getString(R.string.delete_confirm))
-                        setTitleColor(ContextCompat.getColor(requireContext(), R.color.dialog_theme_color))
+                        setColor(ContextCompat.getColor(requireContext(), R.color.dialog_theme_color))
                         setPositiveButton(getString(R.string.view_component_button_sure), View.OnClickListener {
                             // The item and its position are both passed on. The removal reaches
                             // the adapter later through photoRemovedLiveData, not here.
@@ -144,16 +142,16 @@ class GalleryFragment : BaseDataBindingFragment<FragmentMyGalleryBinding>() {
     }
 
     fun bindVideos(videos: List<Videos>?, itemW: Int, itemH: Int) {
-        binding.rvVideo.addItemDecoration(SpacingItemDecoration(3, 6f))
+        binding.rvVideo.addItemDecoration(GalleryItemDecoration(3, 6f))
         binding.rvVideo.adapter = videoGalleryAdapter.apply {
-            setSize(itemW, itemH)
-            videos?.let { setItems(it) }
-            setListener(object : GalleryAdapter.Listener<Videos> {
+            setItemSize(itemW, itemH)
+            videos?.let { setContent(it) }
+            setListener(object : GalleryAdapter.OnGalleryClickListener<Videos> {
                 override fun onAddClick() {
-                    ConfirmDialog.show(this@GalleryFragment, myGalleryViewModel.videoAddPermission,
-                            object : ConfirmListener {
-                                override fun onConfirm() {
-                                    myGalleryViewModel.addVideo(this@GalleryFragment)
+                    PermissionHelper.requestPermissions(this@GalleryFragment, myGalleryViewModel.storagePermissions,
+                            object : PermissionCallback() {
+                                override fun onGranted() {
+                                    myGalleryViewModel.launchMediaSelector(this@GalleryFragment)
                                 }
                             })
                 }
@@ -165,10 +163,10 @@ class GalleryFragment : BaseDataBindingFragment<FragmentMyGalleryBinding>() {
                             Bundle().apply { putString("url", item.videoUrl) })
                 }
 
-                override fun onItemLongClick(item: Videos, position: Int) {
+                override fun onDeleteClick(item: Videos, position: Int) {
                     OptionModel.OptionHandler().apply {
                         setTitle(getString(R.string.delete_confirm))
-                        setTitleColor(ContextCompat.getColor(requireContext(), R.color.dialog_theme_color))
+                        setColor(ContextCompat.getColor(requireContext(), R.color.dialog_theme_color))
                         setPositiveButton(getString(R.string.view_component_button_sure), View.OnClickListener {
                             // As with photos, the row is removed only when videoRemovedLiveData
                             // emits.
@@ -185,7 +183,7 @@ class GalleryFragment : BaseDataBindingFragment<FragmentMyGalleryBinding>() {
         super.onActivityResult(requestCode, resultCode, data)
         // Activity results are handed to the view model, which handles the results of the add
         // flows it started with this fragment.
-        myGalleryViewModel.handleResult(this, requestCode, resultCode, data)
+        myGalleryViewModel.onActivityResult(this, requestCode, resultCode, data)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -224,11 +222,11 @@ class GalleryFragment : BaseDataBindingFragment<FragmentMyGalleryBinding>() {
 
         // Loading state is forwarded to the shared BaseViewModel so that loading is shown in a
         // single place. Null values are ignored.
-        myGalleryViewModel.loading.observeChanges(this, Observer { loading ->
+        myGalleryViewModel.loading.observeEvent(this, Observer { loading ->
             loading?.apply { baseViewModel.loading.value = this }
         })
 
-        myGalleryViewModel.photoAddedLiveData.observeChanges(this, Observer { photo ->
+        myGalleryViewModel.avatarUris.observeEvent(this, Observer { photo ->
             photo?.run {
                 photoGalleryAdapter.apply {
                     this.items.add(photo)
@@ -236,7 +234,7 @@ class GalleryFragment : BaseDataBindingFragment<FragmentMyGalleryBinding>() {
                 }
             }
         })
-        myGalleryViewModel.photoRemovedLiveData.observeChanges(this, Observer { position ->
+        myGalleryViewModel.photoDeletePositions.observeEvent(this, Observer { position ->
             if (position in 0 until photoGalleryAdapter.items.size) {
                 photoGalleryAdapter.apply {
                     items.removeAt(position)
@@ -248,7 +246,7 @@ class GalleryFragment : BaseDataBindingFragment<FragmentMyGalleryBinding>() {
             }
         })
 
-        myGalleryViewModel.videoAddedLiveData.observeChanges(this, Observer {
+        myGalleryViewModel.videoResults.observeEvent(this, Observer {
             it?.apply {
                 videoGalleryAdapter.apply {
                     this.items.add(it)
@@ -256,7 +254,7 @@ class GalleryFragment : BaseDataBindingFragment<FragmentMyGalleryBinding>() {
                 }
             }
         })
-        myGalleryViewModel.videoRemovedLiveData.observeChanges(this, Observer { position ->
+        myGalleryViewModel.videoDeletePositions.observeEvent(this, Observer { position ->
             if (position in 0 until videoGalleryAdapter.items.size) {
                 videoGalleryAdapter.apply {
                     items.removeAt(position)

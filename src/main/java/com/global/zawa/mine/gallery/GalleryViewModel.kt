@@ -40,18 +40,14 @@ class GalleryViewModel(private val userInfo: UserInfo?) : BaseAvatarUploadViewMo
     private val photoRequestCode = 300
     private val videoRequestCode = 301
 
-    private val mediaSelectorHelper: MediaSelectorHelper by lazy {
-        MediaSelectorHelper()
-    }
-
-    override fun onImagePicked(avatarUri: String?) {
+    override fun onAvatarUpdated(avatarUri: String?) {
         if (TextUtils.isEmpty(avatarUri)) return
 
         val width = 2048F
         val height = 2048f
         // Photos are compressed within 2048 x 2048, and photoRequestCode routes the result to
         // doUploadPhoto.
-        compressAndUpload(avatarUri!!, width, height, photoRequestCode)
+        uploadAvatar(avatarUri!!, width, height, photoRequestCode)
     }
 
     override fun onActivityResult(fragment: Fragment, requestCode: Int, resultCode: Int, data: Intent?) {
@@ -72,7 +68,7 @@ class GalleryViewModel(private val userInfo: UserInfo?) : BaseAvatarUploadViewMo
      * photo itself. For videoRequestCode it is the cover, and the video file is uploaded only
      * after it.
      */
-    override fun onAvatarUploadResult(avatarUri: String, requestCode: Int) {
+    override fun onUploadSuccess(avatarUri: String, requestCode: Int) {
         simpleSafeLaunchWithUI({
             if (requestCode == photoRequestCode) {
                 doUploadPhoto(avatarUri)
@@ -161,10 +157,10 @@ class GalleryViewModel(private val userInfo: UserInfo?) : BaseAvatarUploadViewMo
                     val target = File(file, "${System.currentTimeMillis()}.jpg")
                     ImageCompressor.saveBitmap(bitmap, target)
                     // Width and height keep their defaults for the video cover
-                    compressAndUpload(
+                    uploadAvatar(
                         target.absolutePath,
                         requestCode = videoRequestCode,
-                        failToastRes = R.string.toast_upload_video_fail
+                        errorToast = R.string.toast_upload_video_fail
                     )
                     // Set only when a frame was extracted. uploadVideo reads it when the cover
                     // result with videoRequestCode arrives.
@@ -218,10 +214,10 @@ class GalleryViewModel(private val userInfo: UserInfo?) : BaseAvatarUploadViewMo
     fun launchMediaSelector(fragment: Fragment) {
         // 可选最大 10 MB，最长 30 秒；返回码用于后续 onActivityResult 统一处理
         mediaSelectorHelper.openVideoPicker(
-            fragment = fragment,
-            requestCode = 401,
-            maxSizeBytes = 10 * 1024 * 1024,
-            maxDurationMs = 30_000
+            fragment,
+            401,
+            10 * 1024 * 1024,
+            30_000
         )
     }
 }

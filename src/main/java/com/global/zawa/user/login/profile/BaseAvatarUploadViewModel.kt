@@ -20,7 +20,7 @@ import app.core.AppContextHolder
 import app.core.ImageCompressor
 import app.core.MediaResultParser
 import app.core.ToastUtils
-import core.common.base.media.selector.MediaSelectorHelper
+import app.media.picker.MediaSelectorHelper
 import core.common.image.crop.helper.ImageCropper
 
 import kotlinx.coroutines.Dispatchers
@@ -50,7 +50,7 @@ open class BaseAvatarUploadViewModel(private val cropEnabled: Boolean) : BaseVie
      */
     fun pickImage(fragment: Fragment) {
         // The value 10 * 1024 * 1024 is 10485760 bytes, or 10 MiB.
-        mediaSelectorHelper.pickMedia(fragment, 1, CODE_PICK_IMAGE, 10 * 1024 * 1024, true)
+        mediaSelectorHelper.openImagePicker(fragment, 1, CODE_PICK_IMAGE, 10 * 1024 * 1024, true)
     }
 
     /**
@@ -165,7 +165,7 @@ open class BaseAvatarUploadViewModel(private val cropEnabled: Boolean) : BaseVie
                     if (TextUtils.isEmpty(url)) {
                         // Only the failure branch clears loading here, so the success path leaves
                         // it to the subclass.
-                        loadingState.value = false
+                        loading.value = false
                         ToastUtils.show(
                             AppContextHolder.context,
                             errorToast ?: R.string.toast_upload_photo_fail

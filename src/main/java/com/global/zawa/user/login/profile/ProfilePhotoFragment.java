@@ -15,15 +15,16 @@ import com.global.stat.StatEntity;
 import com.global.zawa.user.login.LoginViewModel;
 import com.kisskiss.tagged.R;
 
-import core.permission.request.PermissionHelper;
+import app.permission.request.PermissionHelper;
 import app.image.ImageLoader;
 import app.ui.ext.BaseViewModel;
 import app.ui.ext.LayoutConfig;
 import app.ui.ext.FragmentNavKt;
 import app.adjust.StatManager;
+import app.core.WindowInsetsUtil;
 import app.core.main.splash.SplashViewModel;
-import core.common.app.user.login.profile.ProfilePhotoViewModelFactory;
-import core.common.app.user.login.register.RegisterViewModel;
+import app.login.factory.ProfilePhotoViewModelFactory;
+import app.login.register.RegisterViewModel;
 import core.common.app.permission.PermissionCallback;
 
 import java.util.HashMap;
@@ -52,7 +53,7 @@ public final class ProfilePhotoFragment extends BaseDataBindingFragment<ProfileP
                 
                 @Override
                 public void onGranted() {
-                    profilePhotoViewModel.pickPhoto(ProfilePhotoFragment.this);
+                    profilePhotoViewModel.pickImage(ProfilePhotoFragment.this);
                 }
             });
         }
@@ -63,7 +64,7 @@ public final class ProfilePhotoFragment extends BaseDataBindingFragment<ProfileP
 
         public final void skipPhoto() {
             // An empty string registers the user with no avatar.
-            profilePhotoViewModel.register("");
+            profilePhotoViewModel.doRegister("");
         }
         
     }
@@ -85,20 +86,20 @@ public final class ProfilePhotoFragment extends BaseDataBindingFragment<ProfileP
         RegisterViewModel registerViewModel = getActivityViewModel(RegisterViewModel.class);
         // Built by a factory so this fragment-scoped model can reach the activity-scoped login and
         // register models.
-        profilePhotoViewModel = createFragmentViewModel(new ProfilePhotoViewModelFactory(loginViewModel, registerViewModel), ProfilePhotoViewModel.class);
+        profilePhotoViewModel = viewModel(new ProfilePhotoViewModelFactory(loginViewModel, registerViewModel), ProfilePhotoViewModel.class);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Picker results arrive here and are handed to the view model together with the fragment.
-        profilePhotoViewModel.handleActivityResult(this, requestCode, resultCode, data);
+        profilePhotoViewModel.onActivityResult(this, requestCode, resultCode, data);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setLightStatusBar(true);
+        WindowInsetsUtil.setLightStatusBar(requireActivity().getWindow(), true);
         profilePhotoViewModel.getReportAdSourceDone().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
 
             @Override
@@ -118,7 +119,7 @@ public final class ProfilePhotoFragment extends BaseDataBindingFragment<ProfileP
                 }
             }
         });
-        profilePhotoViewModel.getAvatarUrl().observe(getViewLifecycleOwner(), new Observer<String>() {
+        profilePhotoViewModel.getAvatarUri().observe(getViewLifecycleOwner(), new Observer<String>() {
 
             @Override
             public final void onChanged(String it) {
@@ -144,11 +145,9 @@ public final class ProfilePhotoFragment extends BaseDataBindingFragment<ProfileP
     }
 
 
-    @Override
     public void releaseResources() {
     }
 
-    @Override
     public void clearViewCache() {
         HashMap cache = this.viewCache;
         if (cache != null) {

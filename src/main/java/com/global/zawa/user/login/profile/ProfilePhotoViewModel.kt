@@ -11,10 +11,10 @@ import com.global.zawa.user.request.LoginRequest
 import androidx.lifecycle.MutableLiveData
 import app.core.AppContextHolder
 import app.core.ToastUtils
-import app.core.data.user.cache.UserInfoCache
-import app.core.feature.account.session.UserSession
+import app.misaren.CookieHelper
+import i.h.e.user.session.UserSessionHelper
 import app.adjust.StatManager
-import app.core.feature.register.ui.viewmodel.RegisterViewModel
+import app.login.register.RegisterViewModel
 import com.kisskiss.tagged.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -39,7 +39,7 @@ class ProfilePhotoViewModel(
     // true once registration has finished, false when it failed
     val reportAdSourceDone = MutableLiveData<Boolean>()
 
-    override fun updateHasAvatar(key: String?) {
+    override fun onAvatarUpdated(key: String?) {
         // Null and empty keys both count as no avatar.
         hasAvatar.set(!TextUtils.isEmpty(key))
     }
@@ -69,7 +69,7 @@ class ProfilePhotoViewModel(
         safeLaunch({
             loading.postValue(true)
             val loginDone = request.doRegister(
-                registerViewModel.name.value!!,
+                registerViewModel.nickname.value!!,
                 registerViewModel.age.value!!.toInt(),
                 registerViewModel.gender.value!!.toInt(),
                 avatarUri
@@ -101,26 +101,26 @@ class ProfilePhotoViewModel(
 
     fun uploadSelectedAvatar() {
         // Null or empty selection shows a prompt instead of uploading.
-        if (TextUtils.isEmpty(selectedAvatar.value)) {
+        if (TextUtils.isEmpty(avatarUri.value)) {
             ToastUtils.show(AppContextHolder.context, R.string.toast_upload_avatar_from_album)
         } else {
-            upload(selectedAvatar.value!!)
+            uploadAvatar(avatarUri.value!!)
         }
     }
 
-    suspend fun updateUserInfo(photo: String?) {
+    suspend fun updateUserInfo(photo: String) {
         // Without current user info nothing is saved or logged in, and registration still counts
         // as successful to the caller.
         val userInfo = loginViewModel.userInfoLiveData.value ?: return
         userInfo.apply {
-            nickname = registerViewModel.name.value!!
+            nickname = registerViewModel.nickname.value!!
             age = registerViewModel.age.value!!.toInt()
             gender = registerViewModel.gender.value!!.toInt()
             profilePhoto = photo
         }
-        UserInfoCache.save(userInfo)
-        UserSession.refresh()
-        loginViewModel.login(userInfo.userId)
-        loginViewModel.shareViewModel.setUserInfo(userInfo)
+        UserSessionHelper.saveUser(userInfo)
+        CookieHelper.INSTANCE.syncCookies()
+        loginViewModel.updateYXToken(userInfo.userId)
+        loginViewModel.shareViewModel.updateUserInfo(userInfo, true)
     }
 }

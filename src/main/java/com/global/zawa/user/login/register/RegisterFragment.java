@@ -163,7 +163,7 @@ public final class RegisterFragment extends BaseDataBindingFragment<RegisterBind
     public void initViewModel() {
         LoginViewModel loginViewModel = getActivityViewModel(LoginViewModel.class);
         // Built from the activity's login model so registration data reaches later steps.
-        RegisterViewModel registerViewModel = viewModel(new RegisterViewModelFactory(loginViewModel), RegisterViewModel.class);
+        RegisterViewModel registerViewModel = getActivityViewModel(new RegisterViewModelFactory(loginViewModel), RegisterViewModel.class);
         this.registerViewModel = registerViewModel;
         
     }
