@@ -1,10 +1,13 @@
 package core.common.app.permission;
 
 /**
- * The answer to a permission request: all granted, some denied, or denied with "don't ask again".
+ * Answer of a permission request: onGranted when every permission is held, onDenied when one was
+ * refused, onRationale when one was refused for good ("don't ask again"). Each does nothing unless
+ * overridden.
  */
 public abstract class PermissionCallback {
-    public abstract void onGranted();
+    public void onGranted() {
+    }
 
     public void onDenied() {
     }
