@@ -1,15 +1,17 @@
 package com.facebook.soloader.n;
 
+import com.facebook.soloader.nativeloader.NativeLoaderDelegate;
+
 public class a_2 {
 
-    public static b a;
+    public static NativeLoaderDelegate a;
 
 
     /**
      * Installs the delegate once; a second call throws even with the same delegate, so setup must
      * run exactly once per process.
      */
-    public static synchronized void a(b delegate) {
+    public static synchronized void a(NativeLoaderDelegate delegate) {
         if (a != null) {
             throw new IllegalStateException("Cannot re-initialize NativeLoader.");
         }
@@ -32,7 +34,7 @@ public class a_2 {
      * other threads.
      */
     public static boolean d(String libName, int flags) {
-        b delegate;
+        NativeLoaderDelegate delegate;
         synchronized (a_2.class) {
             delegate = a;
             if (delegate == null) {
@@ -40,6 +42,6 @@ public class a_2 {
                         "NativeLoader has not been initialized.  To use standard native library loading, call NativeLoader.init(new SystemDelegate()).");
             }
         }
-        return delegate.a(libName, flags);
+        return delegate.loadLibrary(libName, flags);
     }
 }
