@@ -44,9 +44,5 @@ public class CoreSdk {
         public void enable() {
             enabled = true;
         }
-
-        public boolean isEnabled() {
-            return enabled;
-        }
     }
 }

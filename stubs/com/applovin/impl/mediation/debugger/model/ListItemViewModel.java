@@ -18,10 +18,6 @@ public class ListItemViewModel {
         this.itemType = itemType;
     }
 
-    public ItemType getItemType() {
-        return itemType;
-    }
-
     public SpannedString getText() {
         return text;
     }

@@ -9,12 +9,4 @@ public class LocalAntiSpamResult {
         this.operator = operator;
         this.content = content;
     }
-
-    public int getOperator() {
-        return operator;
-    }
-
-    public String getContent() {
-        return content;
-    }
 }

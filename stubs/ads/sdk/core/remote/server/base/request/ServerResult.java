@@ -9,8 +9,4 @@ public class ServerResult<T> {
         this.result = result;
         this.error = error;
     }
-
-    public boolean isSuccess() {
-        return result != null;
-    }
 }

@@ -5,7 +5,6 @@ public class AdSize {
     public static final AdSize BANNER = new AdSize(320, 50, "BANNER");
     public static final AdSize MEDIUM_RECTANGLE = new AdSize(300, 250, "RECTANGLE");
     public static final AdSize LEADERBOARD = new AdSize(728, 90, "LEADERBOARD");
-    public static final AdSize SMART = new AdSize(-1, 50, "SMART");
 
     private final int width;
     private final int height;
@@ -17,15 +16,7 @@ public class AdSize {
         this.description = description;
     }
 
-    public int getWidth() {
-        return width;
-    }
-
     public int getHeight() {
         return height;
-    }
-
-    public String getDescription() {
-        return description;
     }
 }

@@ -33,10 +33,6 @@ public final class InterstitialAd {
         return MintAds.isInit();
     }
 
-    public static void showAd() {
-        showAd(null);
-    }
-
     public static void showAd(String sceneName) {
         final Scene scene = new Scene(sceneName);
         final Activity activity = ActLifecycle.getInstance().getActivity();

@@ -8,10 +8,6 @@ public class AdInfo {
     private String callToActionText;
     private Object adObject;
 
-    public int getType() {
-        return type;
-    }
-
     public void setType(int type) {
         this.type = type;
     }

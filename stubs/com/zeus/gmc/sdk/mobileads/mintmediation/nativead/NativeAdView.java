@@ -33,10 +33,6 @@ public class NativeAdView extends RelativeLayout {
         return descView;
     }
 
-    public void setDescView(View descView) {
-        this.descView = descView;
-    }
-
     public View getCallToActionView() {
         return callToActionView;
     }

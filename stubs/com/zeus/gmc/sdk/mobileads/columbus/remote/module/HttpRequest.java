@@ -29,8 +29,4 @@ public class HttpRequest {
     public void addHeader(String key, String value) {
         headers.put(key, value);
     }
-
-    public String getUrl() {
-        return url;
-    }
 }

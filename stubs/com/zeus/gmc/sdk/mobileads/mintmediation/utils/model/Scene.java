@@ -8,8 +8,4 @@ public class Scene {
     public Scene(String n) {
         this.n = n;
     }
-
-    public String getN() {
-        return n;
-    }
 }

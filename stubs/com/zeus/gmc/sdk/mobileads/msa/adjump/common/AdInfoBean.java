@@ -31,10 +31,6 @@ public class AdInfoBean {
         return adId;
     }
 
-    public int getTargetType() {
-        return targetType;
-    }
-
     public String getTagID() {
         return tagId;
     }
