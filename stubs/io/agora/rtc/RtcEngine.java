@@ -55,6 +55,30 @@ public class RtcEngine {
         return 0;
     }
 
+    /**
+     * The other account joins this engine's channel and its video arrives, as Agora's server would
+     * report it (an entry for a run or test); false when the engine is not in a channel.
+     */
+    public static synchronized boolean remoteUserJoined(int uid) {
+        RtcEngine engine = instance;
+        if (engine == null || engine.channel == null || engine.handler == null) {
+            return false;
+        }
+        engine.handler.onUserJoined(uid, 0);
+        engine.handler.onFirstRemoteVideoDecoded(uid, 720, 1280, 0);
+        return true;
+    }
+
+    /** The other account leaves the channel (reason 0: it quit); false when not in a channel. */
+    public static synchronized boolean remoteUserLeft(int uid) {
+        RtcEngine engine = instance;
+        if (engine == null || engine.channel == null || engine.handler == null) {
+            return false;
+        }
+        engine.handler.onUserOffline(uid, 0);
+        return true;
+    }
+
     public int setupLocalVideo(VideoCanvas local) {
         return 0;
     }
