@@ -67,6 +67,11 @@ public class LayoutOnCallGiftItemBinding extends OnCallGiftItemBindingBase {
     @Override
     public void setGift(GiftData gift) {
         this.gift = gift;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.gift);
+        super.requestRebind();
     }
 
     @Override
@@ -88,8 +93,17 @@ public class LayoutOnCallGiftItemBinding extends OnCallGiftItemBindingBase {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // The cell shows the gift's cover, name and price in coins.
+        GiftData gift = this.gift;
+        if ((dirtyFlags & 0x1L) != 0 && gift != null) {
+            this.giftImage.setImageURI(gift.getCoverImage());
+            this.giftNameText.setText(gift.getName());
+            this.giftPriceText.setText(String.valueOf(gift.getGoldenCoinCount()));
         }
     }
 }
