@@ -136,7 +136,7 @@ public class MyInfoBinding2 extends app.databinding.MyInfoBinding implements Bin
      * reattached, but onClick reads the field at click time and sees the new handler.
      */
     public void setEventHandler(@Nullable com.global.zawa.mine.profile.MyInfoFragment.ClickHandlers EventHandler) {
-        this.listener = EventHandler;
+        this.mListener = EventHandler;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -162,97 +162,97 @@ public class MyInfoBinding2 extends app.databinding.MyInfoBinding implements Bin
         switch(sourceId) {
             case 1: {
                 // listener.onBackClick()
-                final com.global.zawa.mine.profile.MyInfoFragment.ClickHandlers listener = this.listener;
+                final com.global.zawa.mine.profile.MyInfoFragment.ClickHandlers listener = this.mListener;
                 // listener.onBackClick()
                 boolean listenerJavaLangObjectNull = false;
                 // listener.onBackClick()
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.onBackClick();
+                    listener.onBack();
                 }
                 break;
             }
             case 2: {
                 // listener.onLogoutClick()
-                final com.global.zawa.mine.profile.MyInfoFragment.ClickHandlers listener = this.listener;
+                final com.global.zawa.mine.profile.MyInfoFragment.ClickHandlers listener = this.mListener;
                 // listener.onLogoutClick()
                 boolean listenerJavaLangObjectNull = false;
                 // listener.onLogoutClick()
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.onLogoutClick();
+                    listener.onPickImg();
                 }
                 break;
             }
             case 3: {
                 // listener.onAvatarClick()
-                final com.global.zawa.mine.profile.MyInfoFragment.ClickHandlers listener = this.listener;
+                final com.global.zawa.mine.profile.MyInfoFragment.ClickHandlers listener = this.mListener;
                 // listener.onAvatarClick()
                 boolean listenerJavaLangObjectNull = false;
                 // listener.onAvatarClick()
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.onAvatarClick();
+                    listener.onUpdateAccount();
                 }
                 break;
             }
             case 4: {
                 // listener.onNameClick()
-                final com.global.zawa.mine.profile.MyInfoFragment.ClickHandlers listener = this.listener;
+                final com.global.zawa.mine.profile.MyInfoFragment.ClickHandlers listener = this.mListener;
                 // listener.onNameClick()
                 boolean listenerJavaLangObjectNull = false;
                 // listener.onNameClick()
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.onNameClick();
+                    listener.onPickNickName();
                 }
                 break;
             }
             case 5: {
                 // listener.onAgeClick()
-                final com.global.zawa.mine.profile.MyInfoFragment.ClickHandlers listener = this.listener;
+                final com.global.zawa.mine.profile.MyInfoFragment.ClickHandlers listener = this.mListener;
                 // listener.onAgeClick()
                 boolean listenerJavaLangObjectNull = false;
                 // listener.onAgeClick()
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.onAgeClick();
+                    listener.onPickAge();
                 }
                 break;
             }
             case 6: {
                 // listener.onHeightClick()
-                final com.global.zawa.mine.profile.MyInfoFragment.ClickHandlers listener = this.listener;
+                final com.global.zawa.mine.profile.MyInfoFragment.ClickHandlers listener = this.mListener;
                 // listener.onHeightClick()
                 boolean listenerJavaLangObjectNull = false;
                 // listener.onHeightClick()
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.onHeightClick();
+                    listener.onPickHeight();
                 }
                 break;
             }
             case 7: {
                 // listener.onWeightClick()
-                final com.global.zawa.mine.profile.MyInfoFragment.ClickHandlers listener = this.listener;
+                final com.global.zawa.mine.profile.MyInfoFragment.ClickHandlers listener = this.mListener;
                 // listener.onWeightClick()
                 boolean listenerJavaLangObjectNull = false;
                 // listener.onWeightClick()
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.onWeightClick();
+                    listener.onPickWeight();
                 }
                 break;
             }
             case 8: {
                 // listener.onSignClick()
-                final com.global.zawa.mine.profile.MyInfoFragment.ClickHandlers listener = this.listener;
+                final com.global.zawa.mine.profile.MyInfoFragment.ClickHandlers listener = this.mListener;
                 // listener.onSignClick()
                 boolean listenerJavaLangObjectNull = false;
                 // listener.onSignClick()
                 listenerJavaLangObjectNull = (listener) != (null);
                 if (listenerJavaLangObjectNull) {
-                    listener.onSignClick();
+                    listener.onPickIntro();
                 }
                 break;
             }
@@ -272,12 +272,12 @@ public class MyInfoBinding2 extends app.databinding.MyInfoBinding implements Bin
         // Listeners are attached only after invalidateAll, never on a plain handler change.
         if ((dirtyFlags & 0x2L) != 0) {
             this.imageView.setOnClickListener(mCallback1);
-            this.layoutAge.setOnClickListener(mCallback5);
-            this.mboundView1.setOnClickListener(mCallback3);
-            this.mboundView3.setOnClickListener(mCallback6);
-            this.mboundView4.setOnClickListener(mCallback4);
-            this.mboundView5.setOnClickListener(mCallback8);
-            this.mboundView6.setOnClickListener(mCallback7);
+            this.containerView.setOnClickListener(mCallback5);
+            this.itemView1.setOnClickListener(mCallback3);
+            this.itemView3.setOnClickListener(mCallback6);
+            this.itemView4.setOnClickListener(mCallback4);
+            this.itemView5.setOnClickListener(mCallback8);
+            this.itemView6.setOnClickListener(mCallback7);
             this.textView.setOnClickListener(mCallback2);
         }
     }

@@ -18,17 +18,17 @@ import app.image.ImageLoader
 import app.ui.ext.BaseViewModel
 import app.ui.ext.LayoutConfig
 import app.core.WindowInsetsUtil
-import core.app.feature.callback.ConfirmAction
 import app.databinding.MyInfoBinding
-import core.app.feature.dialog.DatePickerDialog
-import core.app.feature.dialog.ItemModel
+import app.datepicker.DatePickerDialog
+import app.dialog.ItemModel
 import core.app.feature.profile.model.InfoBean
-import core.app.feature.profile.model.MyInfoViewModelFactory
+import app.profile.model.MyInfoViewModelFactory
 import core.app.feature.widget.picker.builder.OptionsPickerBuilder
 import core.app.feature.widget.picker.listener.OnLayoutListener
 import core.app.feature.widget.picker.listener.OnOptionsSelectListener
 import core.app.feature.widget.picker.view.OptionsPickerView
-import core.permission.helper.PermissionHelper
+import app.permission.request.PermissionHelper
+import core.common.app.permission.PermissionCallback
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -67,16 +67,16 @@ class MyInfoFragment : BaseDataBindingFragment<MyInfoBinding>() {
     }
 
     override fun initView() {
-        super.onInitView()
-        getBinding().run {
-            WindowInsetsUtil.addStatusBarPadding(titleBar)
-            layoutAvatar.findViewById<TextView>(tv_title).setText(R.string.avatar)
-            layoutName.findViewById<TextView>(tv_title).setText(R.string.nickname)
-            layoutAge.findViewById<TextView>(tv_title).setText(R.string.age)
-            layoutGender.findViewById<TextView>(tv_title).setText(R.string.gender)
-            layoutHeight.findViewById<TextView>(tv_title).setText(R.string.height)
-            layoutWeight.findViewById<TextView>(tv_title).setText(R.string.weight)
-            layoutSign.findViewById<TextView>(tv_title).setText(R.string.self_intro)
+        super.initView()
+        binding.run {
+            WindowInsetsUtil.addStatusBarPadding(layout)
+            itemView1.findViewById<TextView>(tv_title)!!.setText(R.string.avatar)
+            itemView4.findViewById<TextView>(tv_title)!!.setText(R.string.nickname)
+            containerView.findViewById<TextView>(tv_title)!!.setText(R.string.age)
+            itemView2.findViewById<TextView>(tv_title)!!.setText(R.string.gender)
+            itemView3.findViewById<TextView>(tv_title)!!.setText(R.string.height)
+            itemView6.findViewById<TextView>(tv_title)!!.setText(R.string.weight)
+            itemView5.findViewById<TextView>(tv_title)!!.setText(R.string.self_intro)
         }
         if (resources.getBoolean(R.bool.light_theme))
             // With a light theme, the translucent status bar flag is raised. onDestroyView always
@@ -87,8 +87,8 @@ class MyInfoFragment : BaseDataBindingFragment<MyInfoBinding>() {
     override fun initViewModel() {
         shareViewModel = getAppViewModel(ShareViewModel::class.java)
         baseViewModel = getActivityViewModel(BaseViewModel::class.java)
-        myInfoViewModel = getViewModel(
-            MyInfoViewModelFactory(shareViewModel.getCurrentUserModel()),
+        myInfoViewModel = viewModel(
+            MyInfoViewModelFactory(shareViewModel.userInfoLiveData),
             MyInfoViewModel::class.java
         )
     }
@@ -116,7 +116,7 @@ class MyInfoFragment : BaseDataBindingFragment<MyInfoBinding>() {
             return
         calendar = Calendar.getInstance()
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-        val age = shareViewModel.getCurrentUserModel().getValue()?.age ?: 0
+        val age = shareViewModel.userInfoLiveData.getValue()?.age ?: 0
         // The default birth date is January 1 of (current year − stored age). For age 30, it is
         // January 1, thirty years back. A missing user or age gives January 1 of this year.
         calendar!!.set(calendar!!.get(Calendar.YEAR) - age, 0, 1)
@@ -134,11 +134,11 @@ class MyInfoFragment : BaseDataBindingFragment<MyInfoBinding>() {
                         // One picker view serves every list. The type of the first entry in the
                         // list it was given tells which field the chosen index belongs to.
                         val infoBean = (list as ArrayList<*>)[0] as InfoBean
-                        val user = myInfoViewModel.getCurrentUserModel().value
+                        val user = myInfoViewModel.userInfoCopyLiveData.value
                         when (infoBean.type) {
                             genderType -> {
                                 val text = (genderList[options] as InfoBean).pickerViewText
-                                binding.layoutGender.findViewById<TextView>(tv_content).text = text
+                                binding.itemView2.findViewById<TextView>(tv_content)!!.text = text
                                 user?.gender = genderList[options].value
                                 // The index is kept so the next opening of this list starts on the
                                 // same entry.
@@ -146,14 +146,14 @@ class MyInfoFragment : BaseDataBindingFragment<MyInfoBinding>() {
                             }
                             heightType -> {
                                 val text = (heightList[options] as InfoBean).pickerViewText
-                                binding.layoutHeight.findViewById<TextView>(tv_content).text = text
-                                user?.height = heightList[options].value as Int
+                                binding.itemView3.findViewById<TextView>(tv_content)!!.text = text
+                                user?.height = (heightList[options].value as Int).toFloat()
                                 heightIndex = options
                             }
                             weightType -> {
                                 val text = (weightList[options] as InfoBean).pickerViewText
-                                binding.layoutWeight.findViewById<TextView>(tv_content).text = text
-                                user?.weight = weightList[options].value as Int
+                                binding.itemView6.findViewById<TextView>(tv_content)!!.text = text
+                                user?.weight = (weightList[options].value as Int).toFloat()
                                 weightIndex = options
                             }
                         }
@@ -165,8 +165,8 @@ class MyInfoFragment : BaseDataBindingFragment<MyInfoBinding>() {
             override fun onLayout(v: View?) {
                 if (v == null)
                     return
-                val tv_ok = v.findViewById<View>(R.id.tv_ok)
-                val tv_cancel = v.findViewById<View>(R.id.tv_cancel)
+                val tv_ok = v.findViewById<View>(R.id.tv_ok)!!
+                val tv_cancel = v.findViewById<View>(R.id.tv_cancel)!!
                 tv_ok.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         // The selection is confirmed before dismissing so onOptionsSelect runs
@@ -190,31 +190,31 @@ class MyInfoFragment : BaseDataBindingFragment<MyInfoBinding>() {
 
     private fun observeViewModels() {
         // A null user leaves every row as it is.
-        myInfoViewModel.getCurrentUserModel().observe(viewLifecycleOwner, {
+        myInfoViewModel.userInfoCopyLiveData.observe(viewLifecycleOwner, {
             if (it != null) {
                 binding.run {
-                    layoutAvatar.findViewById<SimpleDraweeView>(iv_img).setImageURI(it.profilePhoto)
-                    layoutName.findViewById<TextView>(tv_content).text = it.nickname
-                    layoutAge.findViewById<TextView>(tv_content).text = it.age.toString()
-                    layoutGender.findViewById<TextView>(tv_content).text =
+                    itemView1.findViewById<SimpleDraweeView>(iv_img)!!.setImageURI(it.profilePhoto)
+                    itemView4.findViewById<TextView>(tv_content)!!.text = it.nickname
+                    containerView.findViewById<TextView>(tv_content)!!.text = it.age.toString()
+                    itemView2.findViewById<TextView>(tv_content)!!.text =
                         getString(if (it.gender == 1) R.string.male else R.string.female)
-                    layoutHeight.findViewById<TextView>(tv_content).text =
+                    itemView3.findViewById<TextView>(tv_content)!!.text =
                         getString(R.string.cm).format(it.height.toInt())
-                    layoutWeight.findViewById<TextView>(tv_content).text =
+                    itemView6.findViewById<TextView>(tv_content)!!.text =
                         getString(R.string.kg).format(it.weight.toInt())
-                    layoutSign.findViewById<TextView>(tv_content).text = it.bio
+                    itemView5.findViewById<TextView>(tv_content)!!.text = it.bio
                 }
             }
         })
-        myInfoViewModel.currentImgPath.observe(viewLifecycleOwner, {
+        myInfoViewModel.avatarUri.observe(viewLifecycleOwner, {
             // An empty or null image path does not replace the current avatar.
             if (!TextUtils.isEmpty(it))
-                ImageLoader.load(binding.layoutAvatar.findViewById<SimpleDraweeView>(iv_img), it)
+                ImageLoader.load(binding.itemView1.findViewById<SimpleDraweeView>(iv_img)!!, it)
         })
-        myInfoViewModel.loading.obsLive(this) {
+        myInfoViewModel.loading.observeEvent(this) {
             baseViewModel.loading.value = it
         }
-        myInfoViewModel.procedureErrorEvent.obsLive(this) {
+        myInfoViewModel.saveSuccessLiveData.observeEvent(this) {
             if (it) {
                 // Inside MainActivity this pops back to the previous page. In any other host
                 // activity it closes the whole screen.
@@ -231,21 +231,21 @@ class MyInfoFragment : BaseDataBindingFragment<MyInfoBinding>() {
         // first time.
         if (agePickerDialog == null) {
             val modeBuilder = DatePickerDialog.Builder().apply {
-                btnTextColor(ContextCompat.getColor(requireContext(), R.color.dialog_theme_color))
-                setOnDateSetListener("", object : DatePickerDialog.OnDateSetListener {
+                setColor(ContextCompat.getColor(requireContext(), R.color.dialog_theme_color))
+                setPositiveButton("", object : DatePickerDialog.OnDateSetListener {
                     override fun onDateSet(datePicker: Int, monthDay: Int, year: Int) {
                         birthDate = "${datePicker}-$monthDay-$year"
                         // The month is converted to zero-based here so it matches Calendar.MONTH
                         // in calculateAge.
                         age = calculateAge(datePicker, monthDay - 1, year)
-                        binding.layoutAge.findViewById<TextView>(tv_content).text = age.toString()
+                        binding.containerView.findViewById<TextView>(tv_content)!!.text = age.toString()
                         // This edits the current model object in place. Setting a property on the
                         // LiveData value does not notify observers, so the age row is also updated
                         // by hand just above.
-                        myInfoViewModel.getCurrentUserModel().value?.age = age
+                        myInfoViewModel.userInfoCopyLiveData.value?.age = age
                     }
                 })
-                setDefaultDate(calendar)
+                setCalendar(calendar)
             }
             agePickerDialog = modeBuilder.create(requireContext())
         }
@@ -256,7 +256,7 @@ class MyInfoFragment : BaseDataBindingFragment<MyInfoBinding>() {
         super.onActivityResult(requestCode, resultCode, data)
         // Results from the avatar chooser are handled by the view model, which started that
         // request.
-        myInfoViewModel.handleActivityResult(this, requestCode, resultCode, data)
+        myInfoViewModel.onActivityResult(this, requestCode, resultCode, data)
     }
 
     override fun onDestroyView() {
@@ -307,7 +307,7 @@ class MyInfoFragment : BaseDataBindingFragment<MyInfoBinding>() {
         }
 
         fun onPickImg() {
-            myInfoViewModel.saveUserInfo()
+            myInfoViewModel.onSaveClick()
         }
 
         fun onPickAge() {
@@ -318,14 +318,14 @@ class MyInfoFragment : BaseDataBindingFragment<MyInfoBinding>() {
             ItemModel.ItemHandler()
                 .defaultItemData(getString(R.string.your_name))
                 .textColor(ContextCompat.getColor(requireContext(), R.color.dialog_theme_color))
-                .inputText(myInfoViewModel.getCurrentUserModel().value?.nickname)
+                .inputText(myInfoViewModel.userInfoCopyLiveData.value?.nickname)
                 .charMaxNum(30)
                 .onConfirmListener(object : ItemModel.OnConfirmListener {
                     override fun onConfirm(str: String?) {
-                        binding.layoutName.findViewById<TextView>(tv_content).text = str
+                        binding.itemView4.findViewById<TextView>(tv_content)!!.text = str
                         // The confirmed text is written straight into the current model object.
                         // Nothing is saved until saveUserInfo runs.
-                        myInfoViewModel.getCurrentUserModel().value?.nickname = str!!
+                        myInfoViewModel.userInfoCopyLiveData.value?.nickname = str!!
                     }
                 })
                 .getItemDialog(requireContext()).show()
@@ -335,22 +335,22 @@ class MyInfoFragment : BaseDataBindingFragment<MyInfoBinding>() {
             // The avatar chooser only opens after the permissions the view model asks for are
             // granted.
             PermissionHelper.request(this@MyInfoFragment,
-                myInfoViewModel.getPermissions(),
-                object : ConfirmAction {
-                    override fun onConfirm() {
-                        myInfoViewModel.chooseAvatar(this@MyInfoFragment)
+                myInfoViewModel.permissions,
+                object : PermissionCallback() {
+                    override fun onGranted() {
+                        myInfoViewModel.pickImage(this@MyInfoFragment)
                     }
                 })
         }
 
         fun onPickIntro() {
             ItemModel.ItemHandler().defaultItemData(getString(R.string.self_intro))
-                .inputText(myInfoViewModel.getCurrentUserModel().value?.bio)
+                .inputText(myInfoViewModel.userInfoCopyLiveData.value?.bio)
                 .textColor(ContextCompat.getColor(requireContext(), R.color.dialog_theme_color))
                 .charMaxNum(100).onConfirmListener(object : ItemModel.OnConfirmListener {
                     override fun onConfirm(str: String?) {
-                        binding.layoutSign.findViewById<TextView>(tv_content).text = str
-                        myInfoViewModel.getCurrentUserModel().value?.bio = str!!
+                        binding.itemView5.findViewById<TextView>(tv_content)!!.text = str
+                        myInfoViewModel.userInfoCopyLiveData.value?.bio = str!!
                     }
                 })
                 .getItemDialog(requireContext()).show()

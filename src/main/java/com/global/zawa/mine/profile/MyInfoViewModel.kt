@@ -7,6 +7,7 @@ import com.global.repository.user.data.UserInfo
 import com.global.zawa.user.login.profile.BaseAvatarUploadViewModel
 import com.kisskiss.tagged.R
 import app.core.AppContextHolder
+import app.core.base.event.LiveEvent
 import app.core.ToastUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -25,11 +26,16 @@ class MyInfoViewModel(private val originalUserInfoLiveData: MutableLiveData<User
      */
     private var originalProfilePhoto: String? = userInfoCopyLiveData.value?.profilePhoto
 
+    /**
+     * Fires true once the edited info has been saved.
+     */
+    val saveSuccessLiveData = LiveEvent<Boolean>()
+
 
     /**
      * The uploaded avatar URI replaces the copy's photo and the save follows at once.
      */
-    override fun onAvatarUploaded(avatarUri: String, index: Int) {
+    override fun onUploadSuccess(avatarUri: String, index: Int) {
         userInfoCopyLiveData.value?.profilePhoto = avatarUri
         doSaveInfo()
     }
@@ -75,8 +81,8 @@ class MyInfoViewModel(private val originalUserInfoLiveData: MutableLiveData<User
         }
 
         // A newly selected avatar is uploaded first; the info is saved after the upload
-        if (!TextUtils.isEmpty(selectedAvatar.value)) {
-            uploadAvatar(selectedAvatar.value!!)
+        if (!TextUtils.isEmpty(avatarUri.value)) {
+            uploadAvatar(avatarUri.value!!)
         } else {
             doSaveInfo()
         }
