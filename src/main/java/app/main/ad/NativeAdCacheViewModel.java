@@ -51,6 +51,10 @@ public final class NativeAdCacheViewModel extends ViewModel {
         return mintId;
     }
 
+    public static final boolean isAdEnabled() {
+        return Companion.isAdEnabled();
+    }
+
     public static final Map getAdCache(NativeAdCacheViewModel viewModel) {
         return viewModel.adCache;
     }

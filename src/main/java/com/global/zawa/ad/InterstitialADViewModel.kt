@@ -3,7 +3,7 @@ package com.global.zawa.ad
 import android.text.TextUtils
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.core.ad.config.AdSwitch
+import app.main.ad.NativeAdCacheViewModel
 import app.core.base.event.LiveEvent
 import app.core.SpHelper
 import app.adjust.StatManager
@@ -34,7 +34,7 @@ class InterstitialADViewModel : ViewModel(), InterstitialAdListener, RefreshList
     private var interstitialAds: MutableList<InterstitialAdData>? = null
 
     init {
-        if (AdSwitch.isAdEnabled()) {
+        if (NativeAdCacheViewModel.isAdEnabled()) {
             InterstitialAd.setAdListener(this)
             viewModelScope.launch(Dispatchers.IO) {
                 // Loaded off the main thread; until this finishes lastCancelAdTime is 0, so a
@@ -44,7 +44,7 @@ class InterstitialADViewModel : ViewModel(), InterstitialAdListener, RefreshList
             simpleSafeLaunch({
                 // Until this request returns, interstitialAds is null and isAdEnabled lets every
                 // slot through.
-                interstitialAds = ADConfigRequest().getADConfig().interstitial
+                interstitialAds = ADConfigRequest().getADConfig()?.interstitial
             }, false)
         }
     }

@@ -1,6 +1,6 @@
 package com.global.zawa.ad.request
 
-import base.core.api.remote.ad.ConfigInterface
+import app.remote.ad.AdConfigApi
 import i.h.e.network.ZawaNetworkApi
 import com.global.net.base.BaseRequest
 import com.global.repository.net.dada.ZawaRemoteData
@@ -12,8 +12,8 @@ class ADConfigRequest : BaseRequest(){
      * Built on first access, so the Retrofit instance is only fetched once an ad config is
      * actually requested.
      */
-    private val configInterface : ConfigInterface by lazy {
-        ZawaNetworkApi.getInstance().create(ConfigInterface::class.java)
+    private val configInterface : AdConfigApi by lazy {
+        ZawaNetworkApi.getInstance().create(AdConfigApi::class.java)
     }
 
 
@@ -21,7 +21,7 @@ class ADConfigRequest : BaseRequest(){
      * Returns null when the response carries no data.
      */
     suspend fun getADConfig() : AdConfigData? {
-        val response : ZawaRemoteData<AdConfigData> = configInterface.requestAdConfig()
+        val response : ZawaRemoteData<AdConfigData> = configInterface.fetchAdConfig() as ZawaRemoteData<AdConfigData>
         return response.data
     }
 
