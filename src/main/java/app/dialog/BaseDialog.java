@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  * A dialog built from a DialogBuilder: the subclass names its layout, gravity and binding and sets
  * up its views; the builder carries the caller's settings and the confirm listener.
  */
-public abstract class BaseDialog<B extends BaseDialog.DialogBuilder> extends Dialog implements View.OnClickListener {
+public abstract class BaseDialog<B extends app.dialog.DialogBuilder> extends Dialog implements View.OnClickListener {
 
     public final B builder;
 
@@ -71,16 +71,9 @@ public abstract class BaseDialog<B extends BaseDialog.DialogBuilder> extends Dia
         void onConfirm(boolean confirmed);
     }
 
-    public static class DialogBuilder<T extends DialogBuilder<T>> {
-        public ConfirmListener confirmListener;
-
-        public final ConfirmListener getConfirmListener() {
-            return confirmListener;
-        }
-
-        public final T setConfirmListener(ConfirmListener confirmListener) {
-            this.confirmListener = confirmListener;
-            return (T) this;
-        }
+    /**
+     * The builder type as the subclasses name it; its members are app.dialog.DialogBuilder's.
+     */
+    public static class DialogBuilder<T extends DialogBuilder<T>> extends app.dialog.DialogBuilder<T> {
     }
 }

@@ -25,7 +25,7 @@ import app.adjust.StatManager
 import app.main.MainTabInfo
 import app.call.CallNavigator
 import app.home.matching.HomeMatchingFragment
-import home.tabs.HomePresenter
+import app.home.HomePresenter
 import app.misaren.CookieHelper
 import app.core.base.event.LiveEvent
 import com.kisskiss.tagged.R
