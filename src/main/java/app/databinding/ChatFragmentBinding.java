@@ -37,7 +37,7 @@ public abstract class ChatFragmentBinding extends ViewDataBinding {
   /**
    * Listener and view model variables are null until a subclass or caller assigns them.
    */
-  public ChatFragment.EventListener mListener;
+  public ChatFragment.ChatActions mListener;
 
   public final ImageView iconVoice;
 

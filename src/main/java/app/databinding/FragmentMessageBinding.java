@@ -97,5 +97,9 @@ public class FragmentMessageBinding extends MessageBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
+        final MessageFragment.MessageListener callback = listener;
+        if (callback != null) {
+            rankingView.setOnClickListener(v -> callback.openRankingList());
+        }
     }
 }

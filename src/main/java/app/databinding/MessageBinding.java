@@ -27,6 +27,8 @@ public abstract class MessageBinding extends ViewDataBinding {
 
     public final TextView timeText;
 
+    public final TextView textRecycler;
+
     public MessageViewModel viewModel;
 
     public MessageFragment.MessageListener listener;
@@ -46,5 +48,6 @@ public abstract class MessageBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.countText = countText;
         this.timeText = timeText;
+        this.textRecycler = textRecycler;
     }
 }

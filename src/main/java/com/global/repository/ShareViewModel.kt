@@ -170,6 +170,11 @@ class ShareViewModel : ViewModel() {
      */
     val showTabEvent = LiveEvent<Boolean>()
 
+    /**
+     * 会话列表刷新事件
+     */
+    val contactsRefreshEvent = LiveEvent<Boolean>()
+
     init {
         // With force set, the 1 passed here is unused; userLevel comes from storage, default 1.
         updateUserLevel(1, true)

@@ -16,7 +16,7 @@ import i.h.e.network.EnvironmentNetworkApi
 import app.adjust.StatManager
 import app.contacts.ContactsItem
 import app.contacts.ContactsViewModelFactory
-import app.common.base.view.applyWindowInsets
+import app.core.WindowInsetsUtil
 import app.databinding.MessageBinding
 import app.misaren.OnGiftClickListener
 import app.message.viewmodel.MessageViewModelFactory
@@ -39,8 +39,8 @@ class MessageFragment : BaseDataBindingFragment<MessageBinding>() {
     private val contactsAdapter: ContactsAdapter by lazy { ContactsAdapter() }
 
 
-    override fun initContactsList() {//设置联系人列表的recyclerView
-        val contactsRcv = binding.rvContacts
+    override fun initView() {//设置联系人列表的recyclerView
+        val contactsRcv = binding.recyclerView
 
         contactsAdapter.setItemClickListener(object : OnGiftClickListener<UserInfo> {
             override fun onResult(model: UserInfo, position: Int) {
@@ -50,7 +50,7 @@ class MessageFragment : BaseDataBindingFragment<MessageBinding>() {
                 args.putString("from", "contactsList")
                 FragmentNavKt.navigateSafely(this@MessageFragment, R.id.action_mainFragment_to_chatActivity, args)
 
-                val currentUser = shareViewModel.getUserInfoLiveData().value
+                val currentUser = shareViewModel.userInfoLiveData.value
 
                 // Navigation above always happens, but the stat event is logged only when the
                 // current user is already loaded.
@@ -70,17 +70,17 @@ class MessageFragment : BaseDataBindingFragment<MessageBinding>() {
     }
 
     override fun initViewModel() {
-        shareViewModel = getSharedViewModel(ShareViewModel::class.java)
+        shareViewModel = getAppViewModel(ShareViewModel::class.java)
 
 
-        val userInfoLiveData = shareViewModel.getUserInfoLiveData()
+        val userInfoLiveData = shareViewModel.userInfoLiveData
         // shareViewModel must be assigned first, because both factories are built from its
         // LiveData.
-        messageViewModel = getViewModel(MessageViewModelFactory(userInfoLiveData), MessageViewModel::class.java)
+        messageViewModel = viewModel(MessageViewModelFactory(userInfoLiveData), MessageViewModel::class.java)
 
 
-        imContactsViewModel = getViewModel(
-            ContactsViewModelFactory(lifecycle, shareViewModel.getUserLevelLiveData()),
+        imContactsViewModel = viewModel(
+            ContactsViewModelFactory(lifecycle, shareViewModel.userLevelLiveData),
             IMContactsViewModel::class.java
         )
         getAppViewModel(BaseViewModel::class.java)
@@ -110,7 +110,7 @@ class MessageFragment : BaseDataBindingFragment<MessageBinding>() {
         super.onPause()
         // Undoes the block set in onResume, so notifications only stay blocked while this page is
         // in the foreground.
-        messageViewModel.setBlockNotifications(false)
+        messageViewModel.blockNotifications = false
     }
 
     override fun onResume() {
@@ -118,10 +118,10 @@ class MessageFragment : BaseDataBindingFragment<MessageBinding>() {
 
         // Paired with the reset in onPause; notifications are blocked only while the page is
         // resumed.
-        messageViewModel.setBlockNotifications(true)
+        messageViewModel.blockNotifications = true
 
 
-        binding.rankingView.refresh()
+        binding.rankingView.playShake()
 
     }
 
@@ -133,9 +133,9 @@ class MessageFragment : BaseDataBindingFragment<MessageBinding>() {
                 if (t != null) {
                     contactsAdapter.setData(t)
                     if (t.isNullOrEmpty()) {
-                        binding.noContent.visibility = View.VISIBLE
+                        binding.textRecycler.visibility = View.VISIBLE
                     } else {
-                        binding.noContent.visibility = View.GONE
+                        binding.textRecycler.visibility = View.GONE
                     }
                 }
 
@@ -153,15 +153,15 @@ class MessageFragment : BaseDataBindingFragment<MessageBinding>() {
                 }
             })
 
-        applyWindowInsets(binding.countText)
+        WindowInsetsUtil.addStatusBarPadding(binding.countText)
 
 
         imContactsViewModel.queryRecentContacts()
 
 
-        shareViewModel.getImAdShowEvent().observeInFragment(this) { needShow ->
+        shareViewModel.showAdEvent.observeEvent(viewLifecycleOwner) { needShow ->
             if (needShow) {
-                val userInfoLiveData = shareViewModel.getUserInfoLiveData()
+                val userInfoLiveData = shareViewModel.userInfoLiveData
                 var needAdShow = true
                 // An absent user info still shows the ad; only a known user with userLevel 2 skips
                 // it.
@@ -180,7 +180,7 @@ class MessageFragment : BaseDataBindingFragment<MessageBinding>() {
     inner class MessageListener {
         //排行榜
         fun openRankingList() {
-            val currentUser = shareViewModel.getUserInfoLiveData().value
+            val currentUser = shareViewModel.userInfoLiveData.value
             val extEntity = StatEntity(
                 from = "list_click_im",
                 userId = currentUser?.userId,

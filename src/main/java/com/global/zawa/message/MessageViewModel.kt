@@ -82,7 +82,7 @@ class MessageViewModel(private var myInfo: MutableLiveData<UserInfo>) : ViewMode
 
 
     suspend fun handleNotificationMsg(activity: Activity, msgData: MsgData) {
-        if (activity is ChatActivity || activity is BaseVideoCallActivity || blockNotifications) return
+        if (activity is ChatActivity || activity is BaseVideoCallActivity<*> || blockNotifications) return
         withContext(Dispatchers.Main) {
             // The banner view is inflated once and reused, so the click listener keeps the
             // activity from its first inflation.
@@ -97,7 +97,7 @@ class MessageViewModel(private var myInfo: MutableLiveData<UserInfo>) : ViewMode
                     if (tag is String) {
                         MessageHelper.clearUnreadCount2(tag, SessionTypeEnum.P2P)
                         val chatIntent = Intent(activity, ChatActivity::class.java).apply {
-                            putExtra("key_bundle", UserInfo(openId = tag))
+                            putExtra("key_bundle", UserInfo(userId = tag))
                         }
                         activity.startActivity(chatIntent)
                     }
@@ -157,7 +157,7 @@ class MessageViewModel(private var myInfo: MutableLiveData<UserInfo>) : ViewMode
         if (myInfo.value?.userLevel == 2) {
             return true
         }
-        if (activity is PaymentActivity || activity is BaseVideoCallActivity) {
+        if (activity is PaymentActivity || activity is BaseVideoCallActivity<*>) {
             /// 在支付界面中不弹框
             return true
         }
@@ -165,9 +165,9 @@ class MessageViewModel(private var myInfo: MutableLiveData<UserInfo>) : ViewMode
         // Attachment name and avatar take priority over the message's own, with an empty string
         // when both are null.
         val toUserInfo = UserInfo(
-            openId = msgData.account,
-            username = attachment.userName ?: msgData.nickname ?: "",
-            userProfile = attachment.userProfile ?: msgData.avatar ?: ""
+            userId = msgData.account,
+            nickname = attachment.userName ?: msgData.nickname ?: "",
+            profilePhoto = attachment.userProfile ?: msgData.avatar ?: ""
         )
         // Failures from starting the chat are ignored so the call below still launches.
         try {

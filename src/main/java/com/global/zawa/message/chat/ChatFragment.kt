@@ -10,7 +10,9 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewStub
+import android.view.WindowManager
 import android.view.animation.LinearInterpolator
+import android.view.inputmethod.InputMethodManager
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.navigation.Navigation
@@ -28,7 +30,7 @@ import app.chat.MessageHelper
 import app.chat.viewmodel.IMMessageViewModelFactory
 import app.chat.listener.MessageFilter
 import app.chat.viewmodel2.VoiceRecordHelper
-import app.core.main.callback.OnResultListener
+import app.misaren.OnGiftClickListener
 import app.misaren.PermissionListener
 import app.databinding.ChatAnswerContentBinding
 import app.databinding.FragmentChatBinding
@@ -110,14 +112,14 @@ class ChatFragment : BaseDataBindingFragment<FragmentChatBinding>(), KeyboardHel
         )
 
         binding.chatBannerStub.setOnInflateListener(ViewStub.OnInflateListener { _, inflated ->
-            val tv = inflated.findViewById<View>(R.id.chat_banner_layout)
+            val tv = inflated.findViewById<View>(R.id.chat_banner_layout)!!
             tv.setOnClickListener {
                 openPayment("banner")
             }
         })
 
         binding.chatMastStub.setOnInflateListener(ViewStub.OnInflateListener { _, inflated ->
-            val tv = inflated.findViewById<View>(R.id.tv_mask_chat)
+            val tv = inflated.findViewById<View>(R.id.tv_mask_chat)!!
             tv.setOnClickListener {
                 openPayment("chat_button")
             }
@@ -129,7 +131,7 @@ class ChatFragment : BaseDataBindingFragment<FragmentChatBinding>(), KeyboardHel
     override fun initViewModel() {
         shareViewModel = getAppViewModel(ShareViewModel::class.java)
         baseViewModel = getActivityViewModel(BaseViewModel::class.java)
-        chatUserViewModel = getViewModel(
+        chatUserViewModel = viewModel(
             ChatUserViewModelFactory(
                 arguments,
                 shareViewModel.userInfoLiveData
@@ -193,7 +195,7 @@ class ChatFragment : BaseDataBindingFragment<FragmentChatBinding>(), KeyboardHel
     }
 
     override fun onRecordStopped() {
-        binding.recordingView.updateTimeText(finished = true)
+        binding.recordingView.updateTimeText(0, true)
         binding.recordingView.isVisible = false
     }
 
@@ -210,7 +212,7 @@ class ChatFragment : BaseDataBindingFragment<FragmentChatBinding>(), KeyboardHel
     }
 
     override fun onElapsedTick(elapsedSeconds: Int) {
-        binding.recordingView.updateTimeText(elapsedSeconds)
+        binding.recordingView.updateTimeText(elapsedSeconds, false)
     }
 
     override fun onCancelStateChanged(cancelled: Boolean) {
@@ -305,7 +307,7 @@ class ChatFragment : BaseDataBindingFragment<FragmentChatBinding>(), KeyboardHel
         }
 
         fun toggleEmojiPanel() {
-            baseViewModel.finished.value = true
+            baseViewModel.keyboardEvent.value = true
             if (binding.emojiLayout.isVisible) {
                 // Closing resets the flag before collapsing. Opening sets it first, so the
                 // keyboard-hidden callback keeps the holder open.
@@ -328,7 +330,7 @@ class ChatFragment : BaseDataBindingFragment<FragmentChatBinding>(), KeyboardHel
         }
 
         fun toggleGiftPanel(scene: Int) {
-            baseViewModel.finished.value = true
+            baseViewModel.keyboardEvent.value = true
             if (binding.giftLayout.isVisible) {
                 keyboardPanelOpen = false
                 setPanelHeight(0)
@@ -350,13 +352,13 @@ class ChatFragment : BaseDataBindingFragment<FragmentChatBinding>(), KeyboardHel
          * 选择图片
          */
         fun onPickImageClick() {
-            baseViewModel.finished.value = true
+            baseViewModel.keyboardEvent.value = true
             setPanelHeight(0)
             pickImage()
         }
 
         fun onAudioClick() {
-            baseViewModel.finished.value = true
+            baseViewModel.keyboardEvent.value = true
             setPanelHeight(0)
             toggleAudioInput()
         }
@@ -385,8 +387,7 @@ class ChatFragment : BaseDataBindingFragment<FragmentChatBinding>(), KeyboardHel
                 chatUserViewModel.setPendingMessage(null)
                 openPayment("im_video")
             } else {
-                openVideoCallPage(
-                    this@ChatFragment,
+                this@ChatFragment.openVideoCallPage(
                     shareViewModel,
                     chatUserViewModel.getUserInfo(),
                     "im_video"
@@ -447,7 +448,22 @@ class ChatFragment : BaseDataBindingFragment<FragmentChatBinding>(), KeyboardHel
 
     }
 
-    override fun hidePanels() {
+    /** adjustResize off: the panels below the input take the keyboard's place themselves. */
+    private fun setAdjustResize(adjustResize: Boolean) {
+        requireActivity().window.setSoftInputMode(
+            if (adjustResize) WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE else WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING
+        )
+    }
+
+    /** true while a panel stands in for the keyboard: the soft keyboard is put away. */
+    private fun toggleToKeyboard(panelShown: Boolean) {
+        if (panelShown) {
+            val imm = requireContext().getSystemService(InputMethodManager::class.java)
+            imm?.hideSoftInputFromWindow(binding.etInput.windowToken, 0)
+        }
+    }
+
+    override fun onBackPressed() {
         // Only an open emoji or gift panel collapses the holder, so a plain keyboard state is left
         // alone.
         if (binding.emojiLayout.isVisible || binding.giftLayout.isVisible) {
@@ -464,7 +480,7 @@ class ChatFragment : BaseDataBindingFragment<FragmentChatBinding>(), KeyboardHel
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.RECORD_AUDIO
             ),
-            object : PermissionListener {
+            object : PermissionListener() {
                 override fun onGranted() {
                     binding.apply {
                         if (etInput.isVisible) {
@@ -487,7 +503,7 @@ class ChatFragment : BaseDataBindingFragment<FragmentChatBinding>(), KeyboardHel
         PermissionHelper.requestPermissions(
             this,
             arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
-            object : PermissionListener {
+            object : PermissionListener() {
                 override fun onGranted() {
                     imMessageViewModel.pickMedia(this@ChatFragment)
                 }
@@ -498,7 +514,7 @@ class ChatFragment : BaseDataBindingFragment<FragmentChatBinding>(), KeyboardHel
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The result is passed on, so media picked through pickMedia reaches the view model.
-        imMessageViewModel.handleActivityResult(requestCode, resultCode, data)
+        imMessageViewModel.onMediaPicked(requestCode, resultCode, data)
     }
 
     override fun onDestroyView() {
@@ -533,7 +549,7 @@ class ChatFragment : BaseDataBindingFragment<FragmentChatBinding>(), KeyboardHel
         chatAdapter.apply {
             refreshLayout.setAdapter(this)
             setChatListener(imMessageViewModel)
-            setStringCallback(object : OnResultListener<String> {
+            setStringCallback(object : OnGiftClickListener<String> {
                 override fun onResult(result: String, position: Int) {
                     // 此处可以实现头像的点击进入个人详情
                     val nav = Navigation.findNavController(refreshLayout)
@@ -598,7 +614,7 @@ class ChatFragment : BaseDataBindingFragment<FragmentChatBinding>(), KeyboardHel
             })
 
         imMessageViewModel.pagedList.observe(owner, Observer { pagedList ->
-            if (!imMessageViewModel.restoring.compareAndSet(true,false)){
+            if (!imMessageViewModel.loading.compareAndSet(true,false)){
                 chatAdapter.submitData(lifecycle, pagedList)
             }
         })
@@ -690,7 +706,7 @@ class ChatFragment : BaseDataBindingFragment<FragmentChatBinding>(), KeyboardHel
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // 标记状态恢复，下次分页数据到来时跳过一次提交
-        imMessageViewModel.restoring.set(true)
+        imMessageViewModel.loading.set(true)
     }
 
     override fun onResume() {
@@ -704,7 +720,7 @@ class ChatFragment : BaseDataBindingFragment<FragmentChatBinding>(), KeyboardHel
         // Each call rebuilds the rows, so earlier answers never stack. An empty or null list hides
         // the layout.
         if (!qaAnswer.isNullOrEmpty()) {
-            baseViewModel.finished.value = true
+            baseViewModel.keyboardEvent.value = true
             setPanelHeight(0)
             val answerLayout = binding.answerLayout
             answerLayout.removeAllViews()
@@ -715,8 +731,8 @@ class ChatFragment : BaseDataBindingFragment<FragmentChatBinding>(), KeyboardHel
                     true
                 )
                 answerItemBinding.run {
-                    answerContent.text = option.aContent
-                    answerContent.setOnClickListener {
+                    textView.text = option.aContent
+                    textView.setOnClickListener {
                         val original = message.attachment as QAAttachment
                         // The reply is a type 2 QAAttachment that copies the question and holds
                         // only the tapped option.
@@ -725,7 +741,7 @@ class ChatFragment : BaseDataBindingFragment<FragmentChatBinding>(), KeyboardHel
                                 2,
                                 original.qId,
                                 original.qContent,
-                                listOf(option)
+                                mutableListOf(option)
                             )
                         )
                         answerLayout.visibility = View.GONE

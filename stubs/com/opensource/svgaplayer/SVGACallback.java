@@ -1,0 +1,10 @@
+// Stand-in for the SVGAPlayer library's playback callback (com.opensource.svgaplayer), which no served package has.
+package com.opensource.svgaplayer;
+
+public interface SVGACallback {
+    void onFinished();
+
+    void onStep(int frame, double percent);
+
+    void onRepeat();
+}
