@@ -58,6 +58,7 @@ public class MineFragmentBinding extends MineFragmentBase implements BindingClic
      */
     public final View.OnClickListener bioClickListener;
     public final View.OnClickListener avatarClickListener;
+    public final View.OnClickListener logoutClickListener;
 
     public MineFragmentBinding(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 20, sIncludes, sViewsWithIds));
@@ -107,7 +108,7 @@ public class MineFragmentBinding extends MineFragmentBase implements BindingClic
         if (13 == variableId) {
             setViewModel((MineViewModel) variable);
         } else if (2 == variableId) {
-            setListener((MineFragment.Listener) variable);
+            setListener((MineFragment.MineFragmentListener) variable);
         } else {
             variableSet = false;
         }
@@ -166,68 +167,43 @@ public class MineFragmentBinding extends MineFragmentBase implements BindingClic
 
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
-        // The listener is read once, so the null check and the call use the same reference even if
-        // it is replaced during the click.
-        MineFragment.Listener listenerNull2 = listener;
-        boolean listenerNull1 = true;
-        // Ids not listed, such as the ones given to the avatar view and the user-privacy view,
-        // fall through and do nothing; 1 and 2 share a handler, as do 3 and 4.
+        MineFragment.MineFragmentListener listenerNull2 = mListener;
+        if (listenerNull2 == null) {
+            return;
+        }
         switch (sourceId) {
             case 1:
+            case 7:
+                listenerNull2.openVipPayment();
+                break;
             case 2:
-                listenerNull1 = listenerNull2 == null ? false : listenerNull1;
-                if (listenerNull1) {
-                    listenerNull2.onAvatarClick();
-                }
+            case 5:
+            case 9:
+                listenerNull2.openGallery();
                 break;
             case 3:
-            case 4:
-                listenerNull1 = listenerNull2 == null ? false : listenerNull1;
-                if (listenerNull1) {
-                    listenerNull2.onNicknameClick();
-                }
+                listenerNull2.showRecallDialog();
                 break;
-            case 5:
-                listenerNull1 = listenerNull2 == null ? false : listenerNull1;
-                if (listenerNull1) {
-                    listenerNull2.onBioClick();
-                }
+            case 4:
+                listenerNull2.openPrivacyPolicy();
                 break;
             case 6:
-                listenerNull1 = listenerNull2 == null ? false : listenerNull1;
-                if (listenerNull1) {
-                    listenerNull2.onGoldClick();
-                }
-                break;
-            case 7:
-                listenerNull1 = listenerNull2 == null ? false : listenerNull1;
-                if (listenerNull1) {
-                    listenerNull2.onVipCenterClick();
-                }
+                listenerNull2.openGoldPayment();
                 break;
             case 8:
-                listenerNull1 = listenerNull2 == null ? false : listenerNull1;
-                if (listenerNull1) {
-                    listenerNull2.onCallRecallClick();
-                }
-                break;
-            case 9:
-                listenerNull1 = listenerNull2 == null ? false : listenerNull1;
-                if (listenerNull1) {
-                    listenerNull2.onVersionClick();
-                }
+                listenerNull2.openUserAgreement();
                 break;
             case 10:
-                listenerNull1 = listenerNull2 == null ? false : listenerNull1;
-                if (listenerNull1) {
-                    listenerNull2.onAgreementClick();
-                }
+                listenerNull2.openAbout();
+                break;
+            case 11:
+                listenerNull2.showLogoutDialog();
                 break;
         }
     }
 
-    public void setListener(MineFragment.Listener Listener) {
-        this.listener = Listener;
+    public void setListener(MineFragment.MineFragmentListener Listener) {
+        this.mListener = Listener;
         synchronized (this) {
             // The listener bit 0x40 appears in no mask in executeBindings, so this only triggers a
             // rebind pass and notifies observers of id 2.
@@ -238,7 +214,7 @@ public class MineFragmentBinding extends MineFragmentBase implements BindingClic
     }
 
     public void setViewModel(MineViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -266,7 +242,7 @@ public class MineFragmentBinding extends MineFragmentBase implements BindingClic
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MineViewModel viewModel = this.viewModel;
+        MineViewModel viewModel = this.mViewModel;
 
         // 0xbf covers the five field bits, the view model bit and the full-rebind bit, but not the
         // listener bit 0x40.
@@ -346,34 +322,35 @@ public class MineFragmentBinding extends MineFragmentBase implements BindingClic
         // Both adapters use the same share value: the avatar view gets whether it is zero and the
         // VIP view gets the integer as a visibility state.
         if ((dirtyFlags & 0xa8) != 0) {
-            ViewBindingAdapters.setBooleanState(this.avatarView, shareStateZero);
-            ViewBindingAdapters.setVisibilityState(this.vipView, shareEnableField);
+            ViewBindingAdapters.setEnabledState(this.avatarImage, shareStateZero);
+            ViewBindingAdapters.setVisibilityState(this.vipBadgeImage, shareEnableField);
         }
         if ((dirtyFlags & 0x80) != 0) {
-            this.avatarView.setOnClickListener(this.avatarClickListener);
-            this.vipView.setOnClickListener(this.vipClickListener);
-            this.nicknameView.setOnClickListener(this.nicknameClickListener);
-            this.bioView.setOnClickListener(this.bioClickListener);
-            this.goldCenterView.setOnClickListener(this.goldCenterClickListener);
-            this.vipCenterView.setOnClickListener(this.vipCenterClickListener);
-            this.callRecallView.setOnClickListener(this.callRecallClickListener);
-            this.userAgreementView.setOnClickListener(this.userAgreementClickListener);
-            this.userPrivacyView.setOnClickListener(this.userPrivacyClickListener);
-            this.versionView.setOnClickListener(this.versionClickListener);
+            this.avatarImage.setOnClickListener(this.avatarClickListener);
+            this.vipBadgeImage.setOnClickListener(this.vipClickListener);
+            this.nicknameText.setOnClickListener(this.nicknameClickListener);
+            this.fansText.setOnClickListener(this.bioClickListener);
+            this.middleDivider.setOnClickListener(this.goldCenterClickListener);
+            this.giftDivider.setOnClickListener(this.vipCenterClickListener);
+            this.topDivider.setOnClickListener(this.callRecallClickListener);
+            this.bottomDivider.setOnClickListener(this.userAgreementClickListener);
+            this.statsDivider.setOnClickListener(this.userPrivacyClickListener);
+            this.walletDivider.setOnClickListener(this.versionClickListener);
+            this.mboundView7.setOnClickListener(this.logoutClickListener);
         }
         if ((dirtyFlags & 0xa1) != 0) {
             // Images are loaded at a fixed 100 by 100 size; the adapter receives null when the
             // view model or field is missing.
-            ViewBindingAdapters.loadImage(this.avatarView, viewModelAvater, 100, 100);
+            ViewBindingAdapters.loadImage(this.avatarImage, viewModelAvater, 100, 100);
         }
         if ((dirtyFlags & 0xb0) != 0) {
             TextViewBindingAdapter.setText(this.nicknameText, viewModelNicknameGet);
         }
         if ((dirtyFlags & 0xa2) != 0) {
-            TextViewBindingAdapter.setText(this.bioText, viewModelBio);
+            TextViewBindingAdapter.setText(this.fansText, viewModelBio);
         }
         if ((dirtyFlags & 0xa4) != 0) {
-            TextViewBindingAdapter.setText(this.uidText, viewModelUidText);
+            TextViewBindingAdapter.setText(this.idText, viewModelUidText);
         }
     }
 
@@ -385,17 +362,17 @@ public class MineFragmentBinding extends MineFragmentBase implements BindingClic
                 (View) bindings[14], (View) bindings[10], (ConstraintLayout) bindings[15], (View) bindings[11],
                 (View) bindings[12], (ConstraintLayout) bindings[6], (View) bindings[13], (View) bindings[9],
                 (TextView) bindings[8], (TextView) bindings[3], (TextView) bindings[5], (TextView) bindings[4]);
-        avatarView.setTag(null);
-        vipView.setTag(null);
-        callRecallView.setTag(null);
+        avatarImage.setTag(null);
+        vipBadgeImage.setTag(null);
+        topDivider.setTag(null);
         mboundView0 = (LinearLayout) bindings[0];
         mboundView0.setTag(null);
         mboundView7 = (LinearLayout) bindings[7];
         mboundView7.setTag(null);
-        versionView.setTag(null);
+        walletDivider.setTag(null);
         nicknameText.setTag(null);
-        bioText.setTag(null);
-        uidText.setTag(null);
+        fansText.setTag(null);
+        idText.setTag(null);
         setRootTag(view);
         versionClickListener = new BindingClickListener(this, 10);
         userAgreementClickListener = new BindingClickListener(this, 8);
@@ -407,6 +384,7 @@ public class MineFragmentBinding extends MineFragmentBase implements BindingClic
         vipCenterClickListener = new BindingClickListener(this, 7);
         bioClickListener = new BindingClickListener(this, 5);
         avatarClickListener = new BindingClickListener(this, 2);
+        logoutClickListener = new BindingClickListener(this, 11);
         // Sets the full-rebind bit so the first pass attaches listeners and fills every text.
         invalidateAll();
     }

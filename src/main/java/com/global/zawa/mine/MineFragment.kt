@@ -15,7 +15,7 @@ import app.core.ClipboardUtil
 import app.core.ToastUtils
 import app.ad.banner.BannerAdViewModel
 import app.databinding.MineFragmentBase
-import app.datepicker.OptionModel
+import app.dialog.OptionModel
 import i.h.e.network.EnvironmentNetworkApi
 import com.global.baselib.ui.binding.BaseDataBindingFragment
 import com.global.repository.ShareViewModel
@@ -44,10 +44,10 @@ class MineFragment : BaseDataBindingFragment<MineFragmentBase>() {
     }
 
     override fun initViewModel() {
-        shareViewModel = getSharedViewModel(ShareViewModel::class.java)
+        shareViewModel = getAppViewModel(ShareViewModel::class.java)
         val baseParentViewModel = getParentViewModel(BaseViewModel::class.java)
-        mineViewModel = getViewModel(MineViewModel::class.java)
-        bannerAdViewModel = getViewModel(BannerAdViewModel::class.java)
+        mineViewModel = getFragmentViewModel(MineViewModel::class.java)
+        bannerAdViewModel = getFragmentViewModel(BannerAdViewModel::class.java)
     }
 
     /**
@@ -68,7 +68,7 @@ class MineFragment : BaseDataBindingFragment<MineFragmentBase>() {
         super.onResume()
         // The level below is read from whatever value the live data holds now, not from the
         // refreshed one.
-        shareViewModel.refreshUserInfo()
+        shareViewModel.updateUserInfo(force = true)
 
         // A null user gives false here, so the banner loads until user info arrives.
         val isVip = shareViewModel.userInfoLiveData.value?.userLevel == 2
@@ -85,67 +85,67 @@ class MineFragment : BaseDataBindingFragment<MineFragmentBase>() {
     }
 
     override fun initView() {
-        mDataBinding.apply {
+        binding.apply {
             //撤回协议
             topDivider.apply {
-                findViewById<TextView>(R.id.tv_title).setText(com.kisskiss.tagged.R.string.button_agreement_recall)
-                findViewById<ImageView>(R.id.iv_icon).setImageResource(com.kisskiss.tagged.R.drawable.ic_withdrawal)
-                findViewById<ImageView>(R.id.iv_forward).visibility = View.GONE
-                findViewById<TextView>(R.id.tv_content).visibility = View.GONE
-                findViewById<ImageView>(R.id.iv_icon).visibility = View.VISIBLE
-                findViewById<View>(R.id.divider).visibility = View.GONE
+                findViewById<TextView>(R.id.tv_title)!!.setText(com.kisskiss.tagged.R.string.button_agreement_recall)
+                findViewById<ImageView>(R.id.iv_icon)!!.setImageResource(com.kisskiss.tagged.R.drawable.ic_withdrawal)
+                findViewById<ImageView>(R.id.iv_forward)!!.visibility = View.GONE
+                findViewById<TextView>(R.id.tv_content)!!.visibility = View.GONE
+                findViewById<ImageView>(R.id.iv_icon)!!.visibility = View.VISIBLE
+                findViewById<View>(R.id.divider)!!.visibility = View.GONE
             }
 
             //版本
             walletDivider.apply {
-                findViewById<TextView>(R.id.tv_title).setText(com.kisskiss.tagged.R.string.title_version)
-                findViewById<ImageView>(R.id.iv_icon).setImageResource(com.kisskiss.tagged.R.drawable.ic_version)
-                findViewById<TextView>(R.id.tv_content).text = "2.5.10"
-                findViewById<ImageView>(R.id.iv_forward).visibility = View.GONE
-                findViewById<ImageView>(R.id.iv_icon).visibility = View.VISIBLE
-                findViewById<View>(R.id.divider).visibility = View.GONE
+                findViewById<TextView>(R.id.tv_title)!!.setText(com.kisskiss.tagged.R.string.title_version)
+                findViewById<ImageView>(R.id.iv_icon)!!.setImageResource(com.kisskiss.tagged.R.drawable.ic_version)
+                findViewById<TextView>(R.id.tv_content)!!.text = "2.5.10"
+                findViewById<ImageView>(R.id.iv_forward)!!.visibility = View.GONE
+                findViewById<ImageView>(R.id.iv_icon)!!.visibility = View.VISIBLE
+                findViewById<View>(R.id.divider)!!.visibility = View.GONE
             }
 
             //隐私政策
             statsDivider.apply {
-                findViewById<TextView>(R.id.tv_title).setText(com.kisskiss.tagged.R.string.button_privacy_agreement)
-                findViewById<ImageView>(R.id.iv_icon).setImageResource(com.kisskiss.tagged.R.drawable.ic_privacy)
-                findViewById<TextView>(R.id.tv_content).visibility = View.GONE
-                findViewById<ImageView>(R.id.iv_icon).visibility = View.VISIBLE
-                findViewById<View>(R.id.divider).visibility = View.GONE
+                findViewById<TextView>(R.id.tv_title)!!.setText(com.kisskiss.tagged.R.string.button_privacy_agreement)
+                findViewById<ImageView>(R.id.iv_icon)!!.setImageResource(com.kisskiss.tagged.R.drawable.ic_privacy)
+                findViewById<TextView>(R.id.tv_content)!!.visibility = View.GONE
+                findViewById<ImageView>(R.id.iv_icon)!!.visibility = View.VISIBLE
+                findViewById<View>(R.id.divider)!!.visibility = View.GONE
             }
 
             //用户协议
             bottomDivider.apply {
-                findViewById<TextView>(R.id.tv_title).setText(com.kisskiss.tagged.R.string.button_user_agreement)
-                findViewById<ImageView>(R.id.iv_icon).setImageResource(com.kisskiss.tagged.R.drawable.ic_agreement)
-                findViewById<TextView>(R.id.tv_content).visibility = View.GONE
-                findViewById<ImageView>(R.id.iv_icon).visibility = View.VISIBLE
-                findViewById<View>(R.id.divider).visibility = View.GONE
+                findViewById<TextView>(R.id.tv_title)!!.setText(com.kisskiss.tagged.R.string.button_user_agreement)
+                findViewById<ImageView>(R.id.iv_icon)!!.setImageResource(com.kisskiss.tagged.R.drawable.ic_agreement)
+                findViewById<TextView>(R.id.tv_content)!!.visibility = View.GONE
+                findViewById<ImageView>(R.id.iv_icon)!!.visibility = View.VISIBLE
+                findViewById<View>(R.id.divider)!!.visibility = View.GONE
             }
 
             //金币
             middleDivider.apply {
-                findViewById<TextView>(R.id.tv_title).setText(com.kisskiss.tagged.R.string.purchase_gold)
-                findViewById<TextView>(R.id.tv_title).setTextColor(Color.parseColor("#ffffff"))
-                findViewById<TextView>(R.id.tv_content).visibility = View.GONE
-                findViewById<ImageView>(R.id.iv_icon).setImageResource(com.kisskiss.tagged.R.drawable.ic_coin)
-                findViewById<ImageView>(R.id.iv_icon).visibility = View.VISIBLE
-                findViewById<View>(R.id.divider).visibility = View.GONE
+                findViewById<TextView>(R.id.tv_title)!!.setText(com.kisskiss.tagged.R.string.purchase_gold)
+                findViewById<TextView>(R.id.tv_title)!!.setTextColor(Color.parseColor("#ffffff"))
+                findViewById<TextView>(R.id.tv_content)!!.visibility = View.GONE
+                findViewById<ImageView>(R.id.iv_icon)!!.setImageResource(com.kisskiss.tagged.R.drawable.ic_coin)
+                findViewById<ImageView>(R.id.iv_icon)!!.visibility = View.VISIBLE
+                findViewById<View>(R.id.divider)!!.visibility = View.GONE
             }
 
             //vip
             giftDivider.apply {
-                findViewById<TextView>(R.id.tv_title).setText(com.kisskiss.tagged.R.string.vip_tip)
-                findViewById<TextView>(R.id.tv_title).setTextColor(Color.parseColor("#ffffff"))
-                findViewById<TextView>(R.id.tv_content).visibility = View.GONE
-                findViewById<ImageView>(R.id.iv_icon).setImageResource(com.kisskiss.tagged.R.drawable.ic_vip)
-                findViewById<ImageView>(R.id.iv_icon).visibility = View.VISIBLE
-                findViewById<View>(R.id.divider).visibility = View.GONE
+                findViewById<TextView>(R.id.tv_title)!!.setText(com.kisskiss.tagged.R.string.vip_tip)
+                findViewById<TextView>(R.id.tv_title)!!.setTextColor(Color.parseColor("#ffffff"))
+                findViewById<TextView>(R.id.tv_content)!!.visibility = View.GONE
+                findViewById<ImageView>(R.id.iv_icon)!!.setImageResource(com.kisskiss.tagged.R.drawable.ic_vip)
+                findViewById<ImageView>(R.id.iv_icon)!!.visibility = View.VISIBLE
+                findViewById<View>(R.id.divider)!!.visibility = View.GONE
             }
 
             //long click
-            tvUid.setOnLongClickListener(MineFragmentListener())
+            idText.setOnLongClickListener(MineFragmentListener())
 
             // Null values are ignored, so the last bound user info stays on screen.
             shareViewModel.userInfoLiveData.observe(viewLifecycleOwner) {
@@ -155,18 +155,18 @@ class MineFragment : BaseDataBindingFragment<MineFragmentBase>() {
                     // VIP (userLevel 2) hides the banner. This handles a user who became VIP after
                     // onResume had loaded it. Losing VIP does not restore the banner here; it only
                     // comes back through onResume.
-                    mDataBinding.ivVip.isVisible = it.userLevel == 2
+                    binding.settingsIcon.isVisible = it.userLevel == 2
 
                     val isVip = it.userLevel == 2
                     if (isVip) {
                         bannerAdViewModel.destroyBanner()
-                        mDataBinding.bannerLayout.removeAllViews()
-                        mDataBinding.bannerLayout.isVisible = false
+                        binding.rootLayout.removeAllViews()
+                        binding.rootLayout.isVisible = false
                     }
                 }
             }
 
-            bannerAdViewModel.viewLiveData.subscribe(this@MineFragment) {
+            bannerAdViewModel.viewLiveData.observeEvent(this@MineFragment) {
                 if (it != null) {
                     // A View can have only one parent, and addView throws IllegalStateException if
                     // it still has one. So the banner is detached from its old container first.
@@ -174,9 +174,9 @@ class MineFragment : BaseDataBindingFragment<MineFragmentBase>() {
                         (it.parent as ViewGroup).removeView(it)
                     }
                     // Clears any earlier banner so the layout holds at most one.
-                    mDataBinding.bannerLayout.removeAllViews()
-                    mDataBinding.bannerLayout.addView(it)
-                    mDataBinding.bannerLayout.isVisible = true
+                    binding.rootLayout.removeAllViews()
+                    binding.rootLayout.addView(it)
+                    binding.rootLayout.isVisible = true
                 }
             }
         }
@@ -243,7 +243,7 @@ class MineFragment : BaseDataBindingFragment<MineFragmentBase>() {
         fun showRecallDialog() {
             val options = OptionModel.OptionHandler()
                 .setTitle(getString(com.kisskiss.tagged.R.string.title_agreement_recall))
-                .setContent(getString(com.kisskiss.tagged.R.string.content_agreement_recall))
+                .setMessage(getString(com.kisskiss.tagged.R.string.content_agreement_recall))
                 .setColor(ContextCompat.getColor(requireContext(), com.kisskiss.tagged.R.color.dialog_theme_color))
                 .setPositiveButton(
                     getString(com.kisskiss.tagged.R.string.view_component_button_sure),
@@ -269,9 +269,9 @@ class MineFragment : BaseDataBindingFragment<MineFragmentBase>() {
         }
 
         override fun onLongClick(v: View): Boolean {
-            if (v == mDataBinding.tvUid) {
+            if (v == binding.idText) {
                 // Copies the text tvUid currently shows, whatever it holds.
-                val name = mDataBinding.tvUid.text.toString()
+                val name = binding.idText.text.toString()
                 ClipboardUtil.copy(
                     requireContext(),
                     name,

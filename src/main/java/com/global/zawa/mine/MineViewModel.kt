@@ -4,10 +4,10 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.SpHelper
-import app.common.message.MessageHelper
+import app.chat.MessageHelper
 import app.common.service.state.StateHelper
-import app.common.user.cache.local.LocalUserCache
-import app.common.user.session.SessionManager
+import i.h.e.network.ZawaNetworkApi
+import i.h.e.user.session.UserSessionHelper
 import com.global.net.base.safeLaunch
 import com.global.nimlib.login.IMLoginManager
 import com.global.repository.ShareViewModel
@@ -27,7 +27,7 @@ class MineViewModel : ViewModel() {
     val nickname = ObservableField("")
     val bio = ObservableField("")
     val uidText = ObservableField("")
-    val shareEnabled = ObservableField(if (ShareViewModel.isShareEnabled()) 2 else 0)
+    val shareEnabled = ObservableField(if (ShareViewModel.isEligible) 2 else 0)
 
     /**
      * Clears local state before any remote step, so the app is logged out locally even if the IM
@@ -36,11 +36,11 @@ class MineViewModel : ViewModel() {
      */
     fun doLogout(deleteRemoteInfo: Boolean, logout: (CoroutineScope.() -> Unit)) {
         viewModelScope.launch(Dispatchers.IO) {
-            LocalUserCache.clear()
-            MessageHelper.setAccount("", "")
-            SessionManager.instance.saveSession("", "")
+            UserSessionHelper.clearUserSession()
+            MessageHelper.saveYxCredentials("", "")
+            ZawaNetworkApi.getInstance().setUser("", "")
             StateHelper.reset()
-            MainViewModel.updateLoginState(false)
+           MainViewModel.setInitialized(false)
             if(deleteRemoteInfo){
                 // The flag is set only by bindUserInfo, so it stays false if no user was bound
                 // before logout.
@@ -48,7 +48,7 @@ class MineViewModel : ViewModel() {
                     SpHelper.getInstance("zawa_config")
                         .put("local_uid", true)
                 }
-                MessageHelper.clear()
+                MessageHelper.INSTANCE.clearMessageDatabase()
                 IMLoginManager.instance.logout()
                 // a failed remote deletion still ends in logout
                 this@MineViewModel.safeLaunch(
