@@ -40,7 +40,7 @@ class MineViewModel : ViewModel() {
             MessageHelper.saveYxCredentials("", "")
             ZawaNetworkApi.getInstance().setUser("", "")
             StateHelper.reset()
-           MainViewModel.setInitialized(false)
+            MainViewModel.setInitialized(false)
             if(deleteRemoteInfo){
                 // The flag is set only by bindUserInfo, so it stays false if no user was bound
                 // before logout.
