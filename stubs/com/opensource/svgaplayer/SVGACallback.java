@@ -2,9 +2,9 @@
 package com.opensource.svgaplayer;
 
 public interface SVGACallback {
-    void onStep(int frame, double percentage);
+    void onFinished();
+
+    void onStep(int frame, double percent);
 
     void onRepeat();
-
-    void onFinished();
 }
