@@ -16,7 +16,6 @@ import app.core.DensityUtils;
 import app.core.ToastUtils;
 import app.databinding.ImGreetingsDialogBinding;
 import app.dialog.BaseDialog;
-import app.dialog.DialogBuilder;
 import app.misaren.OnGiftClickListener;
 
 import com.global.baselib.utils.AndroidUtilsCompat;
