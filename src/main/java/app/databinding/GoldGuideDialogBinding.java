@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil;
  */
 public abstract class GoldGuideDialogBinding extends ViewDataBinding {
 
-  public GoldGuideDialog mChatMessage;
+  public GoldGuideDialog mClickListener;
 
   public final TextView desc;
 
@@ -32,7 +32,7 @@ public abstract class GoldGuideDialogBinding extends ViewDataBinding {
     this.go = go;
   }
 
-  public abstract void setChatMessage(GoldGuideDialog chatMessage);
+  public abstract void setClickListener(GoldGuideDialog clickListener);
 
   public abstract void setBuilder(GoldGuideDialog.GoldGuideDialogBuilder builder);
 

@@ -70,8 +70,8 @@ public class LayoutGoldGuideDialogBinding extends GoldGuideDialogBinding {
     }
 
     @Override
-    public void setChatMessage(GoldGuideDialog chatMessage) {
-        this.mChatMessage = chatMessage;
+    public void setClickListener(GoldGuideDialog clickListener) {
+        this.mClickListener = clickListener;
     }
 
     @Override

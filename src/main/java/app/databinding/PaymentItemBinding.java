@@ -49,7 +49,7 @@ public class PaymentItemBinding extends PaymentItemBase {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (9 == variableId) {
-            setPaymentData((PaymentData) variable);
+            setPayment((PaymentData) variable);
         } else {
             variableSet = false;
         }
@@ -57,8 +57,8 @@ public class PaymentItemBinding extends PaymentItemBase {
     }
 
     @Override
-    public void setPaymentData(PaymentData PaymentData) {
-        this.paymentData = PaymentData;
+    public void setPayment(PaymentData PaymentData) {
+        this.mPayment = PaymentData;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -73,7 +73,7 @@ public class PaymentItemBinding extends PaymentItemBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PaymentData paymentData = this.paymentData;
+        PaymentData paymentData = this.mPayment;
         String paymentDataName = null;
         // 0x1 means the payment data was set and 0x2 is the full rebind from invalidateAll; either
         // one rewrites both texts.
@@ -89,8 +89,8 @@ public class PaymentItemBinding extends PaymentItemBase {
         }
 
         if (paymentDataDirty != 0) {
-            TextViewBindingAdapter.setText(this.nameText, paymentDataName);
-            TextViewBindingAdapter.setText(this.exchangePriceText, paymentDataExchangePrice);
+            TextViewBindingAdapter.setText(this.durationText, paymentDataName);
+            TextViewBindingAdapter.setText(this.priceText, paymentDataExchangePrice);
         }
     }
 
@@ -101,8 +101,8 @@ public class PaymentItemBinding extends PaymentItemBase {
                 (TextView) bindings[1], (TextView) bindings[4]);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        nameText.setTag(null);
-        exchangePriceText.setTag(null);
+        durationText.setTag(null);
+        priceText.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -10,8 +10,8 @@ import com.global.repository.user.data.UserInfo
 import com.global.zawa.call.VideoCallManager
 import com.global.zawa.call.request.CallRequest
 import com.global.zawa.payment.PaymentActivity
-import lib.permission.request.PermissionRequester
-import lib.ui.callback.listener.PermissionCallback
+import app.permission.request.PermissionHelper
+import core.common.app.permission.PermissionCallback
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
@@ -68,7 +68,7 @@ fun Fragment.openVideoCallPage(
                 }
                 when (code) {
                     200 -> {
-                        PermissionRequester.request(
+                        PermissionHelper.request(
                             this@openVideoCallPage,
                             cameraPermissions,
                             object : PermissionCallback() {

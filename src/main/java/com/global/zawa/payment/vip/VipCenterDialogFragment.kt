@@ -159,7 +159,7 @@ class VipCenterDialogFragment : BaseDataBindingFragment<VipCenterDialogBinding>(
             })
         // The ad block runs only when a cached "native_vip" ad can be taken. Without one the
         // layout keeps its default margins.
-        val adCache=adViewModel.pollAd("native_vip")
+        val adCache=adViewModel.pollCAD("native_vip")
         if(adCache!=null){
             val params = binding.vipLayout.getLayoutParams() as LinearLayout.LayoutParams
             val screenSize = ScreenUtils.getDisplayMetrics(requireContext())
@@ -198,7 +198,7 @@ class VipCenterDialogFragment : BaseDataBindingFragment<VipCenterDialogBinding>(
             binding.adContainer.removeAllViews()
             binding.adContainer.addView(nativeAdView, ViewGroup.LayoutParams(-1,-1))
             binding.adContainer.visibility=View.VISIBLE
-            val adStatPosition = NativeAdConfigInfo.getStatPosition(adCache.adName)
+            val adStatPosition = NativeAdConfigInfo.toShortName(adCache.adName)
             StatManager.logEvent(
                 "ad",
                 StatEntity("native_show",adStatPosition = adStatPosition)
