@@ -10,8 +10,8 @@ import com.global.repository.user.data.UserInfo
 import com.global.zawa.call.VideoCallManager
 import com.global.zawa.call.request.CallRequest
 import com.global.zawa.payment.PaymentActivity
-import lib.permission.request.PermissionRequester
-import lib.ui.callback.listener.PermissionCallback
+import app.permission.request.PermissionHelper
+import core.common.app.permission.PermissionCallback
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
@@ -45,7 +45,7 @@ fun Fragment.openVideoCallPage(
     // With no user info yet, a refresh is requested and the flag is released, so the user can tap
     // again once the data arrives; no call is attempted this time.
     if (myInfo == null) {
-        shareViewModel.refreshUserInfo()
+        shareViewModel.updateUserInfo()
         videoCallOpening.set(false)
     }
     myInfo?.run {
@@ -68,13 +68,13 @@ fun Fragment.openVideoCallPage(
                 }
                 when (code) {
                     200 -> {
-                        PermissionRequester.request(
+                        PermissionHelper.request(
                             this@openVideoCallPage,
                             cameraPermissions,
                             object : PermissionCallback() {
                                 override fun onGranted() {
                                     callUserInfo?.run {
-                                        VideoCallManager.getInstanceLazy().sendCallInvite(
+                                        VideoCallManager.getInstance().sendCallInvite(
                                             myInfo,
                                             callUserInfo,
                                             channelName
