@@ -42,7 +42,7 @@ class MainFragment : BaseDataBindingFragment<MainBinding>() {
     private lateinit var adViewModel: NativeAdCacheViewModel
 
     override fun initViewModel() {
-        shareViewModel = getActivityViewModel(ShareViewModel::class.java)
+        shareViewModel = getAppViewModel(ShareViewModel::class.java)
         mainViewModel = getFragmentViewModel(MainViewModel::class.java)
         val vm = getFragmentViewModel(BaseViewModel::class.java)
         adViewModel = getActivityViewModel(NativeAdCacheViewModel::class.java)
