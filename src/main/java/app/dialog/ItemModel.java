@@ -1,84 +1,141 @@
 package app.dialog;
 
-import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Context;
+import android.text.Editable;
 import android.text.InputFilter;
-import android.widget.Button;
+import android.text.TextWatcher;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.kisskiss.tagged.R;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Input-item dialog model; ItemHandler builds a titled dialog with one text field (prefilled, capped
- * at a number of characters) whose confirm button hands the text to the listener.
+ * The one-line input dialog: a title, a text field limited to charMaxNum characters with its
+ * count, cancel and confirm; confirm hands the text to the OnConfirmListener and closes.
  */
-public class ItemModel {
+public class ItemModel extends BaseDialog<ItemModel.ItemHandler> {
+
+    public EditText editText;
+
+    public TextView countText;
+
+    public ItemModel(Context context, ItemHandler handler) {
+        super(context, handler);
+    }
+
+    @Override
+    public int getLayoutId(Context context, ItemHandler handler) {
+        return R.layout.input_dialog_layout;
+    }
+
+    /**
+     * Gravity.CENTER
+     */
+    @Override
+    public int getGravity() {
+        return 17;
+    }
+
+    @Override
+    public ViewDataBinding createBinding() {
+        return null;
+    }
+
+    @Override
+    public void initView(Context context, View view) {
+        TextView title = view.findViewById(R.id.text_a);
+        title.setText(builder.defaultItemData);
+        this.editText = view.findViewById(R.id.edit_text);
+        this.countText = view.findViewById(R.id.text_b);
+        TextView cancel = view.findViewById(R.id.text_c);
+        TextView confirm = view.findViewById(R.id.text_d);
+        if (builder.textColor != 0) {
+            confirm.setTextColor(builder.textColor);
+        }
+        if (builder.charMaxNum > 0) {
+            editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(builder.charMaxNum)});
+        }
+        editText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                showCount();
+            }
+        });
+        editText.setText(builder.inputText);
+        if (builder.inputText != null) {
+            editText.setSelection(editText.getText().length());
+        }
+        showCount();
+        cancel.setOnClickListener(this);
+        confirm.setOnClickListener(this);
+    }
+
+    public final void showCount() {
+        if (builder.charMaxNum > 0) {
+            countText.setText(editText.getText().length() + "/" + builder.charMaxNum);
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view != null && view.getId() == R.id.text_d && builder.onConfirmListener != null) {
+            builder.onConfirmListener.onConfirm(editText.getText().toString());
+        }
+        dismiss();
+    }
 
     public interface OnConfirmListener {
         void onConfirm(String str);
     }
 
-    public static class ItemHandler {
-        private String title;
-        private int color;
-        private String text;
-        private int maxChars;
-        private OnConfirmListener listener;
+    public static final class ItemHandler extends DialogBuilder<ItemHandler> {
+        public String defaultItemData;
+        public int textColor;
+        public String inputText;
+        public int charMaxNum;
+        public OnConfirmListener onConfirmListener;
 
-        public ItemHandler defaultItemData(String title) {
-            this.title = title;
+        public final ItemHandler defaultItemData(String defaultItemData) {
+            this.defaultItemData = defaultItemData;
             return this;
         }
 
-        public ItemHandler textColor(int color) {
-            this.color = color;
+        public final ItemHandler textColor(int textColor) {
+            this.textColor = textColor;
             return this;
         }
 
-        public ItemHandler inputText(String text) {
-            this.text = text;
+        public final ItemHandler inputText(String inputText) {
+            this.inputText = inputText;
             return this;
         }
 
-        public ItemHandler charMaxNum(int maxChars) {
-            this.maxChars = maxChars;
+        public final ItemHandler charMaxNum(int charMaxNum) {
+            this.charMaxNum = charMaxNum;
             return this;
         }
 
-        public ItemHandler onConfirmListener(OnConfirmListener listener) {
-            this.listener = listener;
+        public final ItemHandler onConfirmListener(OnConfirmListener onConfirmListener) {
+            this.onConfirmListener = onConfirmListener;
             return this;
         }
 
-        public Dialog getItemDialog(Context context) {
-            final EditText editText = new EditText(context);
-            if (maxChars > 0) {
-                editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxChars)});
-            }
-            if (text != null) {
-                editText.setText(text);
-                editText.setSelection(editText.getText().length());
-            }
-            final AlertDialog dialog = new AlertDialog.Builder(context)
-                    .setTitle(title)
-                    .setView(editText)
-                    .setNegativeButton(android.R.string.cancel, null)
-                    .setPositiveButton(android.R.string.ok, null)
-                    .create();
-            dialog.setOnShowListener(d -> {
-                Button negative = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-                Button positive = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-                if (color != 0) {
-                    negative.setTextColor(color);
-                    positive.setTextColor(color);
-                }
-                positive.setOnClickListener(v -> {
-                    if (listener != null) {
-                        listener.onConfirm(editText.getText().toString());
-                    }
-                    dialog.dismiss();
-                });
-            });
-            return dialog;
+        public final ItemModel getItemDialog(Context context) {
+            Intrinsics.checkNotNullParameter(context, "context");
+            return new ItemModel(context, this);
         }
     }
 }
