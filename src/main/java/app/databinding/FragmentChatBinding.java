@@ -1,5 +1,8 @@
 package app.databinding;
 
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
+import androidx.lifecycle.MutableLiveData;
 
 import com.kisskiss.tagged.BR;
 import com.kisskiss.tagged.R;
@@ -21,7 +25,7 @@ public class FragmentChatBinding extends ViewDataBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(16);
+        sIncludes = new ViewDataBinding.IncludedLayouts(20);
         sIncludes.setIncludes(0, new String[] {"layout_im_gift"}, new int[] {12}, new int[] {R.layout.layout_im_gift});
     }
     public static final SparseIntArray sViewsWithIds;
@@ -41,6 +45,10 @@ public class FragmentChatBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.chat_banner_stub, 13);
         sViewsWithIds.put(R.id.chat_mast_stub, 14);
         sViewsWithIds.put(R.id.svga_sub, 15);
+        sViewsWithIds.put(R.id.iv_back, 16);
+        sViewsWithIds.put(R.id.iv_emoji, 17);
+        sViewsWithIds.put(R.id.iv_image, 18);
+        sViewsWithIds.put(R.id.tv_send, 19);
     }
 
     public final com.global.refresh.view.PagingRefreshLayout refreshLayout;
@@ -58,13 +66,17 @@ public class FragmentChatBinding extends ViewDataBinding {
     public final ViewStubProxy chatBannerStub;
     public final ViewStubProxy chatMastStub;
     public final ViewStubProxy svgaSub;
+    public final android.widget.ImageView ivBack;
+    public final android.widget.ImageView ivEmoji;
+    public final android.widget.ImageView ivImage;
+    public final android.widget.TextView tvSend;
     public Object mViewModel;
     public com.global.zawa.message.chat.ChatFragment.ChatActions mActions;
 
     public long mDirtyFlags = -1;
 
     public FragmentChatBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
 
     private FragmentChatBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -88,6 +100,10 @@ public class FragmentChatBinding extends ViewDataBinding {
         this.chatMastStub.setContainingBinding(this);
         this.svgaSub = new ViewStubProxy((android.view.ViewStub) bindings[15]);
         this.svgaSub.setContainingBinding(this);
+        this.ivBack = (android.widget.ImageView) bindings[16];
+        this.ivEmoji = (android.widget.ImageView) bindings[17];
+        this.ivImage = (android.widget.ImageView) bindings[18];
+        this.tvSend = (android.widget.TextView) bindings[19];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -124,9 +140,17 @@ public class FragmentChatBinding extends ViewDataBinding {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
             this.mViewModel = (Object) variable;
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            requestRebind();
         }
         else if (BR.callback == variableId) {
             this.mActions = (com.global.zawa.message.chat.ChatFragment.ChatActions) variable;
+            synchronized (this) {
+                mDirtyFlags |= 0x4L;
+            }
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -136,13 +160,66 @@ public class FragmentChatBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Field 0 is the view model's input text (the two-way text of et_input).
+        if (localFieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
         return false;
     }
+
+    /** Writes et_input's text back to the view model's input text. */
+    private final TextWatcher etInputTextChanged = new TextWatcher() {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            if (mViewModel instanceof com.global.zawa.message.chat.ChatUserViewModel) {
+                MutableLiveData<String> text = ((com.global.zawa.message.chat.ChatUserViewModel) mViewModel).getInputTextLiveData();
+                String value = s.toString();
+                if (!TextUtils.equals(value, text.getValue())) {
+                    text.setValue(value);
+                }
+            }
+        }
+    };
+    private boolean etInputWatched;
 
     @Override
     protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
+        }
+        final com.global.zawa.message.chat.ChatFragment.ChatActions actions = mActions;
+        if (actions != null) {
+            ivBack.setOnClickListener(v -> actions.finishActivity());
+            ivEmoji.setOnClickListener(v -> actions.toggleEmojiPanel());
+            ivGift.setOnClickListener(v -> actions.toggleGiftPanel(0));
+            ivImage.setOnClickListener(v -> actions.onPickImageClick());
+            iconVoice.setOnClickListener(v -> actions.onAudioClick());
+            ivCall.setOnClickListener(v -> actions.startVideoCall());
+            tvSend.setOnClickListener(v -> actions.sendTextMessage());
+        }
+        imGiftInclude.setVariable(BR.callback, actions);
+        if (mViewModel instanceof com.global.zawa.message.chat.ChatUserViewModel) {
+            MutableLiveData<String> text = ((com.global.zawa.message.chat.ChatUserViewModel) mViewModel).getInputTextLiveData();
+            updateLiveDataRegistration(0, text);
+            String value = text.getValue();
+            if (!TextUtils.equals(etInput.getText(), value)) {
+                etInput.setText(value);
+            }
+            if (!etInputWatched) {
+                etInputWatched = true;
+                etInput.addTextChangedListener(etInputTextChanged);
+            }
         }
         executeBindingsOn(imGiftInclude);
     }

@@ -70,6 +70,10 @@ public class LayoutImGiftBinding extends ViewDataBinding {
         boolean variableSet = true;
         if (BR.callback == variableId) {
             this.mCallbacks = (com.global.zawa.message.chat.ChatFragment.ChatActions) variable;
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            requestRebind();
         }
         else {
             variableSet = false;
@@ -86,6 +90,10 @@ public class LayoutImGiftBinding extends ViewDataBinding {
     protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
+        }
+        final com.global.zawa.message.chat.ChatFragment.ChatActions callbacks = mCallbacks;
+        if (callbacks != null) {
+            floatGiftView.setOnClickListener(v -> callbacks.toggleGiftPanel(1));
         }
     }
 }
