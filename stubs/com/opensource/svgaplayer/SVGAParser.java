@@ -9,10 +9,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 
-/**
- * Fetches an animation file from its URL on a background thread and hands the parsed entity (here:
- * the file's bytes) to the completion on the main thread, or onError when it can't be fetched.
- */
 public class SVGAParser {
     private static final SVGAParser shared = new SVGAParser();
 
@@ -32,29 +28,38 @@ public class SVGAParser {
         this.context = context.getApplicationContext();
     }
 
-    public void decodeFromURL(URL url, ParseCompletion callback) {
-        Handler main = new Handler(Looper.getMainLooper());
-        new Thread(() -> {
-            SVGAVideoEntity entity = null;
-            try (InputStream in = url.openStream()) {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] buffer = new byte[8192];
-                int n;
-                while ((n = in.read(buffer)) > 0) {
-                    out.write(buffer, 0, n);
+    /**
+     * Fetches the file off the main thread and answers on the main thread: the loaded animation,
+     * or onError when it cannot be read.
+     */
+    public void decodeFromURL(final URL url, final ParseCompletion callback) {
+        final Handler main = new Handler(Looper.getMainLooper());
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try (InputStream in = url.openStream()) {
+                    ByteArrayOutputStream out = new ByteArrayOutputStream();
+                    byte[] buffer = new byte[8192];
+                    int n;
+                    while ((n = in.read(buffer)) != -1) {
+                        out.write(buffer, 0, n);
+                    }
+                    final SVGAVideoEntity entity = new SVGAVideoEntity(out.toByteArray());
+                    main.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onComplete(entity);
+                        }
+                    });
+                } catch (Exception e) {
+                    main.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onError();
+                        }
+                    });
                 }
-                entity = new SVGAVideoEntity(out.toByteArray());
-            } catch (Exception e) {
-                entity = null;
             }
-            SVGAVideoEntity result = entity;
-            main.post(() -> {
-                if (result != null) {
-                    callback.onComplete(result);
-                } else {
-                    callback.onError();
-                }
-            });
-        }, "svga-fetch").start();
+        }, "svga-parser").start();
     }
 }

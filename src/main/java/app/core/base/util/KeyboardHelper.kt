@@ -6,8 +6,8 @@ import android.view.ViewTreeObserver
 import androidx.fragment.app.Fragment
 
 /**
- * Watches the soft keyboard over a fragment's root view: the listener (the fragment) hears the
- * keyboard's height each time it changes, 0 when it hides.
+ * Watches a screen's root view for the soft keyboard and tells the fragment, a [KeyboardListener],
+ * the keyboard's height in pixels (0 once it is closed) each time it changes.
  */
 class KeyboardHelper private constructor() {
 
@@ -15,43 +15,37 @@ class KeyboardHelper private constructor() {
         fun onKeyboardHeightChanged(height: Int)
     }
 
-    private val watchers = HashMap<Fragment, Watcher>()
+    private val layoutListeners = HashMap<Fragment, Pair<View, ViewTreeObserver.OnGlobalLayoutListener>>()
 
-    /** register true starts watching rootView for fragment (a KeyboardListener), false stops. */
-    fun observe(fragment: Fragment, rootView: View, register: Boolean) {
-        watchers.remove(fragment)?.let {
-            it.rootView.viewTreeObserver.removeOnGlobalLayoutListener(it)
+    /**
+     * true starts watching [root] for [fragment], false stops it.
+     */
+    fun observe(fragment: Fragment, root: View, observe: Boolean) {
+        layoutListeners.remove(fragment)?.let { (view, listener) ->
+            view.viewTreeObserver.removeOnGlobalLayoutListener(listener)
         }
-        if (register && fragment is KeyboardListener) {
-            val watcher = Watcher(rootView, fragment)
-            watchers[fragment] = watcher
-            rootView.viewTreeObserver.addOnGlobalLayoutListener(watcher)
-        }
-    }
+        if (!observe || fragment !is KeyboardListener) return
+        val listener = object : ViewTreeObserver.OnGlobalLayoutListener {
+            private var lastHeight = 0
 
-    private class Watcher(val rootView: View, val listener: KeyboardListener) : ViewTreeObserver.OnGlobalLayoutListener {
-        private var lastHeight = 0
-
-        override fun onGlobalLayout() {
-            val visible = Rect()
-            rootView.getWindowVisibleDisplayFrame(visible)
-            val screenHeight = rootView.rootView.height
-            var height = screenHeight - visible.bottom
-            // Less than an eighth of the screen is the navigation bar, not a keyboard.
-            if (height < screenHeight / 8) {
-                height = 0
-            }
-            if (height != lastHeight) {
-                lastHeight = height
-                listener.onKeyboardHeightChanged(height)
+            override fun onGlobalLayout() {
+                val visible = Rect()
+                root.getWindowVisibleDisplayFrame(visible)
+                val height = (root.rootView.height - visible.bottom).coerceAtLeast(0)
+                if (height != lastHeight) {
+                    lastHeight = height
+                    fragment.onKeyboardHeightChanged(height)
+                }
             }
         }
+        root.viewTreeObserver.addOnGlobalLayoutListener(listener)
+        layoutListeners[fragment] = root to listener
     }
 
     companion object {
-        private val shared by lazy { KeyboardHelper() }
+        private val helper by lazy { KeyboardHelper() }
 
         @JvmStatic
-        fun getInstance(): KeyboardHelper = shared
+        fun getInstance(): KeyboardHelper = helper
     }
 }
