@@ -6,18 +6,21 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 /**
- * Shows its drawable as the animation for a fixed two seconds, then tells the callback it
- * finished.
+ * Plays the animation set as its SVGADrawable: the stand-in runs it for one second, reporting the
+ * start and end steps, then tells the callback it finished.
  */
 public class SVGAImageView extends ImageView {
-    private static final long DURATION_MS = 2000;
+    private static final long DURATION_MS = 1000L;
 
     private SVGACallback callback;
-    private final Runnable finish = () -> {
-        SVGACallback c = callback;
-        if (c != null) {
-            c.onStep(1, 1.0);
-            c.onFinished();
+    private final Runnable finish = new Runnable() {
+        @Override
+        public void run() {
+            SVGACallback callback = SVGAImageView.this.callback;
+            if (callback != null) {
+                callback.onStep(1, 1.0);
+                callback.onFinished();
+            }
         }
     };
 
@@ -39,11 +42,9 @@ public class SVGAImageView extends ImageView {
 
     public void startAnimation() {
         removeCallbacks(finish);
-        invalidate();
+        if (callback != null) {
+            callback.onStep(0, 0.0);
+        }
         postDelayed(finish, DURATION_MS);
-    }
-
-    public void stopAnimation() {
-        removeCallbacks(finish);
     }
 }
