@@ -6,21 +6,18 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 /**
- * Plays the animation set as its SVGADrawable: the stand-in runs it for one second, reporting the
- * start and end steps, then tells the callback it finished.
+ * Shows its drawable as the animation for a fixed two seconds, then tells the callback it
+ * finished.
  */
 public class SVGAImageView extends ImageView {
-    private static final long DURATION_MS = 1000L;
+    private static final long DURATION_MS = 2000;
 
     private SVGACallback callback;
-    private final Runnable finish = new Runnable() {
-        @Override
-        public void run() {
-            SVGACallback callback = SVGAImageView.this.callback;
-            if (callback != null) {
-                callback.onStep(1, 1.0);
-                callback.onFinished();
-            }
+    private final Runnable finish = () -> {
+        SVGACallback c = callback;
+        if (c != null) {
+            c.onStep(1, 1.0);
+            c.onFinished();
         }
     };
 
@@ -42,9 +39,11 @@ public class SVGAImageView extends ImageView {
 
     public void startAnimation() {
         removeCallbacks(finish);
-        if (callback != null) {
-            callback.onStep(0, 0.0);
-        }
+        invalidate();
         postDelayed(finish, DURATION_MS);
+    }
+
+    public void stopAnimation() {
+        removeCallbacks(finish);
     }
 }
