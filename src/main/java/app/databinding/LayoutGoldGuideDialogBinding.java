@@ -72,6 +72,7 @@ public class LayoutGoldGuideDialogBinding extends GoldGuideDialogBinding {
     @Override
     public void setClickListener(GoldGuideDialog clickListener) {
         this.mClickListener = clickListener;
+        this.go.setOnClickListener(clickListener);
     }
 
     @Override
