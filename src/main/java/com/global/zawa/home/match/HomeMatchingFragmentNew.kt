@@ -96,13 +96,13 @@ class HomeMatchingFragmentNew : BaseDataBindingFragment<MatchingFragmentBinding>
                 it.chatCount
             )
         }
-        homeMatchingViewModel.matchResult.observe(viewLifecycleOwner) {
+        homeMatchingViewModel.matchResult.observeEvent(viewLifecycleOwner) {
             // Unlike the single-shot screen, a failed match keeps this screen open and returns it
             // to its idle state.
             if (it == null) {
                 ToastUtils.show(requireContext(), R.string.match_fail)
                 resetAnimation()
-                return@observe
+                return@observeEvent
             }
             // Type 2 opens video and type 1 opens chat. Other values leave the animation running.
             when (it.type) {

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.AppContextHolder
+import app.core.base.event.LiveEvent
 import app.core.MediaResultParser
 import app.monitor.FileDownloader
 import app.adjust.StatManager
@@ -25,7 +26,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class HomeMatchingViewModel(bundle: Bundle? = null) : ViewModel() {
-    val matchResult = MutableLiveData<MatchingUserData?>()
+    val matchResult = LiveEvent<MatchingUserData?>()
 
     var downloadPath = ""
 
