@@ -1,13 +1,15 @@
 // Stand-in for the SVGAPlayer library's parsed animation (com.opensource.svgaplayer), which no served package has.
 package com.opensource.svgaplayer;
 
-/**
- * A loaded animation: the file's bytes as fetched; the stand-in does not decode the SVGA format.
- */
+/** A fetched animation file; its frames are not decoded here. */
 public class SVGAVideoEntity {
-    final byte[] data;
+    private final byte[] data;
 
-    SVGAVideoEntity(byte[] data) {
+    public SVGAVideoEntity(byte[] data) {
         this.data = data;
+    }
+
+    public byte[] getData() {
+        return data;
     }
 }
