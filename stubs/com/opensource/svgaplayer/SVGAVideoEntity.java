@@ -1,15 +1,13 @@
 // Stand-in for the SVGAPlayer library's parsed animation (com.opensource.svgaplayer), which no served package has.
 package com.opensource.svgaplayer;
 
-/** A fetched animation file; its frames are not decoded here. */
+/**
+ * A loaded animation: the file's bytes as fetched; the stand-in does not decode the SVGA format.
+ */
 public class SVGAVideoEntity {
-    private final byte[] data;
+    final byte[] data;
 
-    public SVGAVideoEntity(byte[] data) {
+    SVGAVideoEntity(byte[] data) {
         this.data = data;
-    }
-
-    public byte[] getData() {
-        return data;
     }
 }
