@@ -20,7 +20,7 @@ public final class ChatItemModel extends BaseDataBindingFragment<PagerBinding> {
         public ChatItemPresenter() {
         }
 
-        public final void onPageChanged() {
+        public final void onImageClick() {
         }
     }
 
@@ -38,7 +38,7 @@ public final class ChatItemModel extends BaseDataBindingFragment<PagerBinding> {
     @Override
     public void initView() {
         super.initView();
-        // The presenter's onPageChanged does nothing.
+        // The presenter's onImageClick does nothing.
         this.getBinding().setPresenter(new ChatItemPresenter());
         this.photoAdapter = new UserPagerAdapter();
         ViewPager2 viewPager = this.getBinding().viewPager;
