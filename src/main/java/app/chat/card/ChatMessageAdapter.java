@@ -193,6 +193,11 @@ public final class ChatMessageAdapter extends BasePagingDataAdapter<MessageItem,
         if (position == -1) {
             return;
         }
+        // A bind without payloads is a full bind, as RecyclerView.Adapter's own does.
+        if (list.isEmpty()) {
+            onBindViewHolder(holder, position);
+            return;
+        }
         Object payload=list.get(0);
         if(payload instanceof MessageItem){
             int resLayout=holder.getItemViewType();
