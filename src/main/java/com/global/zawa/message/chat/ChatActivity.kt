@@ -20,10 +20,11 @@ class ChatActivity : BaseDataBindingActivity<ConstraintLayoutBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (savedInstanceState == null) {
-            val host = supportFragmentManager.findFragmentById(R.id.chat_nav_fragment) as NavHostFragment
-            host.navController.setGraph(R.navigation.chat_navigation, intent.extras)
-        }
+        // The graph is set here rather than in the layout, so the chat screen is created once, with
+        // the intent's extras as its arguments (after a recreation the controller restores its
+        // back stack instead).
+        val host = supportFragmentManager.findFragmentById(R.id.chat_nav_fragment) as NavHostFragment
+        host.navController.setGraph(R.navigation.chat_navigation, intent.extras)
     }
 
     override fun getBaseViewModel(): BaseViewModel? {
