@@ -22,6 +22,13 @@ public final class ChatItemModel extends BaseDataBindingFragment<PagerBinding> {
 
         public final void onPageChanged() {
         }
+
+        /**
+         * A tap on the shown image closes the viewer, as the photo viewer's close does.
+         */
+        public final void onImageClick() {
+            requireActivity().finish();
+        }
     }
 
     public UserPagerAdapter photoAdapter;

@@ -29,6 +29,62 @@ class UserDetailViewModel : ViewModel {
     /** 标记关注状态可能过期，下次 syncFollowStatus 时重新拉取 */
     var followStale = false
 
+    /** The user, as the detail fragment observes it. */
+    val userInfoLiveData: MutableLiveData<UserInfo> get() = userInfo
+    /** Result of each follow request: true when the server accepted it. */
+    val followLiveData = MutableLiveData<Boolean>()
+    val fromPage: String? get() = from
+    var actionTaken = false
+        private set
+    var chatOpened = false
+        private set
+    var isVideoChatOpen = false
+
+    fun setActionTaken(taken: Boolean) {
+        actionTaken = taken
+    }
+
+    fun setChatOpened(opened: Boolean) {
+        chatOpened = opened
+    }
+
+    /** Cached UserInfo from the extras, else user/detail. */
+    fun loadDetail() {
+        getUserInfo()
+    }
+
+    /** Fetches the latest user (user/detailV2) and the follow status again. */
+    fun refresh() {
+        if (TextUtils.isEmpty(userId)) return
+        simpleSafeLaunch({
+            getUserInfoV2()
+        }, false)
+    }
+
+    /** Follows or unfollows, reporting the outcome on followLiveData either way. */
+    fun followUser() {
+        if (TextUtils.isEmpty(userId)) {
+            followLiveData.value = false
+            return
+        }
+        val action = if (following.get()) 2 else 1 // 1=关注, 2=取关
+        simpleSafeLaunch {
+            var success = false
+            try {
+                success = loginRequest.requestFollow(userId!!, action)
+            } finally {
+                withContext(Dispatchers.Main) {
+                    if (success) {
+                        following.set(!following.get())
+                        followState.value = following.get()
+                        userInfo.value?.followedStatus = if (following.get()) 1 else 2
+                    }
+                    followLiveData.value = success
+                }
+            }
+        }
+    }
+
     constructor(intent: Intent?) {
         intent?.let {
             this.userId = it.getStringExtra("uid")
