@@ -119,22 +119,22 @@ public class UserDetailBinding extends UserDetailFragmentBinding implements Bind
         // Links the stub to this binding so that a layout inflated from it later can be bound from
         // s().
         this.adLayoutStub.setContainingBinding(this);
-        this.avatar.setTag(null);
-        this.backgroundImage.setTag(null);
-        this.coverImage.setTag(null);
-        this.closeButton.setTag(null);
+        this.ivAvatar.setTag(null);
+        this.ivFollow.setTag(null);
+        this.ivFollowB.setTag(null);
+        this.ivReport.setTag(null);
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
         this.rootView = (View) bindings[2];
         this.rootView.setTag(null);
         this.contentView = (View) bindings[3];
         this.contentView.setTag(null);
-        this.moreButton.setTag(null);
-        this.followButton.setTag(null);
-        this.visitorsText.setTag(null);
-        this.levelText.setTag(null);
-        this.badgeImage.setTag(null);
-        this.videoButton.setTag(null);
+        this.tvChat.setTag(null);
+        this.tvChatB.setTag(null);
+        this.tvPhoto.setTag(null);
+        this.tvVideo.setTag(null);
+        this.tvVideoChat.setTag(null);
+        this.tvVideoChatB.setTag(null);
         // Runs after every view tag has been cleared, so the root tag cannot be overwritten
         // afterwards.
         setRootTag(root);
@@ -268,7 +268,7 @@ public class UserDetailBinding extends UserDetailFragmentBinding implements Bind
             // is bound with null.
             if ((dirtyFlags & 0x15L) != 0) {
                 if (viewModel != null) {
-                    viewModelAvatarUrl = viewModel.getAvatarUrl();
+                    viewModelAvatarUrl = viewModel.getProfilePhoto();
                 }
                 // Called even with null, so a field observed for an earlier view model is no
                 // longer observed.
@@ -298,22 +298,22 @@ public class UserDetailBinding extends UserDetailFragmentBinding implements Bind
                     dirtyFlags |= 0x80L;
                 }
 
-                Context context = this.backgroundImage.getContext();
+                Context context = this.ivFollow.getContext();
                 // The filled follow icon is used when following, the plain one otherwise; both
                 // image views get the same choice.
                 backgroundImageFollowDrawable = ((viewModelFollowingGet) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_follow_s)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.ic_follow)));
-                coverImageFollowDrawable = ((viewModelFollowingGet) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(coverImage.getContext(), R.drawable.ic_follow_s)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(coverImage.getContext(), R.drawable.ic_follow)));
+                coverImageFollowDrawable = ((viewModelFollowingGet) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(ivFollowB.getContext(), R.drawable.ic_follow_s)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(ivFollowB.getContext(), R.drawable.ic_follow)));
             }
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            ViewBindingAdapters.loadImage(this.avatar, viewModelAvatarUrlGet, 0, 0);
+            ViewBindingAdapters.loadImage(this.ivAvatar, viewModelAvatarUrlGet, 0, 0);
         }
         // 0x10 is set only by F(), so listeners and the root and content view settings are applied
         // once per full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.backgroundImage.setOnClickListener(mAvatarClickListener);
-            this.coverImage.setOnClickListener(mReportClickListener);
-            this.closeButton.setOnClickListener(mFollowClickListener);
+            this.ivFollow.setOnClickListener(mAvatarClickListener);
+            this.ivFollowB.setOnClickListener(mReportClickListener);
+            this.ivReport.setOnClickListener(mFollowClickListener);
             q.a.a.a.a_2.e(rootView, 0, null, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, -870305454, null, 2109778, 0,
                     0, null, null, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0, null, 0, 0.0F,
                     0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, 0, 0, null, null, 0.0F, 0.0F, 0.0F,
@@ -342,16 +342,16 @@ public class UserDetailBinding extends UserDetailFragmentBinding implements Bind
                     null, null, null, null);
             // Source ids as wired: more 1, follow 7, visitors 5, level 6, badge 3, video 9;
             // background 2, cover 8, close 4.
-            this.moreButton.setOnClickListener(mBackClickListener);
-            this.followButton.setOnClickListener(mGalleryClickListener);
-            this.visitorsText.setOnClickListener(mChatClickListener);
-            this.levelText.setOnClickListener(mMoreClickListener);
-            this.badgeImage.setOnClickListener(mVideoClickListener);
-            this.videoButton.setOnClickListener(mRightClickListener);
+            this.tvChat.setOnClickListener(mBackClickListener);
+            this.tvChatB.setOnClickListener(mGalleryClickListener);
+            this.tvPhoto.setOnClickListener(mChatClickListener);
+            this.tvVideo.setOnClickListener(mMoreClickListener);
+            this.tvVideoChat.setOnClickListener(mVideoClickListener);
+            this.tvVideoChatB.setOnClickListener(mRightClickListener);
         }
         if ((dirtyFlags & 0x16L) != 0) {
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.backgroundImage, backgroundImageFollowDrawable);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.coverImage, coverImageFollowDrawable);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.ivFollow, backgroundImageFollowDrawable);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.ivFollowB, coverImageFollowDrawable);
         }
         // The stub's binding exists only after it is inflated; until then nothing is bound there.
         if (adLayoutStub.getBinding() != null) {

@@ -10,7 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewStubProxy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -19,132 +21,175 @@ import com.global.zawa.user.detail.UserDetailViewModel;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
-
+/**
+ * Base binding of layout fragment_user_detail: its views in the order UserDetailBinding passes
+ * them (the binding compiler's field order), and the handler and view model variables.
+ */
 @SuppressWarnings("unchecked")
 public abstract class UserDetailFragmentBinding extends ViewDataBinding {
 
   @NonNull
-  public final CoordinatorLayout root;
+  public final ViewStubProxy adLayoutStub;
+
+  @NonNull
+  public final LinearLayout ageLayout;
 
   @NonNull
   public final AppBarLayout appBar;
 
   @NonNull
-  public final SimpleDraweeView avatar;
+  public final LinearLayout chargeLayout;
 
   @NonNull
-  public final ImageView backgroundImage;
+  public final CollapsingToolbarLayout collapseLayout;
 
   @NonNull
-  public final ImageView coverImage;
+  public final LinearLayout heightLayout;
 
   @NonNull
-  public final ImageView closeButton;
+  public final SimpleDraweeView ivAvatar;
 
   @NonNull
-  public final TextView nameText;
+  public final ImageView ivFollow;
 
   @NonNull
-  public final RecyclerView giftList;
+  public final ImageView ivFollowB;
 
   @NonNull
-  public final RecyclerView photoList;
+  public final ImageView ivReport;
+
+  @NonNull
+  public final ConstraintLayout mediaLayout;
+
+  @NonNull
+  public final TextView noContent;
+
+  @NonNull
+  public final RecyclerView rvPhoto;
+
+  @NonNull
+  public final RecyclerView rvVideo;
 
   @NonNull
   public final Toolbar toolbar;
 
   @NonNull
-  public final TextView ageText;
+  public final TextView tvAbout;
 
   @NonNull
-  public final TextView countryText;
+  public final TextView tvAge;
 
   @NonNull
-  public final ImageView moreButton;
+  public final TextView tvCharge;
 
   @NonNull
-  public final ImageView followButton;
+  public final ImageView tvChat;
 
   @NonNull
-  public final TextView followersText;
+  public final ImageView tvChatB;
 
   @NonNull
-  public final TextView followingText;
+  public final TextView tvContent;
 
   @NonNull
-  public final TextView visitorsText;
+  public final TextView tvName;
 
   @NonNull
-  public final TextView likesText;
+  public final TextView tvPhoto;
 
   @NonNull
-  public final TextView bioText;
+  public final TextView tvTopName;
 
   @NonNull
-  public final TextView levelText;
+  public final TextView tvUid;
 
   @NonNull
-  public final ImageView badgeImage;
+  public final TextView tvVideo;
 
   @NonNull
-  public final ImageView statusImage;
+  public final ImageView tvVideoChat;
 
   @NonNull
-  public final TextView titleText;
+  public final ImageView tvVideoChatB;
 
-  /**
-   * Both the handler and the view model are null until they are set on the binding.
-   */
-  @Bindable
-  public UserDetailFragment.ClickActions mHandler;
+  @NonNull
+  public final TextView tvWeight;
 
   @Bindable
-  public UserDetailViewModel mViewModel;
+  protected UserDetailFragment.ClickActions handler;
 
-  /**
-   * The parameter order has to match the order in which the Impl class passes its mapped views;
-   * several arguments are accepted here but not stored.
-   */
-  public UserDetailFragmentBinding(Object bindingComponent, View root, int localFieldCount,
-      CoordinatorLayout coordinatorRoot, LinearLayout actionBar, AppBarLayout appBar, LinearLayout appBarExt,
-      CollapsingToolbarLayout collapsingToolbar, LinearLayout collapsingToolbarContent,
-      SimpleDraweeView avatar, ImageView backgroundImage, ImageView coverImage,
-      ImageView closeButton, ConstraintLayout extContent, TextView nameText, RecyclerView giftList,
-      RecyclerView photoList, Toolbar toolbar, TextView toolbarLabelText, TextView ageText,
-      TextView countryText, ImageView moreButton, ImageView followButton, TextView followersText,
-      TextView followingText, TextView visitorsText, TextView likesText, TextView bioText,
-      TextView levelText, ImageView badgeImage, ImageView statusImage, TextView titleText) {
+  @Bindable
+  protected UserDetailViewModel viewModel;
+
+  protected UserDetailFragmentBinding(DataBindingComponent bindingComponent, View root, int localFieldCount,
+      ViewStubProxy adLayoutStub,
+      LinearLayout ageLayout,
+      AppBarLayout appBar,
+      LinearLayout chargeLayout,
+      CollapsingToolbarLayout collapseLayout,
+      LinearLayout heightLayout,
+      SimpleDraweeView ivAvatar,
+      ImageView ivFollow,
+      ImageView ivFollowB,
+      ImageView ivReport,
+      ConstraintLayout mediaLayout,
+      TextView noContent,
+      RecyclerView rvPhoto,
+      RecyclerView rvVideo,
+      Toolbar toolbar,
+      TextView tvAbout,
+      TextView tvAge,
+      TextView tvCharge,
+      ImageView tvChat,
+      ImageView tvChatB,
+      TextView tvContent,
+      TextView tvName,
+      TextView tvPhoto,
+      TextView tvTopName,
+      TextView tvUid,
+      TextView tvVideo,
+      ImageView tvVideoChat,
+      ImageView tvVideoChatB,
+      TextView tvWeight) {
     super(bindingComponent, root, localFieldCount);
-    // The root field holds the CoordinatorLayout argument, not the plain View handed to super.
-    this.root = coordinatorRoot;
+    this.adLayoutStub = adLayoutStub;
+    this.ageLayout = ageLayout;
     this.appBar = appBar;
-    this.avatar = avatar;
-    this.backgroundImage = backgroundImage;
-    this.coverImage = coverImage;
-    this.closeButton = closeButton;
-    this.nameText = nameText;
-    this.giftList = giftList;
-    this.photoList = photoList;
+    this.chargeLayout = chargeLayout;
+    this.collapseLayout = collapseLayout;
+    this.heightLayout = heightLayout;
+    this.ivAvatar = ivAvatar;
+    this.ivFollow = ivFollow;
+    this.ivFollowB = ivFollowB;
+    this.ivReport = ivReport;
+    this.mediaLayout = mediaLayout;
+    this.noContent = noContent;
+    this.rvPhoto = rvPhoto;
+    this.rvVideo = rvVideo;
     this.toolbar = toolbar;
-    this.ageText = ageText;
-    this.countryText = countryText;
-    this.moreButton = moreButton;
-    this.followButton = followButton;
-    this.followersText = followersText;
-    this.followingText = followingText;
-    this.visitorsText = visitorsText;
-    this.likesText = likesText;
-    this.bioText = bioText;
-    this.levelText = levelText;
-    this.badgeImage = badgeImage;
-    this.statusImage = statusImage;
-    this.titleText = titleText;
+    this.tvAbout = tvAbout;
+    this.tvAge = tvAge;
+    this.tvCharge = tvCharge;
+    this.tvChat = tvChat;
+    this.tvChatB = tvChatB;
+    this.tvContent = tvContent;
+    this.tvName = tvName;
+    this.tvPhoto = tvPhoto;
+    this.tvTopName = tvTopName;
+    this.tvUid = tvUid;
+    this.tvVideo = tvVideo;
+    this.tvVideoChat = tvVideoChat;
+    this.tvVideoChatB = tvVideoChatB;
+    this.tvWeight = tvWeight;
   }
 
   @Nullable
   public UserDetailFragment.ClickActions getHandler() {
-    // Returns null if no handler has been set.
-    return mHandler;
+    return handler;
+  }
+
+  @Nullable
+  public UserDetailViewModel getViewModel() {
+    return viewModel;
   }
 }

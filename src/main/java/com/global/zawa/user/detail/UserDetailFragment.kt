@@ -29,8 +29,9 @@ import com.global.zawa.chat.ChatPermissions
 import com.global.zawa.databinding.NativeAdLayoutBinding
 import app.databinding.UserDetailFragmentBinding
 import com.global.zawa.ui.widget.GridSpacingItemDecoration
-import com.global.zawa.user.adapter.PhotoAdapter
-import com.global.zawa.user.adapter.VideoAdapter
+import app.photo.PhotoAdapter
+import app.photo.UserPhotoAdapter as VideoAdapter
+import app.photo.UserDetailViewModelFactory
 import com.global.zawa.utils.openVideoCallPage
 import com.kisskiss.tagged.R
 import com.google.android.material.appbar.AppBarLayout
@@ -80,7 +81,7 @@ class UserDetailFragment(): BaseDataBindingFragment<UserDetailFragmentBinding>()
         nativeAdView.callToActionView = adView.adOpen
         pre.nativeAd.registerNativeAdView(pre.adInfo, nativeAdView)
 
-        val container = root.findViewById<CardView>(R.id.ad_container)
+        val container = root.findViewById<CardView>(R.id.ad_container)!!
         // Existing children are cleared so the container only ever holds this one ad view.
         container.removeAllViews()
         container.addView(nativeAdView, ViewGroup.LayoutParams(
@@ -217,8 +218,8 @@ class UserDetailFragment(): BaseDataBindingFragment<UserDetailFragmentBinding>()
             binding.rvPhoto.visibility = View.VISIBLE
             binding.rvVideo.visibility = View.GONE
 
-            requireView().findViewById<TextView>(R.id.tv_photo).setTextColor(Color.parseColor("#FFFFFF"))
-            requireView().findViewById<TextView>(R.id.tv_video).setTextColor(Color.parseColor("#8C95A5"))
+            requireView().findViewById<TextView>(R.id.tv_photo)!!.setTextColor(Color.parseColor("#FFFFFF"))
+            requireView().findViewById<TextView>(R.id.tv_video)!!.setTextColor(Color.parseColor("#8C95A5"))
 
             // A missing adapter counts as zero items, so the placeholder shows when no photos were
             // ever bound.
@@ -235,8 +236,8 @@ class UserDetailFragment(): BaseDataBindingFragment<UserDetailFragmentBinding>()
             binding.rvPhoto.visibility = View.GONE
             binding.rvVideo.visibility = View.VISIBLE
 
-            requireView().findViewById<TextView>(R.id.tv_photo).setTextColor(Color.parseColor("#8C95A5"))
-            requireView().findViewById<TextView>(R.id.tv_video).setTextColor(Color.parseColor("#FFFFFF"))
+            requireView().findViewById<TextView>(R.id.tv_photo)!!.setTextColor(Color.parseColor("#8C95A5"))
+            requireView().findViewById<TextView>(R.id.tv_video)!!.setTextColor(Color.parseColor("#FFFFFF"))
             // A missing adapter counts as zero items, so the placeholder shows when no videos were
             // bound.
             if ((binding.rvVideo.adapter?.itemCount ?: 0) == 0) {
@@ -292,14 +293,14 @@ class UserDetailFragment(): BaseDataBindingFragment<UserDetailFragmentBinding>()
         }
     }
 
-    override fun bindListeners() {
-        super.bindListeners()
+    override fun initView() {
+        super.initView()
         binding.appBar.addOnOffsetChangedListener(AppBarOffsetListener(binding, this))
     }
 
     override fun initViewModel() {
         shareViewModel = getActivityViewModel(ShareViewModel::class.java)
-        detailViewModel = getFragmentViewModel(UserDetailViewModel::class.java)
+        detailViewModel = viewModel(UserDetailViewModelFactory(requireActivity().intent), UserDetailViewModel::class.java)
         adViewModel = getActivityViewModel(AdViewModel::class.java)
     }
 
@@ -361,7 +362,7 @@ class UserDetailFragment(): BaseDataBindingFragment<UserDetailFragmentBinding>()
                 val adapter = videoAdapter
                 if (adapter == null) return
                 // A full data set refresh is used because the VIP mode can affect every item.
-                adapter.setVipMode(it.userLevel == 2)
+                adapter.setUnlocked(it.userLevel == 2)
                 adapter.notifyDataSetChanged()
             }
         })
