@@ -329,7 +329,7 @@ class UserDetailFragment(): BaseDataBindingFragment<UserDetailFragmentBinding>()
             Observer<UserInfo> {
             override fun onChanged(userInfo: UserInfo) {
                 bindUserInfo(userInfo)
-                shareViewModel.setUserInfo(userInfo = userInfo)
+                shareViewModel.userInfo = userInfo
 
                 StatManager.logEvent("anchor_list",
                     StatEntity("detail", detailViewModel.fromPage, shareViewModel.userLevelText, userInfo.userId))
