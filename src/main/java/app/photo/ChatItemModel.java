@@ -20,7 +20,7 @@ public final class ChatItemModel extends BaseDataBindingFragment<PagerBinding> {
         public ChatItemPresenter() {
         }
 
-        public final void onImageClick() {
+        public final void onPageChanged() {
         }
 
         /**

@@ -23,10 +23,10 @@ import com.global.repository.user.data.UserInfo
 import com.global.repository.user.data.Videos
 import com.global.stat.StatEntity
 import app.adjust.StatManager
-import com.global.zawa.ad.AdViewModel
+import app.main.ad.NativeAdCacheViewModel as AdViewModel
 import com.global.zawa.ad.NativeAdConfigInfo
 import com.global.zawa.chat.ChatPermissions
-import com.global.zawa.databinding.NativeAdLayoutBinding
+import app.databinding.UserDetailAdItemBinding as NativeAdLayoutBinding
 import app.databinding.UserDetailFragmentBinding
 import com.global.zawa.ui.widget.GridSpacingItemDecoration
 import app.photo.PhotoAdapter
@@ -49,7 +49,7 @@ class UserDetailFragment(): BaseDataBindingFragment<UserDetailFragmentBinding>()
     fun showNativeAd() {
         // Without a preloaded native ad for this placement, the layout keeps its ad-free
         // constraints.
-        val pre = adViewModel.getNativeAd("native_detail")
+        val pre = adViewModel.pollCAD("native_detail")
         if (pre == null) {
             return
         }
@@ -68,17 +68,17 @@ class UserDetailFragment(): BaseDataBindingFragment<UserDetailFragmentBinding>()
 
         val adView = NativeAdLayoutBinding.inflate(LayoutInflater.from(requireContext()), null, false)
         adView.adTitle.text = pre.adInfo.title
-        adView.adDesc.text = pre.adInfo.desc
-        adView.adOpen.text = pre.adInfo.callToActionText
+        adView.adText.text = pre.adInfo.desc
+        adView.buttonCta.text = pre.adInfo.callToActionText
         val nativeAdView = NativeAdView(requireContext())
         nativeAdView.addView(adView.root)
 
         // The title, media, icon and call-to-action views are assigned before
         // registerNativeAdView, so the ad SDK receives them when the view is registered.
         nativeAdView.titleView = adView.adTitle
-        nativeAdView.mediaView = adView.mediaView
-        nativeAdView.adIconView = adView.iconView
-        nativeAdView.callToActionView = adView.adOpen
+        nativeAdView.mediaView = adView.adMedia2
+        nativeAdView.adIconView = adView.dynamicAdIcon
+        nativeAdView.callToActionView = adView.buttonCta
         pre.nativeAd.registerNativeAdView(pre.adInfo, nativeAdView)
 
         val container = root.findViewById<CardView>(R.id.ad_container)!!
@@ -88,7 +88,7 @@ class UserDetailFragment(): BaseDataBindingFragment<UserDetailFragmentBinding>()
             ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT))
 
         // The show event is reported only after the ad view has been registered and attached.
-        StatManager.logEvent("ad", StatEntity("native_show", extras = NativeAdConfigInfo.statValue(pre.config)))
+        StatManager.logEvent("ad", StatEntity("native_show", extras = NativeAdConfigInfo.toShortName(pre.adName)))
     }
 
         private fun setupPhotoList(photoUrls: List<String>, width: Int, height: Int) {
