@@ -8,6 +8,7 @@ public class LogProducerConfig {
     private String accessKeyId;
     private String accessKeySecret;
     private String securityToken;
+    private String topic;
 
     public LogProducerConfig(String endpoint, String project, String logstore, String accessKeyId, String accessKeySecret, String securityToken) {
         this.endpoint = endpoint;
@@ -16,13 +17,34 @@ public class LogProducerConfig {
         resetSecurityToken(accessKeyId, accessKeySecret, securityToken);
     }
 
-    public void resetSecurityToken(String accessKeyId, String accessKeySecret, String securityToken) {
+    public synchronized void resetSecurityToken(String accessKeyId, String accessKeySecret, String securityToken) {
         this.accessKeyId = accessKeyId;
         this.accessKeySecret = accessKeySecret;
         this.securityToken = securityToken;
     }
 
     public void setTopic(String value) {
+        topic = value;
+    }
+
+    String getEndpoint() {
+        return endpoint;
+    }
+
+    String getLogstore() {
+        return logstore;
+    }
+
+    String getTopic() {
+        return topic;
+    }
+
+    synchronized String getAccessKeyId() {
+        return accessKeyId;
+    }
+
+    synchronized String getSecurityToken() {
+        return securityToken;
     }
 
     public void setPacketLogBytes(int value) {
