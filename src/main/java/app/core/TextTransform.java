@@ -2,8 +2,8 @@ package app.core;
 
 /**
  * Keyed text transform for the app's stored strings. No key material ships with this build, so
- * decode yields nothing (callers fall back to their own defaults); encrypt keeps the text as given
- * and decrypt reverses it, so a stored session token reads back.
+ * decode and decrypt yield nothing (callers fall back to their own defaults) and encrypt keeps the
+ * text as given.
  */
 public final class TextTransform {
 
@@ -15,7 +15,7 @@ public final class TextTransform {
     }
 
     public static final String decrypt(String key, String text) {
-        return text;
+        return "";
     }
 
     public static final String encrypt(String key, String text) {
