@@ -3,7 +3,7 @@ package com.zeus.gmc.sdk.mobileads.mintmediation.nativead;
 
 import android.app.Activity;
 
-/** No ad network is reachable from this build: loading reports a failure. */
+/** Nothing is fetched: loading hands the listener a plain placeholder ad, on the main thread. */
 public class NativeAd {
     private final NativeAdListener listener;
 
@@ -12,9 +12,16 @@ public class NativeAd {
     }
 
     public void loadAd() {
-        if (listener != null) {
-            listener.onAdFailed("no ad network");
-        }
+        final AdInfo info = new AdInfo();
+        info.setTitle("Ad");
+        info.setDesc("Sponsored");
+        info.setCallToActionText("Open");
+        info.setAdObject(this);
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+            if (listener != null) {
+                listener.onAdReady(info);
+            }
+        });
     }
 
     /** Nothing is fetched: media and icon show as solid colours; a tap on a registered view counts as a click. */
