@@ -120,6 +120,24 @@ public final class BackendStandIn {
         }
     }
 
+    /** How many times a user reported the app's start (user/bootApp). */
+    public static synchronized int boots(String userId) {
+        BackendStandIn b = require();
+        synchronized (b) {
+            User u = b.users.get(userId);
+            return u == null ? 0 : u.boots;
+        }
+    }
+
+    /** How many heartbeats (action/hb) a user sent. */
+    public static synchronized int heartbeats(String userId) {
+        BackendStandIn b = require();
+        synchronized (b) {
+            User u = b.users.get(userId);
+            return u == null ? 0 : u.heartbeats;
+        }
+    }
+
     /** The bodies posted to the log upload, in order. */
     public static synchronized List<String> logs() {
         BackendStandIn b = require();
@@ -173,6 +191,7 @@ public final class BackendStandIn {
         int receivedCoins;
         String adSource = "";
         long lastHeartbeat;
+        int heartbeats;
         int boots;
     }
 
@@ -721,7 +740,8 @@ public final class BackendStandIn {
             }
             case "agora/token": {
                 String channel = q.get("channelName");
-                if (channel == null || channel.isEmpty()) return fail(400, "channelName missing");
+                // An RTM token (type 2) is the user's, not a channel's: the app asks it with an empty channel.
+                if ((channel == null || channel.isEmpty()) && num(q, "tokenType", 1) != 2) return fail(400, "channelName missing");
                 JsonObject o = new JsonObject();
                 o.addProperty("token", (num(q, "tokenType", 1) == 2 ? "rtm-" : "rtc-") + hex(16));
                 return ok(o);
@@ -890,6 +910,7 @@ public final class BackendStandIn {
             }
             case "action/hb":
                 me.lastHeartbeat = System.currentTimeMillis();
+                me.heartbeats++;
                 return success();
             case "user/bootApp":
                 me.boots++;

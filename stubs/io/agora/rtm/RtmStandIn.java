@@ -40,6 +40,11 @@ public final class RtmStandIn {
         messageListener = messages;
     }
 
+    /** The account logged in, null before any login. */
+    public static synchronized String userId() {
+        return userId;
+    }
+
     /** The callee receives it at once; it then waits for {@link #answer}. */
     public static synchronized void sendLocalInvitation(final LocalInvitation invitation) {
         pendingLocal = invitation;

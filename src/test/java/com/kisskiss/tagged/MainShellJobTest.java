@@ -1,0 +1,183 @@
+package com.kisskiss.tagged;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.global.repository.ShareViewModel;
+import com.global.repository.user.data.UserInfo;
+import com.global.repository.user.request.BaseUserInfoRequest;
+import com.global.zawa.MainActivity;
+import com.global.zawa.MainFragment;
+import com.global.zawa.MainViewModel;
+import com.global.zawa.call.ui.VideoCallInActivity;
+import com.global.zawa.message.MessageFragment;
+import com.global.zawa.mine.MineFragment;
+import com.global.zawa.payment.request.BillingRequest;
+import com.global.zawa.splash.SplashActivity;
+import com.global.zawa.user.request.LoginRequest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+
+import app.datepicker.ProfileDialog;
+import app.home.HomePresenter;
+import backend.BackendStandIn;
+import i.h.e.network.ZawaNetworkApi;
+import i.h.e.user.session.UserSessionHelper;
+import io.agora.rtm.RtmStandIn;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+/** Issue 6: the main shell (MainActivity, its bottom tabs and what runs behind them). */
+@RunWith(RobolectricTestRunner.class)
+public class MainShellJobTest extends JobTest {
+
+  /** Signs a new user in through the app's login request and stores the session as the app does. */
+  private static UserInfo signIn() throws Exception {
+    UserInfo user = (UserInfo) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+        (scope, c) -> new LoginRequest().doLoginRequest(UUID.randomUUID().toString(), null, 10, "Ann", c));
+    ZawaNetworkApi.getInstance().setUser(user.getUserId(), user.getUserToken());
+    UserSessionHelper.saveUser(user);
+    return user;
+  }
+
+  /** From the splash with the stored user on to MainActivity, as the app goes. */
+  private static MainActivity startMain() throws Exception {
+    SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+    ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
+    Intent next = shadowOf(splash).getNextStartedActivity();
+    assertNotNull(next);
+    assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    return main;
+  }
+
+  private static MainFragment mainFragment(MainActivity activity) {
+    for (Fragment host : activity.getSupportFragmentManager().getFragments()) {
+      for (Fragment f : host.getChildFragmentManager().getFragments()) {
+        if (f instanceof MainFragment) {
+          return (MainFragment) f;
+        }
+      }
+    }
+    throw new AssertionError("no MainFragment");
+  }
+
+  /** The bar's tab views, in order. */
+  private static List<View> tabs(MainActivity main) {
+    ViewGroup container = main.findViewById(
+        com.ashokvarma.bottomnavigation.R.id.bottom_navigation_bar_item_container);
+    List<View> tabs = new ArrayList<>();
+    for (int i = 0; i < container.getChildCount(); i++) {
+      tabs.add(container.getChildAt(i));
+    }
+    return tabs;
+  }
+
+  private static String label(View tab) {
+    return ((TextView) tab.findViewById(
+        com.ashokvarma.bottomnavigation.R.id.fixed_bottom_navigation_title)).getText().toString();
+  }
+
+  /** The page fragment shown for the pager's current item. */
+  private static Fragment shownPage(MainActivity main) {
+    ViewPager2 pager = main.findViewById(R.id.view_pager);
+    Fragment page = mainFragment(main).getChildFragmentManager()
+        .findFragmentByTag("f" + pager.getAdapter().getItemId(pager.getCurrentItem()));
+    assertNotNull(page);
+    assertTrue(page.isResumed());
+    return page;
+  }
+
+  /** The config's tabs (Home, Message, Mine) in the bar; tapping one shows its screen. */
+  @Test
+  public void signedInUserGetsTheConfigTabsAndSwitchesBetweenThem() throws Exception {
+    signIn();
+    MainActivity main = startMain();
+    List<View> tabs = tabs(main);
+    assertEquals(3, tabs.size());
+    assertEquals("Home", label(tabs.get(0)));
+    assertEquals("Message", label(tabs.get(1)));
+    assertEquals("Mine", label(tabs.get(2)));
+    assertTrue(shownPage(main) instanceof HomePresenter);
+    tabs.get(1).performClick();
+    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    assertTrue(shownPage(main) instanceof MessageFragment);
+    tabs.get(2).performClick();
+    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    assertTrue(shownPage(main) instanceof MineFragment);
+  }
+
+  /** user/bootApp reaches the backend once per process, not again when the main screen comes back. */
+  @Test
+  public void bootIsReportedOnce() throws Exception {
+    MainViewModel.Companion.setInitialized(false);
+    UserInfo user = signIn();
+    startMain();
+    waitUntil(() -> BackendStandIn.boots(user.getUserId()) == 1);
+    startMain();
+    Thread.sleep(500);
+    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    assertEquals(1, BackendStandIn.boots(user.getUserId()));
+  }
+
+  /** A VIP user (bought through the app's billing requests) logs in to RTM and sends the heartbeat. */
+  @Test
+  public void vipUserLogsInToRtmAndSendsTheHeartbeat() throws Exception {
+    UserInfo user = signIn();
+    BillingRequest billing = new BillingRequest();
+    String orderId = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+        (scope, c) -> billing.createOrder(2, "vip_week", c));
+    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+        (scope, c) -> billing.authPayResult(orderId, "purchase-1", c));
+    MainActivity main = startMain();
+    waitUntil(() -> user.getUserId().equals(RtmStandIn.userId())
+        && BackendStandIn.heartbeats(user.getUserId()) >= 1);
+    main.finish();
+  }
+
+  /** The strategy event shows the invite (ProfileDialog); confirming opens the scripted incoming call. */
+  @Test
+  public void strategyInviteOpensTheScriptedIncomingCall() throws Exception {
+    signIn();
+    MainActivity main = startMain();
+    UserInfo other = (UserInfo) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+        (scope, c) -> new BaseUserInfoRequest().getUserInfo("100001", c));
+    ShareViewModel share = main.getAppViewModel(ShareViewModel.class);
+    share.setUserInfo(other);
+    share.getUserLevelEvent().setValue(3);
+    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    ProfileDialog dialog = (ProfileDialog) ShadowDialog.getLatestDialog();
+    assertEquals(other.getNickname(), dialog.binding.text.getText().toString());
+    dialog.binding.text.performClick();
+    Application app = RuntimeEnvironment.getApplication();
+    Intent call = shadowOf(app).getNextStartedActivity();
+    assertEquals(VideoCallInActivity.class.getName(), call.getComponent().getClassName());
+    Bundle bundle = call.getBundleExtra("key_bundle");
+    assertEquals("strategy", bundle.getString("channel"));
+    assertEquals(2, bundle.getInt("call_status"));
+  }
+}
