@@ -1,6 +1,7 @@
 package com.kisskiss.tagged;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -131,17 +132,24 @@ public class MainShellJobTest extends JobTest {
     assertTrue(shownPage(main) instanceof MineFragment);
   }
 
-  /** user/bootApp reaches the backend once per process, not again when the main screen comes back. */
+  /**
+   * user/bootApp reaches the backend once per process, not again when the main screen comes back;
+   * a user who is not VIP sends no heartbeat and does not log in to RTM.
+   */
   @Test
-  public void bootIsReportedOnce() throws Exception {
+  public void bootIsReportedOnceAndNoHeartbeatWithoutVip() throws Exception {
     MainViewModel.Companion.setInitialized(false);
     UserInfo user = signIn();
+    MainActivity main = startMain();
+    waitUntil(() -> BackendStandIn.boots(user.getUserId()) == 1
+        && main.shareViewModel.getUserInfoLiveData().getValue() != null);
     startMain();
-    waitUntil(() -> BackendStandIn.boots(user.getUserId()) == 1);
-    startMain();
-    Thread.sleep(500);
+    // The heartbeat's first beat would come 1 s after the user info.
+    Thread.sleep(1500);
     ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     assertEquals(1, BackendStandIn.boots(user.getUserId()));
+    assertEquals(0, BackendStandIn.heartbeats(user.getUserId()));
+    assertNotEquals(user.getUserId(), RtmStandIn.userId());
   }
 
   /** A VIP user (bought through the app's billing requests) logs in to RTM and sends the heartbeat. */
