@@ -120,6 +120,14 @@ public final class BackendStandIn {
         }
     }
 
+    /** The bodies posted to the log upload, in order. */
+    public static synchronized List<String> logs() {
+        BackendStandIn b = require();
+        synchronized (b) {
+            return new ArrayList<>(b.logs);
+        }
+    }
+
     /** How many times a user reported the app's start (user/bootApp). */
     public static synchronized int boots(String userId) {
         BackendStandIn b = require();
@@ -135,14 +143,6 @@ public final class BackendStandIn {
         synchronized (b) {
             User u = b.users.get(userId);
             return u == null ? 0 : u.heartbeats;
-        }
-    }
-
-    /** The bodies posted to the log upload, in order. */
-    public static synchronized List<String> logs() {
-        BackendStandIn b = require();
-        synchronized (b) {
-            return new ArrayList<>(b.logs);
         }
     }
 

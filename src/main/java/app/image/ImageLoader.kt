@@ -30,8 +30,8 @@ object ImageLoader {
     }
 
     /**
-     * The data-binding adapter's form (ViewBindingAdapters.loadImage): its bindings pass the image's
-     * size here (MineFragmentBinding 100 by 100, UserDetailBinding 0 by 0), not drawable ids.
+     * The bindings' four-argument form: decodes at the given size (0 keeps the full size), e.g.
+     * 100 by 100 for the Mine avatar, 0 by 0 on the user detail.
      */
     @JvmStatic
     fun load(view: ImageView, url: String?, width: Int, height: Int) {
