@@ -1,0 +1,162 @@
+package com.kisskiss.tagged;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.global.repository.user.data.UserInfo;
+import com.global.zawa.home.match.HomeMatchingActivity;
+import com.global.zawa.home.match.data.HomeMatchingRequest;
+import com.global.zawa.home.match.data.MatchingCountData;
+import com.global.zawa.message.chat.ChatActivity;
+import com.global.zawa.payment.PaymentActivity;
+import com.global.zawa.user.request.LoginRequest;
+import com.global.zawa.user.request.UserInfoRequest;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import backend.BackendStandIn;
+import i.h.e.network.ZawaNetworkApi;
+import i.h.e.user.session.UserSessionHelper;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+/** Issue 8: random matching, chat and video, from the Home tab's matching entry. */
+@RunWith(RobolectricTestRunner.class)
+public class MatchingJobTest extends JobTest {
+
+  /** A guest log-in against the backend stand-in, kept as the app keeps it. */
+  static UserInfo signIn() throws Exception {
+    UserInfo me = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+        (scope, c) -> new LoginRequest().doLoginRequest(java.util.UUID.randomUUID().toString(), null, 10, "Me", c));
+    ZawaNetworkApi.getInstance().setUser(me.getUserId(), me.getUserToken());
+    UserSessionHelper.saveUser(me);
+    return me;
+  }
+
+  /** The Home tab's entry: HomeMatchingActivity with the type, the counts and the age (request 345). */
+  private static HomeMatchingActivity openMatching(int type) {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeMatchingActivity.class);
+    intent.putExtra("id", type);
+    intent.putExtra("key_bundle", new MatchingCountData(10, 5));
+    intent.putExtra("age", 20);
+    return Robolectric.buildActivity(HomeMatchingActivity.class, intent).setup().get();
+  }
+
+  private static Intent nextStarted(Class<?> activity) throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    waitUntil(() -> {
+      Intent next = shadowOf(app).peekNextStartedActivity();
+      if (next != null && !activity.getName().equals(next.getComponent().getClassName())) {
+        shadowOf(app).getNextStartedActivity();
+      }
+      return next != null && activity.getName().equals(next.getComponent().getClassName());
+    });
+    return shadowOf(app).getNextStartedActivity();
+  }
+
+  /** A chat match sends the match's greeting script through the IM, then opens the chat with that user. */
+  @Test
+  public void chatMatchSendsTheScriptAndOpensTheChat() throws Exception {
+    signIn();
+    HomeMatchingActivity activity = openMatching(1);
+    Intent chat = nextStarted(ChatActivity.class);
+    UserInfo user = chat.getParcelableExtra("key_bundle");
+    AtomicReference<List<RecentContact>> recent = new AtomicReference<>();
+    NIMClient.getService(MsgService.class).queryRecentContacts(10)
+        .setCallback(new RequestCallbackWrapper<List<RecentContact>>() {
+          @Override
+          public void onResult(int code, List<RecentContact> result, Throwable e) {
+            recent.set(result);
+          }
+        });
+    waitUntil(() -> recent.get() != null);
+    boolean sent = false;
+    for (RecentContact c : recent.get()) {
+      sent |= c.getContactId().equals(user.getUserId()) && !c.getContent().isEmpty();
+    }
+    assertTrue("greeting sent to " + user.getUserId(), sent);
+    waitUntil(activity::isFinishing);
+  }
+
+  /** A video match downloads the match video, plays it, and when it ends opens the VIP paywall. */
+  @Test
+  public void videoMatchPlaysTheVideoThenOpensThePaywall() throws Exception {
+    signIn();
+    HomeMatchingActivity activity = openMatching(2);
+    android.widget.VideoView[] video = new android.widget.VideoView[1];
+    waitUntil(() -> (video[0] = find(activity.getWindow().getDecorView(), android.widget.VideoView.class)) != null);
+    org.robolectric.shadows.ShadowVideoView shadow = shadowOf(video[0]);
+    assertTrue(shadow.getVideoPath().endsWith(".mp4"));
+    assertTrue(new java.io.File(shadow.getVideoPath()).length() > 0);
+    assertEquals(org.robolectric.shadows.ShadowVideoView.START, shadow.getCurrentVideoState());
+    shadow.getOnCompletionListener().onCompletion(null);
+    Intent pay = nextStarted(PaymentActivity.class);
+    assertEquals("vip", pay.getStringExtra("name"));
+    assertEquals("video_match", pay.getStringExtra("from"));
+  }
+
+  /**
+   * The ad-mode matching tab (the holder MainFragment shows in ad mode): a video match first needs the
+   * user's own profile photo (else the tip, no match); with no video matches left it opens the paywall.
+   */
+  @Test
+  public void adModeTabNeedsOwnPhotoAndOpensThePaywallWithNoMatchesLeft() throws Exception {
+    UserInfo me = signIn();
+    for (int i = 0; i < 5; i++) {
+      BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+          (scope, c) -> new HomeMatchingRequest().getMatchingUser(2, c));
+    }
+    androidx.fragment.app.FragmentActivity host =
+        Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+    host.getSupportFragmentManager().beginTransaction()
+        .add(android.R.id.content, new app.home.matching.HomeMatchingFragment()).commitNow();
+    android.view.View video = host.findViewById(R.id.layout_top);
+    android.widget.TextView videoCount = host.findViewById(R.id.text_sign);
+    waitUntil(() -> videoCount.getText().length() > 0);
+
+    video.performClick();
+    String tip = host.getString(R.string.match_real_avatar_tip);
+    waitUntil(() -> tip.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+
+    UserInfo photo = new UserInfo();
+    photo.setProfilePhoto(BackendStandIn.baseUrl() + "files/seed/100001.png");
+    assertTrue(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+        (scope, c) -> new UserInfoRequest().saveUserInfo(photo, c)));
+    video.performClick();
+    Intent pay = nextStarted(PaymentActivity.class);
+    assertEquals("vip", pay.getStringExtra("name"));
+    assertEquals("click_video", pay.getStringExtra("from"));
+  }
+
+  static <T> T find(android.view.View view, Class<T> type) {
+    if (type.isInstance(view)) {
+      return type.cast(view);
+    }
+    if (view instanceof android.view.ViewGroup) {
+      android.view.ViewGroup group = (android.view.ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        T found = find(group.getChildAt(i), type);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+}
