@@ -93,13 +93,14 @@ public class MatchingJobTest extends JobTest {
     waitUntil(activity::isFinishing);
   }
 
-  /** A video match downloads the match video, plays it, and when it ends opens the VIP paywall. */
+  /** A video match downloads the match video, plays it over the camera preview, and when it ends opens the VIP paywall. */
   @Test
   public void videoMatchPlaysTheVideoThenOpensThePaywall() throws Exception {
     signIn();
     HomeMatchingActivity activity = openMatching(2);
     android.widget.VideoView[] video = new android.widget.VideoView[1];
     waitUntil(() -> (video[0] = find(activity.getWindow().getDecorView(), android.widget.VideoView.class)) != null);
+    assertTrue(find(activity.getWindow().getDecorView(), camera.preview.CameraPreview.class) != null);
     org.robolectric.shadows.ShadowVideoView shadow = shadowOf(video[0]);
     assertTrue(shadow.getVideoPath().endsWith(".mp4"));
     assertTrue(new java.io.File(shadow.getVideoPath()).length() > 0);

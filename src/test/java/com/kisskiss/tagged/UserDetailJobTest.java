@@ -16,6 +16,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import app.databinding.UserDetailFragmentBinding;
 import com.global.repository.user.data.UserInfo;
 import com.global.zawa.message.chat.ChatActivity;
+import com.global.zawa.payment.PaymentActivity;
 import com.global.zawa.user.detail.ReportFragment;
 import com.global.zawa.user.detail.UserDetailActivity;
 import com.global.zawa.user.detail.UserDetailFragment;
@@ -64,9 +65,9 @@ public class UserDetailJobTest extends JobTest {
         (scope, c) -> new UserInfoRequest().getFollowStatus(MIA, c));
   }
 
-  /** The detail shows the user's name and photos; a photo opens the viewer at its index. */
+  /** The detail shows the user's name and photos; a photo opens the viewer at its index; a locked video (not VIP) opens the paywall. */
   @Test
-  public void detailShowsTheUserAndAPhotoOpensTheViewer() throws Exception {
+  public void detailShowsTheUserAndOpensPhotosAndLockedVideos() throws Exception {
     MatchingJobTest.signIn();
     UserDetailActivity activity = openDetail();
     binding(activity).rvPhoto.getChildAt(0).performClick();
@@ -76,9 +77,16 @@ public class UserDetailJobTest extends JobTest {
     assertEquals(0, viewer.getIntExtra("index", -1));
     assertFalse(viewer.getStringArrayListExtra("list").isEmpty());
     Robolectric.buildActivity(UserPhotoActivity.class, viewer).setup();
+
+    binding(activity).tvVideo.performClick();
+    waitUntil(() -> binding(activity).rvVideo.getChildCount() > 0);
+    binding(activity).rvVideo.getChildAt(0).performClick();
+    Intent pay = shadowOf(app).getNextStartedActivity();
+    assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
+    assertEquals("vip", pay.getStringExtra("name"));
   }
 
-  /** Follow follows at the backend, a second tap unfollows. */
+  /** Follow follows at the backend and holds on a reload of the detail; a second tap unfollows. */
   @Test
   public void followToggles() throws Exception {
     MatchingJobTest.signIn();
@@ -86,6 +94,8 @@ public class UserDetailJobTest extends JobTest {
     binding(activity).ivFollow.performClick();
     waitUntil(() -> binding(activity).ivFollow.isEnabled());
     assertTrue(followed());
+    UserDetailActivity reloaded = openDetail();
+    waitUntil(() -> binding(reloaded).getViewModel().getFollowing().get());
     binding(activity).ivFollow.performClick();
     waitUntil(() -> binding(activity).ivFollow.isEnabled());
     assertFalse(followed());
