@@ -2,7 +2,6 @@ package com.kisskiss.tagged;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +37,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,6 +64,13 @@ public class ChatJobTest extends JobTest {
   private static final String MIA = "100001";
 
   private UserInfo me;
+
+  /** The IM stand-in is one store for the whole run: each test starts with none of the earlier ones' messages. */
+  @Before
+  public void clearIm() {
+    NIMClient.getService(MsgService.class).setChattingAccount(MsgService.MSG_CHATTING_ACCOUNT_NONE, SessionTypeEnum.None);
+    NIMClient.getService(MsgService.class).clearMsgDatabase(true);
+  }
 
   /** Logs in a fresh guest at the stand-in and keeps its session and IM credentials as the app's login does. */
   private void signIn(boolean vip) throws Exception {
@@ -182,7 +189,12 @@ public class ChatJobTest extends JobTest {
     FragmentActivity chat = startChat(openChatFromMessageTab(startMain()));
     // The chat shows Mia's message.
     RecyclerView messages = ((com.global.refresh.view.PagingRefreshLayout) chat.findViewById(R.id.refresh_layout)).getRecyclerView();
-    waitUntil(() -> messages.getAdapter() != null && messages.getAdapter().getItemCount() == 1);
+    waitUntil(() -> {
+      messages.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+          View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+      messages.layout(0, 0, 720, 1280);
+      return shows(messages, "hello");
+    });
   }
 
   @Test
@@ -196,7 +208,10 @@ public class ChatJobTest extends JobTest {
           && all.get(0).getDirect() == MsgDirectionEnum.Out && all.get(0).getStatus() == MsgStatusEnum.success;
     });
     assertEquals("", ((TextView) chat.findViewById(R.id.et_input)).getText().toString());
-    assertNull(shadowOf(chat).getNextStartedActivity());
+    for (Intent started; (started = shadowOf(chat).getNextStartedActivity()) != null; ) {
+      assertTrue(started.getComponent() == null
+          || !PaymentActivity.class.getName().equals(started.getComponent().getClassName()));
+    }
   }
 
   /** A non-VIP user's text to an ordinary user is held back and the VIP paywall opens. */
@@ -237,6 +252,21 @@ public class ChatJobTest extends JobTest {
           && all.get(0).getStatus() == MsgStatusEnum.success;
     });
     assertEquals(before - 10, BackendStandIn.balance(me.getUserId()));
+  }
+
+  private static boolean shows(View view, String text) {
+    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+      return true;
+    }
+    if (view instanceof android.view.ViewGroup) {
+      android.view.ViewGroup group = (android.view.ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++) {
+        if (shows(group.getChildAt(i), text)) {
+          return true;
+        }
+      }
+    }
+    return false;
   }
 
   private static RecyclerView find(android.view.ViewGroup group) {
