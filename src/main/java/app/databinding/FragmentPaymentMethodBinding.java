@@ -27,13 +27,16 @@ public class FragmentPaymentMethodBinding extends PaymentMethodsBinding {
     public long mDirtyFlags = -1;
 
     public FragmentPaymentMethodBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private FragmentPaymentMethodBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]);
         ((View) bindings[0]).setTag(null);
+        // The pay button (tag binding_2) calls the presenter's onPayClick.
+        ((View) bindings[2]).setTag(null);
+        ((View) bindings[2]).setOnClickListener(v -> { if (mPresenter != null) mPresenter.onPayClick(); });
         setRootTag(root);
         invalidateAll();
     }
