@@ -99,6 +99,7 @@ public class PaymentJobTest extends JobTest {
   @Test
   public void vipDialogListsProductsAndABuyFailsWithoutBilling() throws Exception {
     UserInfo user = signIn();
+    int level = level(user.getUserId());
     PaymentActivity activity = open("vip");
     ViewGroup goods = activity.findViewById(R.id.goods_pager);
     waitUntil(() -> goods.getChildCount() == 3);
@@ -108,7 +109,7 @@ public class PaymentJobTest extends JobTest {
 
     activity.findViewById(R.id.tv_purchase).performClick();
     waitUntil(() -> failed().equals(ShadowToast.getTextOfLatestToast()));
-    assertEquals(1, level(user.getUserId()));
+    assertEquals(level, level(user.getUserId()));
   }
 
   /** The gold center lists the gold products and the balance; a buy meets billing-unavailable and the balance stays. */
@@ -151,7 +152,12 @@ public class PaymentJobTest extends JobTest {
     assertTrue(methods.get(1).getUrl(), methods.get(1).getUrl().contains("/web/payment-method?productId=vip_month&currency="));
 
     RecyclerView list = sheet[0].requireView().findViewById(R.id.recycler);
-    waitUntil(() -> list.getChildCount() == 3);
+    waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+    // The sheet's window is not laid out here: lay out its list as the window would.
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+    list.layout(0, 0, 1080, list.getMeasuredHeight());
+    assertEquals(3, list.getChildCount());
     list.getChildAt(2).performClick();
     ViewGroup root = (ViewGroup) sheet[0].requireView();
     root.getChildAt(root.getChildCount() - 1).performClick();
