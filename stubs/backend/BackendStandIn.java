@@ -120,6 +120,15 @@ public final class BackendStandIn {
         }
     }
 
+    /** A user as user/detail gives it to that user itself, null when unknown. */
+    public static synchronized JsonObject user(String userId) {
+        BackendStandIn b = require();
+        synchronized (b) {
+            User u = b.users.get(userId);
+            return u == null ? null : b.userJson(u, u);
+        }
+    }
+
     /** The bodies posted to the log upload, in order. */
     public static synchronized List<String> logs() {
         BackendStandIn b = require();
@@ -923,6 +932,10 @@ public final class BackendStandIn {
         if (loginId.isEmpty()) return fail(400, "loginUserId missing");
         String key = type + ":" + loginId;
         User u = byLogin.get(key);
+        if (u == null && users.containsKey(loginId) && users.get(loginId).loginType == type && type == 10) {
+            // The app keeps a guest's user id as its local uid after the first log-in.
+            u = users.get(loginId);
+        }
         if (u == null) {
             JsonObject fresh = seed.getAsJsonObject("newUser");
             u = new User();

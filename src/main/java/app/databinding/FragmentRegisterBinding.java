@@ -39,12 +39,16 @@ public class FragmentRegisterBinding extends RegisterBinding {
         sViewsWithIds.put(R.id.female_button, 11);
         sViewsWithIds.put(R.id.et_name, 12);
         sViewsWithIds.put(R.id.next_button, 13);
+        sViewsWithIds.put(R.id.birthday_text, 14);
     }
 
     public long mDirtyFlags = -1;
 
+    /** The birthday text: shows viewModel.birthday, a click opens the picker. */
+    public final android.widget.TextView birthdayText;
+
     public FragmentRegisterBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
     private FragmentRegisterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -62,6 +66,7 @@ public class FragmentRegisterBinding extends RegisterBinding {
             , (android.widget.TextView) bindings[11]
             , (android.widget.EditText) bindings[12]
             , (android.widget.ImageView) bindings[13]);
+        this.birthdayText = (android.widget.TextView) bindings[14];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -90,6 +95,10 @@ public class FragmentRegisterBinding extends RegisterBinding {
         boolean variableSet = true;
         if (10 == variableId) {
             this.mViewModel = (RegisterViewModel) variable;
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            requestRebind();
         }
         else if (BR.callback == variableId) {
             this.mHandler = (RegisterFragment.RegisterActions) variable;
@@ -107,8 +116,22 @@ public class FragmentRegisterBinding extends RegisterBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // The layout's expressions: gender clicks, next, birthday picker and its text, the name watcher.
+        if ((dirtyFlags & 0x1L) != 0) {
+            maleButton.setOnClickListener(v -> { if (mHandler != null) mHandler.selectGender(1); });
+            femaleButton.setOnClickListener(v -> { if (mHandler != null) mHandler.selectGender(2); });
+            nextButton.setOnClickListener(v -> { if (mHandler != null) mHandler.showConfirmDialog(); });
+            birthdayText.setOnClickListener(v -> { if (mHandler != null) mHandler.showBirthdayPicker(); });
+        }
+        if ((dirtyFlags & 0x2L) != 0 && mViewModel != null) {
+            etName.setText(mViewModel.getNickname().getValue());
+            etName.addTextChangedListener(mViewModel.getNameWatcher());
+            mViewModel.getBirthday().observeForever(birthdayText::setText);
         }
     }
 }

@@ -1,0 +1,254 @@
+package com.kisskiss.tagged;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.DatePicker;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.global.zawa.MainActivity;
+import com.global.zawa.splash.SplashActivity;
+import com.global.zawa.user.login.LoginFragment;
+import com.global.zawa.user.login.profile.ProfilePhotoFragment;
+import com.global.zawa.user.login.register.RegisterFragment;
+import com.global.zawa.uilib.crop.CropImageActivity;
+import com.google.gson.JsonObject;
+import com.zhihu.matisse.ui.MatisseActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
+
+import javax.imageio.ImageIO;
+
+import app.core.SpHelper;
+import backend.BackendStandIn;
+import i.h.e.user.session.UserSessionHelper;
+
+/** Issue 5: log in as a guest, register, profile photo (jobs J2, J3). */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobTest extends JobTest {
+
+  private static NavHostFragment host(SplashActivity splash) {
+    return (NavHostFragment) splash.getSupportFragmentManager().findFragmentById(R.id.splash_nav_host);
+  }
+
+  /** The splash graph's current destination. */
+  private static int at(SplashActivity splash) {
+    return host(splash).getNavController().getCurrentDestination().getId();
+  }
+
+  private static Fragment screen(SplashActivity splash) {
+    return host(splash).getChildFragmentManager().getPrimaryNavigationFragment();
+  }
+
+  private static <T extends View> T view(SplashActivity splash, int id) {
+    return screen(splash).requireView().findViewById(id);
+  }
+
+  private static String startedActivity(Activity activity) {
+    Intent next = shadowOf(activity).getNextStartedActivity();
+    return next == null ? null : next.getComponent().getClassName();
+  }
+
+  private static String string(int id) {
+    return RuntimeEnvironment.getApplication().getString(id);
+  }
+
+  /** The register screen's confirm dialog, once shown: its positive button. */
+  private static void confirm() {
+    ShadowLooper.idleMainLooper();
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+  }
+
+  /** From the register screen: a name, next, confirm; answers once on the profile screen. */
+  private static ProfilePhotoFragment registerAs(SplashActivity splash, String name) throws Exception {
+    ((EditText) view(splash, R.id.et_name)).setText(name);
+    view(splash, R.id.next_button).performClick();
+    confirm();
+    waitUntil(() -> screen(splash) instanceof ProfilePhotoFragment);
+    return (ProfilePhotoFragment) screen(splash);
+  }
+
+  /** From the start: the login screen, then the guest button; answers the register screen. */
+  private static SplashActivity guestToRegister() throws Exception {
+    SplashActivity splash = start(SplashActivity.class);
+    waitUntil(() -> screen(splash) instanceof LoginFragment);
+    view(splash, R.id.login_button).performClick();
+    waitUntil(() -> screen(splash) instanceof RegisterFragment);
+    return splash;
+  }
+
+  /** A new guest logs in, registers, skips the photo and reaches MainActivity; the next start goes straight there. */
+  @Test
+  public void newGuestRegistersSkipsThePhotoAndReachesMain() throws Exception {
+    SplashActivity splash = guestToRegister();
+    // Not registered yet: no session is kept until the sign-up is done.
+    assertEquals("", SpHelper.Companion.getInstance("zawa_config").getString("user_id", ""));
+    EditText name = view(splash, R.id.et_name);
+    name.setText("Ann");
+    view(splash, R.id.female_button).performClick();
+    view(splash, R.id.next_button).performClick();
+    confirm();
+    waitUntil(() -> screen(splash) instanceof ProfilePhotoFragment);
+
+    ((ProfilePhotoFragment) screen(splash)).getBinding().titleText.performClick(); // skip
+    waitUntil(splash::isFinishing);
+    assertEquals(MainActivity.class.getName(), startedActivity(splash));
+
+    String userId = SpHelper.Companion.getInstance("zawa_config").getString("user_id", "");
+    JsonObject user = BackendStandIn.user(userId);
+    assertTrue(user.get("registered").getAsBoolean());
+    assertEquals("Ann", user.get("nickname").getAsString());
+    assertEquals(2, user.get("gender").getAsInt());
+    // The default birthday, 1 January 2003.
+    assertEquals(Calendar.getInstance().get(Calendar.YEAR) - 2003, user.get("age").getAsInt());
+    assertEquals(user.get("userToken").getAsString(), UserSessionHelper.getUserToken());
+
+    SplashActivity next = start(SplashActivity.class);
+    waitUntil(next::isFinishing);
+    assertEquals(MainActivity.class.getName(), startedActivity(next));
+  }
+
+  /** After a log-out, the same guest logs in again and, registered, goes straight to MainActivity. */
+  @Test
+  public void registeredGuestLogsInAgainStraightToMain() throws Exception {
+    SplashActivity first = guestToRegister();
+    registerAs(first, "Bea").getBinding().titleText.performClick(); // skip
+    waitUntil(first::isFinishing);
+    assertEquals(MainActivity.class.getName(), startedActivity(first));
+    String userId = SpHelper.Companion.getInstance("zawa_config").getString("user_id", "");
+    UserSessionHelper.clearUserSession();
+
+    SplashActivity splash = start(SplashActivity.class);
+    waitUntil(() -> screen(splash) instanceof LoginFragment);
+    view(splash, R.id.login_button).performClick();
+    waitUntil(splash::isFinishing);
+    assertEquals(MainActivity.class.getName(), startedActivity(splash));
+    assertEquals(userId, SpHelper.Companion.getInstance("zawa_config").getString("user_id", ""));
+  }
+
+  /** The register screen refuses an empty name and an age under 18, and caps the name at 30 characters. */
+  @Test
+  public void registerRefusesEmptyNameAndUnder18() throws Exception {
+    SplashActivity splash = guestToRegister();
+    EditText name = view(splash, R.id.et_name);
+    name.setText("");
+    view(splash, R.id.next_button).performClick();
+    assertEquals(string(R.string.register_name_invalid), ShadowToast.getTextOfLatestToast());
+    assertNull(ShadowDialog.getLatestDialog());
+
+    name.setText("1234567890123456789012345678901234567890");
+    assertEquals(30, name.getText().length());
+    view(splash, R.id.birthday_text).performClick();
+    Dialog picker = ShadowDialog.getLatestDialog();
+    int year = Calendar.getInstance().get(Calendar.YEAR) - 10;
+    ((DatePicker) picker.findViewById(R.id.date_picker)).updateDate(year, 0, 1);
+    picker.findViewById(R.id.date_picker_ok).performClick();
+    view(splash, R.id.next_button).performClick();
+    assertEquals(string(R.string.register_age_invalid), ShadowToast.getTextOfLatestToast());
+    assertTrue(ShadowDialog.getLatestDialog() == picker);
+    assertEquals(R.id.register, at(splash));
+  }
+
+  /** With the agreement unchecked, the log-in buttons only ask for it: no log-in, still on the login screen. */
+  @Test
+  public void uncheckedAgreementStopsTheLogin() throws Exception {
+    SplashActivity splash = start(SplashActivity.class);
+    waitUntil(() -> screen(splash) instanceof LoginFragment);
+    ((CheckBox) view(splash, R.id.agree_check)).setChecked(false);
+    int users = BackendStandIn.userIds().size();
+    view(splash, R.id.login_button).performClick();
+    assertEquals(string(R.string.login_agree_policy), ShadowToast.getTextOfLatestToast());
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    assertEquals(users, BackendStandIn.userIds().size());
+    assertEquals(R.id.login, at(splash));
+  }
+
+  /** The device's one photo, as MediaStore lists it. */
+  public static final class OnePhoto extends ContentProvider {
+    static String path;
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+      MatrixCursor cursor = new MatrixCursor(projection);
+      if (uri.getPath().contains("images")) {
+        cursor.addRow(new Object[] {1L, "image/jpeg", path, new File(path).length()});
+      }
+      return cursor;
+    }
+
+    @Override public boolean onCreate() { return true; }
+    @Override public String getType(Uri uri) { return null; }
+    @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+    @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+    @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+  }
+
+  /** A new guest picks a photo from MediaStore, crops it, uploads it to the signed URL and registers with it. */
+  @Test
+  public void newGuestUploadsAPickedCroppedPhotoAndReachesMain() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    File photo = new File(app.getCacheDir(), "photo.jpg");
+    ImageIO.write(new BufferedImage(1024, 768, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+    OnePhoto.path = photo.getPath();
+    Robolectric.setupContentProvider(OnePhoto.class, MediaStore.AUTHORITY);
+    shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+        Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+
+    SplashActivity splash = guestToRegister();
+    ProfilePhotoFragment profile = registerAs(splash, "Cy");
+    profile.getBinding().photoView.performClick(); // pick
+    Intent pick = shadowOf(splash).getNextStartedActivityForResult().intent;
+    MatisseActivity picker = Robolectric.buildActivity(MatisseActivity.class, pick).setup().get();
+    ListView list = (ListView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+    list.performItemClick(null, 0, 1L);
+    shadowOf(splash).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    Intent crop = shadowOf(splash).getNextStartedActivityForResult().intent;
+    CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
+    assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
+    shadowOf(splash).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
+
+    profile.getBinding().backIcon.performClick(); // upload
+    waitUntil(splash::isFinishing);
+    assertEquals(MainActivity.class.getName(), startedActivity(splash));
+    JsonObject user = BackendStandIn.user(SpHelper.Companion.getInstance("zawa_config").getString("user_id", ""));
+    assertTrue(user.get("registered").getAsBoolean());
+    String url = user.get("profilePhoto").getAsString();
+    assertTrue(url, url.startsWith(BackendStandIn.baseUrl() + "files/"));
+    assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
+  }
+}
