@@ -36,6 +36,7 @@ import com.global.zawa.uilib.crop.CropImageActivity;
 import com.google.gson.JsonObject;
 import com.zhihu.matisse.ui.MatisseActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +51,7 @@ import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Calendar;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
@@ -62,6 +64,14 @@ import i.h.e.user.session.UserSessionHelper;
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest extends JobTest {
 
+  /** The app keeps its SpHelper stores across tests: each test starts as a device that never logged in. */
+  @Before
+  public void newDevice() {
+    for (String key : new String[] {"user_id", "user_token", "local_uid"}) {
+      SpHelper.Companion.getInstance("zawa_config").putString(key, "");
+    }
+  }
+
   private static NavHostFragment host(SplashActivity splash) {
     return (NavHostFragment) splash.getSupportFragmentManager().findFragmentById(R.id.splash_nav_host);
   }
@@ -71,8 +81,19 @@ public class LoginJobTest extends JobTest {
     return host(splash).getNavController().getCurrentDestination().getId();
   }
 
+  /** The screen shown: the nav host's latest fragment. */
   private static Fragment screen(SplashActivity splash) {
-    return host(splash).getChildFragmentManager().getPrimaryNavigationFragment();
+    List<Fragment> shown = host(splash).getChildFragmentManager().getFragments();
+    return shown.isEmpty() ? null : shown.get(shown.size() - 1);
+  }
+
+  /** Waits until the splash graph shows a screen of the given class. */
+  private static void waitFor(SplashActivity splash, Class<? extends Fragment> screen) throws Exception {
+    try {
+      waitUntil(() -> screen.isInstance(screen(splash)));
+    } catch (AssertionError e) {
+      throw new AssertionError("waiting for " + screen.getSimpleName() + ", shown: " + screen(splash), e);
+    }
   }
 
   private static <T extends View> T view(SplashActivity splash, int id) {
@@ -99,16 +120,16 @@ public class LoginJobTest extends JobTest {
     ((EditText) view(splash, R.id.et_name)).setText(name);
     view(splash, R.id.next_button).performClick();
     confirm();
-    waitUntil(() -> screen(splash) instanceof ProfilePhotoFragment);
+    waitFor(splash, ProfilePhotoFragment.class);
     return (ProfilePhotoFragment) screen(splash);
   }
 
   /** From the start: the login screen, then the guest button; answers the register screen. */
   private static SplashActivity guestToRegister() throws Exception {
     SplashActivity splash = start(SplashActivity.class);
-    waitUntil(() -> screen(splash) instanceof LoginFragment);
+    waitFor(splash, LoginFragment.class);
     view(splash, R.id.login_button).performClick();
-    waitUntil(() -> screen(splash) instanceof RegisterFragment);
+    waitFor(splash, RegisterFragment.class);
     return splash;
   }
 
@@ -123,7 +144,7 @@ public class LoginJobTest extends JobTest {
     view(splash, R.id.female_button).performClick();
     view(splash, R.id.next_button).performClick();
     confirm();
-    waitUntil(() -> screen(splash) instanceof ProfilePhotoFragment);
+    waitFor(splash, ProfilePhotoFragment.class);
 
     ((ProfilePhotoFragment) screen(splash)).getBinding().titleText.performClick(); // skip
     waitUntil(splash::isFinishing);
@@ -154,7 +175,7 @@ public class LoginJobTest extends JobTest {
     UserSessionHelper.clearUserSession();
 
     SplashActivity splash = start(SplashActivity.class);
-    waitUntil(() -> screen(splash) instanceof LoginFragment);
+    waitFor(splash, LoginFragment.class);
     view(splash, R.id.login_button).performClick();
     waitUntil(splash::isFinishing);
     assertEquals(MainActivity.class.getName(), startedActivity(splash));
@@ -188,7 +209,7 @@ public class LoginJobTest extends JobTest {
   @Test
   public void uncheckedAgreementStopsTheLogin() throws Exception {
     SplashActivity splash = start(SplashActivity.class);
-    waitUntil(() -> screen(splash) instanceof LoginFragment);
+    waitFor(splash, LoginFragment.class);
     ((CheckBox) view(splash, R.id.agree_check)).setChecked(false);
     int users = BackendStandIn.userIds().size();
     view(splash, R.id.login_button).performClick();
