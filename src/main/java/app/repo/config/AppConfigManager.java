@@ -152,7 +152,8 @@ public final class AppConfigManager {
       Intrinsics.checkNotNullParameter(networkEnv, "networkEnv");
       LocalConfigData config = this.localConfig;
       if (config == null) {
-         return "";
+         // No encoded config in this build: the web host setting (as NetworkApi's API host setting).
+         return com.global.net.base.NetworkApi.getWebHostSetting();
       }
 
       switch (networkEnv) {

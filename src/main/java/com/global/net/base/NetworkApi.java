@@ -34,6 +34,14 @@ public abstract class NetworkApi implements ResponseChecker {
      */
     public static final String HOST_PROPERTY = "app.api.host";
     public static final String DEFAULT_HOST = "http://127.0.0.1:8080/";
+    /**
+     * Setting that names the web host (web pages); unset, it is the API host's "web/" path.
+     */
+    public static final String WEB_HOST_PROPERTY = "app.web.host";
+
+    public static String getWebHostSetting() {
+        return System.getProperty(WEB_HOST_PROPERTY, System.getProperty(HOST_PROPERTY, DEFAULT_HOST) + "web/");
+    }
 
     public static AppInfo requestInfo;
 

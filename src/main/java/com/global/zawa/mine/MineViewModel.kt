@@ -46,7 +46,7 @@ class MineViewModel : ViewModel() {
                 // before logout.
                 if(loginTypeTen){
                     SpHelper.getInstance("zawa_config")
-                        .put("local_uid", true)
+                        .put("local_uid", "")
                 }
                 MessageHelper.INSTANCE.clearMessageDatabase()
                 IMLoginManager.instance.logout()
