@@ -341,7 +341,7 @@ public class MineFragmentBinding extends MineFragmentBase implements BindingClic
         if ((dirtyFlags & 0xa1) != 0) {
             // Images are loaded at a fixed 100 by 100 size; the adapter receives null when the
             // view model or field is missing.
-            ViewBindingAdapters.loadImage(this.avatarImage, viewModelAvater, 100, 100);
+            app.image.ImageLoader.loadImage(this.avatarImage, viewModelAvater, 100, 100);
         }
         if ((dirtyFlags & 0xb0) != 0) {
             TextViewBindingAdapter.setText(this.nicknameText, viewModelNicknameGet);
