@@ -48,7 +48,7 @@ class GalleryFragment : BaseDataBindingFragment<FragmentMyGalleryBinding>() {
             .apply { addBinding(2, NavActions()) }
             
     override fun initViewModel() {
-        shareViewModel = getActivityViewModel(ShareViewModel::class.java)
+        shareViewModel = getAppViewModel(ShareViewModel::class.java)
         // The factory receives the user info value as it stands at creation time, which may still
         // be null if it has not been loaded yet.
         myGalleryViewModel = viewModel(
