@@ -38,7 +38,6 @@ class MineViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             UserSessionHelper.clearUserSession()
             MessageHelper.saveYxCredentials("", "")
-            ZawaNetworkApi.getInstance().setUser("", "")
             StateHelper.reset()
             MainViewModel.setInitialized(false)
             if(deleteRemoteInfo){
@@ -53,6 +52,7 @@ class MineViewModel : ViewModel() {
                 // a failed remote deletion still ends in logout
                 this@MineViewModel.safeLaunch(
                     { userInfoRequest.deleteUserInfo()
+                        ZawaNetworkApi.getInstance().setUser("", "")
                         withContext(Dispatchers.Main) {
                             logout()
                         }
@@ -60,9 +60,11 @@ class MineViewModel : ViewModel() {
                     {
                         // The error branch calls logout without switching to Main, so it runs on
                         // whatever context safeLaunch uses for errors.
+                        ZawaNetworkApi.getInstance().setUser("", "")
                         logout()
                     })
             }else{
+                ZawaNetworkApi.getInstance().setUser("", "")
                 IMLoginManager.instance.logout()
                 withContext(Dispatchers.Main) {
                     logout()
