@@ -10,7 +10,7 @@ import android.content.Intent;
 
 import androidx.navigation.Navigation;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,7 +39,7 @@ public class SplashDecisionTest extends JobTest {
     return splash;
   }
 
-  @After
+  @Before
   public void clearUserId() {
     SpHelper.getInstance("zawa_config").putString("user_id", null);
   }
