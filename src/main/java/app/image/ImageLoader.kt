@@ -30,17 +30,12 @@ object ImageLoader {
     }
 
     /**
-     * Shows placeholder while loading and error when the load fails (0 for none).
+     * The bindings' four-argument form: decodes at the given size (0 keeps the full size), e.g.
+     * 100 by 100 for the Mine avatar, 0 by 0 on the user detail.
      */
     @JvmStatic
-    fun load(view: ImageView, url: String?, placeholder: Int, error: Int) {
-        if (view is SimpleDraweeView) {
-            if (placeholder != 0) view.hierarchy.setPlaceholderImage(placeholder)
-            if (error != 0) view.hierarchy.setFailureImage(error)
-        } else if (placeholder != 0) {
-            view.setImageResource(placeholder)
-        }
-        show(view, request(url, 0, 0), error)
+    fun load(view: ImageView, url: String?, width: Int, height: Int) {
+        show(view, request(url, width, height), 0)
     }
 
     /**
