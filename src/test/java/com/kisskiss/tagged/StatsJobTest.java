@@ -17,6 +17,7 @@ import com.global.zawa.home.popular.data.PopUserRequest;
 import com.global.zawa.notification.NotificationService;
 import com.global.zawa.splash.SplashActivity;
 
+import i.h.e.network.ZawaNetworkApi;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +68,7 @@ public class StatsJobTest extends JobTest {
   public void forbiddenClearsTheSessionAndShowsTheSplash() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     SpHelper.Companion.getInstance("zawa_config").putString("user_id", "not-a-user");
+    ZawaNetworkApi.getInstance().setUser("not-a-user", "not-a-token");
     BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
         (scope, c) -> new PopUserRequest().requestHomeFeeds(0, 20, c));
     waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
