@@ -33,7 +33,6 @@ import com.global.zawa.payment.request.BillingRequest;
 import com.global.zawa.splash.SplashActivity;
 import com.global.zawa.user.detail.UserDetailActivity;
 import com.global.zawa.user.detail.UserDetailFragment;
-import com.global.zawa.user.request.LoginRequest;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -51,8 +50,6 @@ import app.call.binding.CallInBindingBase;
 import app.databinding.UserDetailFragmentBinding;
 import app.net.model.KResult;
 import backend.BackendStandIn;
-import i.h.e.network.ZawaNetworkApi;
-import i.h.e.user.session.UserSessionHelper;
 import io.agora.rtc.RtcEngine;
 import io.agora.rtm.RtmStandIn;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -69,11 +66,7 @@ public class CallJobTest extends JobTest {
 
   /** A new user logged in through the app's login request, with what it bought through the app's billing requests. */
   private static UserInfo signIn(String... products) throws Exception {
-    String login = "call-" + UUID.randomUUID();
-    UserInfo me = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-        (scope, c) -> new LoginRequest().doLoginRequest(login, null, 10, "Caller", c));
-    UserSessionHelper.saveUser(me);
-    ZawaNetworkApi.getInstance().setUser(me.getUserId(), me.getUserToken());
+    UserInfo me = signInGuest("Caller");
     BillingRequest billing = new BillingRequest();
     for (String product : products) {
       String order = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,

@@ -24,7 +24,6 @@ import com.global.zawa.message.chat.ChatActivity;
 import com.global.zawa.payment.PaymentActivity;
 import com.global.zawa.payment.request.BillingRequest;
 import com.global.zawa.splash.SplashActivity;
-import com.global.zawa.user.request.LoginRequest;
 import com.netease.nimlib.sdk.IMStandIn;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
@@ -46,13 +45,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 import app.chat.MessageHelper;
 import backend.BackendStandIn;
-import i.h.e.network.ZawaNetworkApi;
-import i.h.e.user.session.UserSessionHelper;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
@@ -74,10 +70,7 @@ public class ChatJobTest extends JobTest {
 
   /** Logs in a fresh guest at the stand-in and keeps its session and IM credentials as the app's login does. */
   private void signIn(boolean vip) throws Exception {
-    me = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-        (scope, c) -> new LoginRequest().doLoginRequest(UUID.randomUUID().toString(), null, 10, "Me", c));
-    ZawaNetworkApi.getInstance().setUser(me.getUserId(), me.getUserToken());
-    UserSessionHelper.saveUser(me);
+    me = signInGuest("Me");
     MessageHelper.saveYxCredentials(me.getUserId(), me.getYxToken());
     if (vip) {
       BillingRequest billing = new BillingRequest();

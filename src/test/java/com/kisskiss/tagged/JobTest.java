@@ -3,15 +3,22 @@ package com.kisskiss.tagged;
 import android.app.Activity;
 
 import com.global.net.base.NetworkApi;
+import com.global.repository.user.data.UserInfo;
+import com.global.zawa.user.request.LoginRequest;
 
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.UUID;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import backend.BackendStandIn;
+import i.h.e.network.ZawaNetworkApi;
+import i.h.e.user.session.UserSessionHelper;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * What the job tests share: the backend stand-in on this machine with the app's API host setting
@@ -35,6 +42,15 @@ public abstract class JobTest {
       ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
       Thread.sleep(10);
     }
+  }
+
+  /** A new guest logged in at the stand-in through the app's login request, its session kept as the app keeps it. */
+  protected static UserInfo signInGuest(String nickName) throws Exception {
+    UserInfo user = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+        (scope, c) -> new LoginRequest().doLoginRequest(UUID.randomUUID().toString(), null, 10, nickName, c));
+    ZawaNetworkApi.getInstance().setUser(user.getUserId(), user.getUserToken());
+    UserSessionHelper.saveUser(user);
+    return user;
   }
 
   protected static <T extends Activity> T start(Class<T> activity) {

@@ -27,7 +27,6 @@ import com.global.zawa.message.MessageFragment;
 import com.global.zawa.mine.MineFragment;
 import com.global.zawa.payment.request.BillingRequest;
 import com.global.zawa.splash.SplashActivity;
-import com.global.zawa.user.request.LoginRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,14 +38,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 import app.datepicker.ProfileDialog;
 import app.home.HomePresenter;
 import backend.BackendStandIn;
-import i.h.e.network.ZawaNetworkApi;
-import i.h.e.user.session.UserSessionHelper;
 import io.agora.rtm.RtmStandIn;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -57,11 +53,7 @@ public class MainShellJobTest extends JobTest {
 
   /** Signs a new user in through the app's login request and stores the session as the app does. */
   private static UserInfo signIn() throws Exception {
-    UserInfo user = (UserInfo) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-        (scope, c) -> new LoginRequest().doLoginRequest(UUID.randomUUID().toString(), null, 10, "Ann", c));
-    ZawaNetworkApi.getInstance().setUser(user.getUserId(), user.getUserToken());
-    UserSessionHelper.saveUser(user);
-    return user;
+    return signInGuest("Ann");
   }
 
   /** From the splash with the stored user on to MainActivity, as the app goes. */

@@ -13,7 +13,6 @@ import com.global.zawa.home.match.data.HomeMatchingRequest;
 import com.global.zawa.home.match.data.MatchingCountData;
 import com.global.zawa.message.chat.ChatActivity;
 import com.global.zawa.payment.PaymentActivity;
-import com.global.zawa.user.request.LoginRequest;
 import com.global.zawa.user.request.UserInfoRequest;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
@@ -30,8 +29,6 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendStandIn;
-import i.h.e.network.ZawaNetworkApi;
-import i.h.e.user.session.UserSessionHelper;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
@@ -41,11 +38,7 @@ public class MatchingJobTest extends JobTest {
 
   /** A guest log-in against the backend stand-in, kept as the app keeps it. */
   static UserInfo signIn() throws Exception {
-    UserInfo me = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-        (scope, c) -> new LoginRequest().doLoginRequest(java.util.UUID.randomUUID().toString(), null, 10, "Me", c));
-    ZawaNetworkApi.getInstance().setUser(me.getUserId(), me.getUserToken());
-    UserSessionHelper.saveUser(me);
-    return me;
+    return signInGuest("Me");
   }
 
   /** The Home tab's entry: HomeMatchingActivity with the type, the counts and the age (request 345). */

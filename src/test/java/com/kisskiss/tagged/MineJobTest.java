@@ -29,7 +29,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.global.zawa.splash.SplashActivity;
 import com.global.zawa.user.login.LoginFragment;
-import com.global.zawa.user.request.LoginRequest;
 import com.global.zawa.webview.WebViewActivity;
 
 import org.junit.Test;
@@ -46,17 +45,12 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
-import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 import app.core.SpHelper;
 import app.databinding.MineFragmentBase;
 import app.databinding.MineFragmentBinding;
 import backend.BackendStandIn;
-import i.h.e.network.ZawaNetworkApi;
-import i.h.e.user.session.UserSessionHelper;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 /** Issue 14: the Mine tab (profile header, legal pages, logout, account deletion), gallery, my info, about. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,11 +61,7 @@ public class MineJobTest extends JobTest {
 
   /** A guest log-in at the stand-in, kept as the app's login keeps it. */
   private void signIn(String nickName) throws Exception {
-    String uid = UUID.randomUUID().toString();
-    user = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-        (scope, c) -> new LoginRequest().doLoginRequest(uid, null, 10, nickName, c));
-    UserSessionHelper.saveUser(user);
-    ZawaNetworkApi.getInstance().setUser(user.getUserId(), user.getUserToken());
+    user = signInGuest(nickName);
   }
 
   /** From the launcher past the splash to the main screen, then the Mine tab once its header is bound. */
