@@ -82,16 +82,6 @@ public class ChatJobTest extends JobTest {
   }
 
   /** From the launcher: the splash sends a signed-in user to the main screen. */
-  private MainActivity startMain() throws Exception {
-    Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-    ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
-    Intent next = shadowOf(splash).getNextStartedActivity();
-    assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-    MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-    ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-    return main;
-  }
-
   private static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
     for (Fragment f : fragments) {
       if (type.isInstance(f)) {

@@ -1,9 +1,15 @@
 package com.kisskiss.tagged;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 
 import com.global.net.base.NetworkApi;
 import com.global.repository.user.data.UserInfo;
+import com.global.zawa.MainActivity;
+import com.global.zawa.splash.SplashActivity;
 import com.global.zawa.user.request.LoginRequest;
 
 import org.junit.BeforeClass;
@@ -55,5 +61,14 @@ public abstract class JobTest {
 
   protected static <T extends Activity> T start(Class<T> activity) {
     return Robolectric.buildActivity(activity).setup().get();
+  }
+
+  /** From the launcher past the splash (a user is stored) to the main screen that the splash starts. */
+  protected static MainActivity startMain() throws Exception {
+    Activity splash = start(SplashActivity.class);
+    waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+    Intent next = shadowOf(splash).getNextStartedActivity();
+    assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    return Robolectric.buildActivity(MainActivity.class, next).setup().get();
   }
 }

@@ -57,17 +57,6 @@ public class MainShellJobTest extends JobTest {
   }
 
   /** From the splash with the stored user on to MainActivity, as the app goes. */
-  private static MainActivity startMain() throws Exception {
-    SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-    ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
-    Intent next = shadowOf(splash).getNextStartedActivity();
-    assertNotNull(next);
-    assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-    MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-    return main;
-  }
-
   private static MainFragment mainFragment(MainActivity activity) {
     for (Fragment host : activity.getSupportFragmentManager().getFragments()) {
       for (Fragment f : host.getChildFragmentManager().getFragments()) {

@@ -66,11 +66,7 @@ public class MineJobTest extends JobTest {
 
   /** From the launcher past the splash to the main screen, then the Mine tab once its header is bound. */
   private MineFragment openMineTab() throws Exception {
-    Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-    ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-    Intent next = shadowOf(splash).getNextStartedActivity();
-    assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-    main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    main = startMain();
     MainFragment shell = find(main.getSupportFragmentManager(), MainFragment.class);
     shell.getBinding().navigationBar.selectTab(2);
     waitUntil(() -> find(main.getSupportFragmentManager(), MineFragment.class) != null);
