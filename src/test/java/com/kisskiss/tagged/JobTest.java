@@ -66,7 +66,8 @@ public abstract class JobTest {
   /** From the launcher past the splash (a user is stored) to the main screen that the splash starts. */
   protected static MainActivity startMain() throws Exception {
     Activity splash = start(SplashActivity.class);
-    waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+    waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null
+        && shadowOf(splash).peekNextStartedActivity().getComponent() != null);
     Intent next = shadowOf(splash).getNextStartedActivity();
     assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     return Robolectric.buildActivity(MainActivity.class, next).setup().get();
