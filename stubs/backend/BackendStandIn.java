@@ -137,6 +137,14 @@ public final class BackendStandIn {
         }
     }
 
+    /** The headers of the latest request on a path (e.g. "user/bootApp"), names in lower case; null before one. */
+    public static synchronized Map<String, List<String>> headers(String path) {
+        BackendStandIn b = require();
+        synchronized (b) {
+            return b.headers.get(path);
+        }
+    }
+
     /** How many times a user reported the app's start (user/bootApp). */
     public static synchronized int boots(String userId) {
         BackendStandIn b = require();
@@ -241,6 +249,7 @@ public final class BackendStandIn {
     private final Map<String, String[]> liveRooms = new HashMap<>();
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private final List<String> logs = new ArrayList<>();
+    private final Map<String, Map<String, List<String>>> headers = new HashMap<>();
     private final List<String[]> messages = new ArrayList<>(); // {from, to, kind}
     private final List<String> seedIds = new ArrayList<>();
     private String logKeyId = "";
@@ -355,6 +364,9 @@ public final class BackendStandIn {
             Map<String, String> q = query(ex.getRequestURI().getRawQuery());
             byte[] body = ex.getRequestBody().readAllBytes();
             synchronized (this) {
+                Map<String, List<String>> sent = new HashMap<>();
+                ex.getRequestHeaders().forEach((k, v) -> sent.put(k.toLowerCase(Locale.ROOT), new ArrayList<>(v)));
+                headers.put(path, sent);
                 reply = route(ex.getRequestMethod(), path, q, body, ex.getRequestHeaders());
             }
         } catch (Forbidden f) {

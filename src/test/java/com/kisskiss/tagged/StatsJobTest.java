@@ -1,6 +1,7 @@
 package com.kisskiss.tagged;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,10 +13,16 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.facebook.FacebookSdk;
+import com.facebook.LoggingBehavior;
+import com.global.repository.config.H5Config;
+import com.global.repository.config.local.LocalConfigData;
+import com.global.repository.user.data.UserInfo;
 import com.global.stat.aliyun.AliyunStatManager;
 import com.global.zawa.home.popular.data.PopUserRequest;
 import com.global.zawa.notification.NotificationService;
 import com.global.zawa.splash.SplashActivity;
+import com.tencent.bugly.crashreport.CrashReport;
 
 import i.h.e.network.ZawaNetworkApi;
 import org.junit.After;
@@ -24,11 +31,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import app.core.SpHelper;
+import app.repo.config.AppConfigManager;
 import backend.BackendStandIn;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -61,6 +75,92 @@ public class StatsJobTest extends JobTest {
       ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
       return uploaded("online") && uploaded("active");
     });
+  }
+
+  /**
+   * A guest's log-in on the login screen: the allow-listed sign_in_success goes to Facebook's app events
+   * (their SDK log, which the app turns on in debug builds) and not to the log upload, which takes the login event.
+   */
+  @Test
+  public void signInGoesToFacebookAndTheLoginEventToTheLogUpload() throws Exception {
+    for (String key : new String[] {"user_id", "user_token", "local_uid"}) {
+      SpHelper.Companion.getInstance("zawa_config").putString(key, "");
+    }
+    FacebookSdk.setIsDebugEnabled(true);
+    FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS);
+    try {
+      SplashActivity splash = start(SplashActivity.class);
+      waitUntil(() -> splash.findViewById(R.id.login_button) != null);
+      splash.findViewById(R.id.login_button).performClick();
+      waitUntil(() -> {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return uploaded("login");
+      });
+      assertTrue(ShadowLog.getLogsForTag("FacebookSDK.AppEvents").stream()
+          .anyMatch(log -> log.msg.contains("\"_eventName\":\"sign_in_success\"")));
+      assertFalse(uploaded("sign_in_success"));
+    } finally {
+      FacebookSdk.removeLoggingBehavior(LoggingBehavior.APP_EVENTS);
+      FacebookSdk.setIsDebugEnabled(false);
+    }
+  }
+
+  /** The start initializes Bugly's crash reports with the manifest's bugly_app_id, with no network to reach. */
+  @Test
+  public void crashReportsStartWithTheManifestAppId() throws Exception {
+    waitUntil(() -> RuntimeEnvironment.getApplication().getString(R.string.bugly_app_id).equals(CrashReport.getAppID()));
+  }
+
+  /** The start's config names the H5 package: downloaded, its md5 checked, unpacked into the cache's h5 directory. */
+  @Test
+  public void startUnpacksTheH5Package() throws Exception {
+    Robolectric.buildActivity(Activity.class).setup();
+    String dir = RuntimeEnvironment.getApplication().getCacheDir().getAbsolutePath() + "/h5/";
+    waitUntil(() -> {
+      H5Config h5 = AppConfigManager.getInstance().getH5Config();
+      return h5 != null && dir.equals(h5.getFilePath());
+    });
+    assertTrue(new File(dir, "index.html").isFile());
+    assertFalse(new File(dir, "h5.zip").exists());
+  }
+
+  /**
+   * A signed-in user's calls carry the common headers and the user's (m2 and source only when known, neither is
+   * here); certificate pins apply only when the host root and both pins are configured.
+   */
+  @Test
+  public void commonHeadersAndPinsOnlyWhenConfigured() throws Exception {
+    UserInfo user = signInGuest("Ann");
+    startMain();
+    waitUntil(() -> {
+      Map<String, List<String>> feeds = BackendStandIn.headers("home/feeds");
+      return feeds != null && List.of(user.getUserId()).equals(feeds.get("userid"));
+    });
+    Map<String, List<String>> sent = BackendStandIn.headers("home/feeds");
+    assertEquals(List.of("android"), sent.get("os"));
+    assertEquals(List.of("20510"), sent.get("vc"));
+    assertEquals(List.of("2.5.10"), sent.get("vn"));
+    assertEquals(List.of("com.kisskiss.tagged"), sent.get("pkg"));
+    assertEquals(List.of("GooglePlay"), sent.get("channel"));
+    assertEquals(List.of(TimeZone.getDefault().getID()), sent.get("tzone"));
+    assertEquals(List.of(Locale.getDefault().getLanguage()), sent.get("lang"));
+    assertTrue(sent.containsKey("traceid"));
+    assertFalse(sent.containsKey("m2") || sent.containsKey("source"));
+    assertEquals(List.of(user.getUserToken()), sent.get("usertoken"));
+
+    AppConfigManager config = AppConfigManager.getInstance();
+    String api = BackendStandIn.baseUrl();
+    String web = BackendStandIn.webUrl();
+    String pin1 = "sha256/" + "A".repeat(43) + "=";
+    String pin2 = "sha256/" + "B".repeat(42) + "E=";
+    try {
+      config.localConfig = new LocalConfigData("com.kisskiss.tagged", api, api, api, web, web, web, "127.0.0.1", pin1, pin2);
+      assertEquals(2, ZawaNetworkApi.getInstance().getOkHttpClient().certificatePinner().getPins().size());
+      config.localConfig = new LocalConfigData("com.kisskiss.tagged", api, api, api, web, web, web, "127.0.0.1", pin1, "");
+      assertTrue(ZawaNetworkApi.getInstance().getOkHttpClient().certificatePinner().getPins().isEmpty());
+    } finally {
+      config.localConfig = null;
+    }
   }
 
   /** A 403 from the backend clears the stored session and restarts at the splash screen. */
