@@ -1,14 +1,22 @@
 package com.kisskiss.tagged;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -16,14 +24,22 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
 import com.global.repository.ShareViewModel;
+import com.global.repository.config.H5Config;
 import com.global.repository.user.data.UserInfo;
 import com.global.repository.user.request.BaseUserInfoRequest;
 import com.global.zawa.payment.PaymentActivity;
 import com.global.zawa.payment.PaymentViewModel;
 import com.global.zawa.payment.method.PaymentMethodFragment;
+import com.global.zawa.payment.request.BillingRequest;
 import com.global.zawa.payment.request.PaymentMethodData;
+import com.global.zawa.payment.state.BillingViewModel;
 import com.global.zawa.user.request.LoginRequest;
+import com.global.zawa.webview.JavascriptInterface;
 import com.global.zawa.webview.WebViewActivity;
 
 import org.junit.Test;
@@ -32,11 +48,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
+import app.repo.config.AppConfigManager;
 import backend.BackendStandIn;
 import i.h.e.network.ZawaNetworkApi;
 import i.h.e.user.session.UserSessionHelper;
@@ -143,8 +166,12 @@ public class PaymentJobTest extends JobTest {
     ViewGroup goods = activity.findViewById(R.id.goods_pager);
     waitUntil(() -> goods.getChildCount() == 3);
     PaymentViewModel payment = new ViewModelProvider(activity).get(PaymentViewModel.class);
-    // The step startPurchase takes for a user not to be sent to Google Play.
-    payment.getPaymentMethodList(activity);
+    // Play's details of the chosen product, which only a Play Store gives (there is none here): the test's own.
+    payment.getSelectedPayment().setSkuDetails(new SkuDetails(
+        "{\"productId\":\"vip_month\",\"type\":\"subs\",\"price\":\"US$14.99\",\"price_currency_code\":\"USD\"}"));
+    // Out of review mode (sys/config's fbAd 0) the user's buy goes to the other payment methods.
+    waitUntil(() -> ShareViewModel.Companion.getMode() == 0);
+    activity.findViewById(R.id.tv_purchase).performClick();
     PaymentMethodFragment[] sheet = new PaymentMethodFragment[1];
     waitUntil(() -> (sheet[0] = sheet(activity)) != null && sheet[0].getView() != null);
     List<PaymentMethodData> methods = payment.getPaymentMethodsLiveData().getValue();
@@ -176,6 +203,133 @@ public class PaymentJobTest extends JobTest {
     assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
     waitUntil(() -> shared.getUserInfoLiveData().getValue().getUserLevel() == 2);
     waitUntil(() -> sheet(activity) == null);
+    // The VIP paywall closes once its user is VIP.
+    assertTrue(activity.isFinishing());
+  }
+
+  /**
+   * A purchase handed to the app's purchase listener for its VIP order (the test's own purchase, built from
+   * its JSON): the stand-in confirms the order and makes the user VIP; without Play the app cannot acknowledge
+   * it and says the payment failed; the VIP level follows at the user's next refresh, which closes the paywall.
+   */
+  @Test
+  public void aPurchaseForTheVipOrderIsConfirmedAndTheLevelFollows() throws Exception {
+    UserInfo user = signIn();
+    PaymentActivity activity = open("vip");
+    ViewGroup goods = activity.findViewById(R.id.goods_pager);
+    waitUntil(() -> goods.getChildCount() == 3);
+    PaymentViewModel payment = new ViewModelProvider(activity).get(PaymentViewModel.class);
+    // The order purchase() creates before Play's flow, which cannot start here.
+    String order = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+        (scope, c) -> new BillingRequest().createOrder(2, "vip_month", c));
+    BillingViewModel.MyPurchasesUpdatedListener listener = payment.new MyPurchasesUpdatedListener();
+    listener.setOrderId(order);
+    listener.setSubscription(true);
+    Purchase purchase = new Purchase("{\"orderId\":\"GPA.1\",\"packageName\":\"com.kisskiss.tagged\",\"productId\":\"vip_month\","
+        + "\"purchaseTime\":1,\"purchaseState\":0,\"purchaseToken\":\"token-" + order + "\",\"acknowledged\":false}", "signature");
+    listener.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build(),
+        Collections.singletonList(purchase));
+
+    waitUntil(() -> failed().equals(ShadowToast.getTextOfLatestToast()));
+    assertEquals(2, level(user.getUserId()));
+    assertTrue(shared().getUserInfoLiveData().getValue().getUserLevel() != 2);
+    assertTrue(!activity.isFinishing());
+    // What the Mine tab does on resume.
+    shared().updateUserInfo(null, true);
+    waitUntil(activity::isFinishing);
+    assertEquals(2, shared().getUserInfoLiveData().getValue().getUserLevel());
+  }
+
+  /**
+   * The offline H5 package of sys/config is downloaded at the start, checked and unpacked into the cache; the
+   * payment page at the web host is then served from it, while the host's other pages and the same path on
+   * another host go to the network.
+   */
+  @Test
+  public void thePaymentPageIsServedFromTheOfflinePackage() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    File dir = new File(app.getCacheDir(), "h5");
+    waitUntil(() -> {
+      H5Config config = AppConfigManager.getInstance().getH5Config();
+      return config != null && config.getFilePath().equals(dir.getAbsolutePath() + "/") && new File(dir, "index.html").isFile();
+    });
+    String url = BackendStandIn.webUrl() + "payment-method?orderId=O1&productId=vip_month";
+    WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class,
+        new Intent(app, WebViewActivity.class).putExtra("url", url)).setup().get();
+    WebView web = page.getBinding().webView;
+    WebViewClient client = shadowOf(web).getWebViewClient();
+
+    WebResourceResponse served = client.shouldInterceptRequest(web, get(url));
+    String html = new String(served.getData().readAllBytes(), StandardCharsets.UTF_8);
+    assertTrue(html, html.contains("window.zawa.getProductInfo()") && html.contains("window.zawa.onPaymentResult("));
+    assertNull(client.shouldInterceptRequest(web, get(BackendStandIn.webUrl() + "privacy-policy")));
+    assertNull(client.shouldInterceptRequest(web, get("https://example.com/web/payment-method?productId=vip_month")));
+  }
+
+  /**
+   * The page's bridge and links: showToast shows its text; openPage opens a kiss://com.global.zawa deep link as
+   * the intent of its last path segment, and no other scheme; mailto goes to an e-mail app's chooser, another
+   * non-http link to the app it names, an http link stays in the page; destroyPage closes the page.
+   */
+  @Test
+  public void thePageBridgeAndLinks() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    ShadowPackageManager packages = shadowOf(app.getPackageManager());
+    ComponentName offers = new ComponentName("com.example.offers", "com.example.offers.OfferActivity");
+    packages.addActivityIfNotPresent(offers);
+    IntentFilter link = new IntentFilter("com.example.OFFER");
+    link.addCategory(Intent.CATEGORY_DEFAULT);
+    link.addDataScheme("kiss");
+    packages.addIntentFilterForActivity(offers, link);
+    ComponentName mail = new ComponentName("com.example.mail", "com.example.mail.ComposeActivity");
+    packages.addActivityIfNotPresent(mail);
+    IntentFilter send = new IntentFilter(Intent.ACTION_SEND);
+    send.addCategory(Intent.CATEGORY_DEFAULT);
+    send.addDataType("message/rfc822");
+    packages.addIntentFilterForActivity(mail, send);
+
+    WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class,
+        new Intent(app, WebViewActivity.class).putExtra("url", BackendStandIn.webUrl() + "privacy-policy")).setup().get();
+    WebView web = page.getBinding().webView;
+    JavascriptInterface zawa = (JavascriptInterface) shadowOf(web).getJavascriptInterface("zawa");
+    ShadowActivity shadow = shadowOf(page);
+
+    zawa.showToast("Paid soon");
+    assertEquals("Paid soon", ShadowToast.getTextOfLatestToast());
+    zawa.openPage("kiss://com.global.zawa/page/com.example.OFFER?id=7");
+    Intent opened = shadow.getNextStartedActivity();
+    assertEquals("com.example.OFFER", opened.getAction());
+    assertEquals("kiss://com.global.zawa/page/com.example.OFFER?id=7", String.valueOf(opened.getData()));
+    zawa.openPage("https://com.global.zawa/page/com.example.OFFER");
+    assertNull(shadow.getNextStartedActivity());
+
+    WebViewClient client = shadowOf(web).getWebViewClient();
+    assertTrue(client.shouldOverrideUrlLoading(web, get("mailto:help@example.com?subject=Order")));
+    Intent chooser = shadow.getNextStartedActivity();
+    assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+    Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    assertEquals("help@example.com", email.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+    assertEquals("Order", email.getStringExtra(Intent.EXTRA_SUBJECT));
+    assertTrue(client.shouldOverrideUrlLoading(web, get("market://details?id=com.example.offers")));
+    Intent market = shadow.getNextStartedActivity();
+    assertEquals("market://details?id=com.example.offers", String.valueOf(market.getData()));
+    assertTrue(market.hasCategory(Intent.CATEGORY_BROWSABLE));
+    assertTrue(!client.shouldOverrideUrlLoading(web, get("https://example.com/help")));
+    assertNull(shadow.getNextStartedActivity());
+
+    zawa.destroyPage();
+    assertTrue(page.isFinishing());
+  }
+
+  private static WebResourceRequest get(String url) {
+    return new WebResourceRequest() {
+      @Override public Uri getUrl() { return Uri.parse(url); }
+      @Override public boolean isForMainFrame() { return true; }
+      @Override public boolean isRedirect() { return false; }
+      @Override public boolean hasGesture() { return true; }
+      @Override public String getMethod() { return "GET"; }
+      @Override public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+    };
   }
 
   private static PaymentMethodFragment sheet(PaymentActivity activity) {

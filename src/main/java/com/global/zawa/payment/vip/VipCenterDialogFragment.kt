@@ -68,7 +68,7 @@ class VipCenterDialogFragment : BaseDataBindingFragment<VipCenterDialogBinding>(
     }
 
     override fun initViewModel() {
-        shareViewModel = getFragmentViewModel(ShareViewModel::class.java)
+        shareViewModel = getAppViewModel(ShareViewModel::class.java)
         paymentViewModel = getActivityViewModel(PaymentViewModel::class.java)
         adViewModel=getFragmentViewModel(NativeAdCacheViewModel::class.java)
     }
