@@ -20,6 +20,7 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +33,9 @@ import com.global.repository.ShareViewModel;
 import com.global.repository.config.H5Config;
 import com.global.repository.user.data.UserInfo;
 import com.global.repository.user.request.BaseUserInfoRequest;
+import com.global.zawa.MainActivity;
+import com.global.zawa.MainFragment;
+import com.global.zawa.mine.MineFragment;
 import com.global.zawa.payment.PaymentActivity;
 import com.global.zawa.payment.PaymentViewModel;
 import com.global.zawa.payment.method.PaymentMethodFragment;
@@ -118,12 +122,50 @@ public class PaymentJobTest extends JobTest {
     return RuntimeEnvironment.getApplication().getString(R.string.vip_pay_error);
   }
 
-  /** The VIP dialog lists the stand-in's VIP products; a buy meets billing-unavailable: a failure shown, no VIP. */
+  /** From the start, the Mine tab's row (VIP or gold) opens the payment screen for it, from "me". */
+  private static PaymentActivity fromMine(String name) throws Exception {
+    MainActivity main = startMain();
+    find(main.getSupportFragmentManager(), MainFragment.class).getBinding().navigationBar.selectTab(2);
+    MineFragment[] mine = new MineFragment[1];
+    waitUntil(() -> (mine[0] = find(main.getSupportFragmentManager(), MineFragment.class)) != null
+        && mine[0].getBinding().idText.getText().toString().startsWith("UID: "));
+    ("vip".equals(name) ? mine[0].getBinding().giftDivider : mine[0].getBinding().middleDivider).performClick();
+    ShadowActivity shadow = shadowOf(main);
+    waitUntil(() -> {
+      Intent next = shadow.peekNextStartedActivity();
+      if (next != null && next.getComponent() == null) {
+        shadow.getNextStartedActivity(); // the permission requests the main screen makes on its own
+        return false;
+      }
+      return next != null;
+    });
+    Intent started = shadow.getNextStartedActivity();
+    assertEquals(PaymentActivity.class.getName(), started.getComponent().getClassName());
+    assertEquals(name, started.getStringExtra("name"));
+    assertEquals("me", started.getStringExtra("from"));
+    return Robolectric.buildActivity(PaymentActivity.class, started).setup().get();
+  }
+
+  @SuppressWarnings("unchecked")
+  private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+    for (Fragment f : manager.getFragments()) {
+      if (type.isInstance(f)) {
+        return (T) f;
+      }
+      T inner = find(f.getChildFragmentManager(), type);
+      if (inner != null) {
+        return inner;
+      }
+    }
+    return null;
+  }
+
+  /** The Mine tab's VIP row opens the VIP dialog with the stand-in's VIP products; a buy meets billing-unavailable: a failure shown, no VIP. */
   @Test
   public void vipDialogListsProductsAndABuyFailsWithoutBilling() throws Exception {
-    UserInfo user = signIn();
+    UserInfo user = signInGuest("Payer");
     int level = level(user.getUserId());
-    PaymentActivity activity = open("vip");
+    PaymentActivity activity = fromMine("vip");
     ViewGroup goods = activity.findViewById(R.id.goods_pager);
     waitUntil(() -> goods.getChildCount() == 3);
     List<String> shown = texts(goods, new ArrayList<>());
@@ -135,12 +177,12 @@ public class PaymentJobTest extends JobTest {
     assertEquals(level, level(user.getUserId()));
   }
 
-  /** The gold center lists the gold products and the balance; a buy meets billing-unavailable and the balance stays. */
+  /** The Mine tab's gold row opens the gold center with the gold products and the balance; a buy meets billing-unavailable and the balance stays. */
   @Test
   public void goldCenterListsProductsAndABuyFailsWithoutBilling() throws Exception {
-    UserInfo user = signIn();
+    UserInfo user = signInGuest("Payer");
     int balance = BackendStandIn.balance(user.getUserId());
-    PaymentActivity activity = open("gold");
+    PaymentActivity activity = fromMine("gold");
     RecyclerView recycler = activity.findViewById(R.id.recycler);
     TextView gold = activity.findViewById(R.id.tv_gold);
     waitUntil(() -> recycler.getChildCount() == 2 && String.valueOf(balance).equals(String.valueOf(gold.getText())));
@@ -173,7 +215,7 @@ public class PaymentJobTest extends JobTest {
     waitUntil(() -> ShareViewModel.Companion.getMode() == 0);
     activity.findViewById(R.id.tv_purchase).performClick();
     PaymentMethodFragment[] sheet = new PaymentMethodFragment[1];
-    waitUntil(() -> (sheet[0] = sheet(activity)) != null && sheet[0].getView() != null);
+    waitUntil(() -> (sheet[0] = find(activity.getSupportFragmentManager(), PaymentMethodFragment.class)) != null && sheet[0].getView() != null);
     List<PaymentMethodData> methods = payment.getPaymentMethodsLiveData().getValue();
     assertEquals(3, methods.size());
     assertTrue(methods.get(1).getUrl(), methods.get(1).getUrl().contains("/web/payment-method?productId=vip_month&currency="));
@@ -202,7 +244,7 @@ public class PaymentJobTest extends JobTest {
     shadow.receiveResult(started.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
     assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
     waitUntil(() -> shared.getUserInfoLiveData().getValue().getUserLevel() == 2);
-    waitUntil(() -> sheet(activity) == null);
+    waitUntil(() -> find(activity.getSupportFragmentManager(), PaymentMethodFragment.class) == null);
     // The VIP paywall closes once its user is VIP.
     assertTrue(activity.isFinishing());
   }
@@ -330,16 +372,5 @@ public class PaymentJobTest extends JobTest {
       @Override public String getMethod() { return "GET"; }
       @Override public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
     };
-  }
-
-  private static PaymentMethodFragment sheet(PaymentActivity activity) {
-    for (Fragment host : activity.getSupportFragmentManager().getFragments()) {
-      for (Fragment f : host.getChildFragmentManager().getFragments()) {
-        if (f instanceof PaymentMethodFragment) {
-          return (PaymentMethodFragment) f;
-        }
-      }
-    }
-    return null;
   }
 }
