@@ -31,6 +31,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.global.repository.ShareViewModel;
 import com.global.repository.config.H5Config;
+import com.global.stat.aliyun.AliyunStatManager;
 import com.global.repository.user.data.UserInfo;
 import com.global.repository.user.request.BaseUserInfoRequest;
 import com.global.zawa.MainActivity;
@@ -46,12 +47,14 @@ import com.global.zawa.user.request.LoginRequest;
 import com.global.zawa.webview.JavascriptInterface;
 import com.global.zawa.webview.WebViewActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,6 +65,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import app.repo.config.AppConfigManager;
 import backend.BackendStandIn;
@@ -311,7 +315,8 @@ public class PaymentJobTest extends JobTest {
   /**
    * The page's bridge and links: showToast shows its text; openPage opens a kiss://com.global.zawa deep link as
    * the intent of its last path segment, and no other scheme; mailto goes to an e-mail app's chooser, another
-   * non-http link to the app it names, an http link stays in the page; destroyPage closes the page.
+   * non-http link to the app it names, an http link stays in the page; callStat reaches the log upload;
+   * destroyPage closes the page.
    */
   @Test
   public void thePageBridgeAndLinks() throws Exception {
@@ -359,8 +364,23 @@ public class PaymentJobTest extends JobTest {
     assertTrue(!client.shouldOverrideUrlLoading(web, get("https://example.com/help")));
     assertNull(shadow.getNextStartedActivity());
 
+    // callStat reports the page's event under its key (one without a key is dropped): the log upload gets it.
+    zawa.callStat("{\"action\":\"keyless\"}");
+    zawa.callStat("{\"key\":\"web_pay\",\"action\":\"method_show\",\"label\":\"card\"}");
+    waitUntil(() -> {
+      ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the upload runs on a 15 s timer
+      return BackendStandIn.logs().stream().anyMatch(b -> b.contains("\"key\":\"web_pay\"") && b.contains("method_show"));
+    });
+    assertTrue(BackendStandIn.logs().stream().noneMatch(b -> b.contains("keyless")));
+
     zawa.destroyPage();
     assertTrue(page.isFinishing());
+  }
+
+  /** The stat manager is a singleton on its own looper thread, which Robolectric ends after each test: end it as the app does. */
+  @After
+  public void releaseStatManager() {
+    AliyunStatManager.Companion.getInstance().release();
   }
 
   private static WebResourceRequest get(String url) {
