@@ -199,6 +199,38 @@ public class PaymentJobTest extends JobTest {
     assertEquals(String.valueOf(balance), String.valueOf(gold.getText()));
   }
 
+  /** The VIP dialog's buy for a user sent to the other payment methods, up to the method sheet, its list laid out. */
+  private static RecyclerView methodSheet(PaymentActivity activity) throws Exception {
+    ViewGroup goods = activity.findViewById(R.id.goods_pager);
+    waitUntil(() -> goods.getChildCount() == 3);
+    // Play's details of the chosen product, which only a Play Store gives (there is none here): the test's own.
+    payment(activity).getSelectedPayment().setSkuDetails(new SkuDetails(
+        "{\"productId\":\"vip_month\",\"type\":\"subs\",\"price\":\"US$14.99\",\"price_currency_code\":\"USD\"}"));
+    // Out of review mode (sys/config's fbAd 0) the user's buy goes to the other payment methods.
+    waitUntil(() -> ShareViewModel.Companion.getMode() == 0);
+    activity.findViewById(R.id.tv_purchase).performClick();
+    PaymentMethodFragment[] sheet = new PaymentMethodFragment[1];
+    waitUntil(() -> (sheet[0] = find(activity.getSupportFragmentManager(), PaymentMethodFragment.class)) != null && sheet[0].getView() != null);
+    RecyclerView list = sheet[0].requireView().findViewById(R.id.recycler);
+    waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+    // The sheet's window is not laid out here: lay out its list as the window would.
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+    list.layout(0, 0, 1080, list.getMeasuredHeight());
+    assertEquals(3, list.getChildCount());
+    return list;
+  }
+
+  private static PaymentViewModel payment(PaymentActivity activity) {
+    return new ViewModelProvider(activity).get(PaymentViewModel.class);
+  }
+
+  /** The method sheet's pay button (its last view). */
+  private static View payButton(PaymentActivity activity) {
+    ViewGroup root = (ViewGroup) find(activity.getSupportFragmentManager(), PaymentMethodFragment.class).requireView();
+    return root.getChildAt(root.getChildCount() - 1);
+  }
+
   /**
    * For a user sent to the other payment methods: the method sheet lists pay/platform/list, a method with a
    * page carries the product in its URL, a native one (h5OrNative 2) opens the payssion order's redirect URL
@@ -209,31 +241,12 @@ public class PaymentJobTest extends JobTest {
     signIn();
     ShareViewModel shared = shared();
     PaymentActivity activity = open("vip");
-    ViewGroup goods = activity.findViewById(R.id.goods_pager);
-    waitUntil(() -> goods.getChildCount() == 3);
-    PaymentViewModel payment = new ViewModelProvider(activity).get(PaymentViewModel.class);
-    // Play's details of the chosen product, which only a Play Store gives (there is none here): the test's own.
-    payment.getSelectedPayment().setSkuDetails(new SkuDetails(
-        "{\"productId\":\"vip_month\",\"type\":\"subs\",\"price\":\"US$14.99\",\"price_currency_code\":\"USD\"}"));
-    // Out of review mode (sys/config's fbAd 0) the user's buy goes to the other payment methods.
-    waitUntil(() -> ShareViewModel.Companion.getMode() == 0);
-    activity.findViewById(R.id.tv_purchase).performClick();
-    PaymentMethodFragment[] sheet = new PaymentMethodFragment[1];
-    waitUntil(() -> (sheet[0] = find(activity.getSupportFragmentManager(), PaymentMethodFragment.class)) != null && sheet[0].getView() != null);
-    List<PaymentMethodData> methods = payment.getPaymentMethodsLiveData().getValue();
-    assertEquals(3, methods.size());
+    RecyclerView list = methodSheet(activity);
+    List<PaymentMethodData> methods = payment(activity).getPaymentMethodsLiveData().getValue();
     assertTrue(methods.get(1).getUrl(), methods.get(1).getUrl().contains("/web/payment-method?productId=vip_month&currency="));
 
-    RecyclerView list = sheet[0].requireView().findViewById(R.id.recycler);
-    waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
-    // The sheet's window is not laid out here: lay out its list as the window would.
-    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-    list.layout(0, 0, 1080, list.getMeasuredHeight());
-    assertEquals(3, list.getChildCount());
     list.getChildAt(2).performClick();
-    ViewGroup root = (ViewGroup) sheet[0].requireView();
-    root.getChildAt(root.getChildCount() - 1).performClick();
+    payButton(activity).performClick();
     ShadowActivity shadow = shadowOf(activity);
     waitUntil(() -> shadow.peekNextStartedActivityForResult() != null);
     ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
@@ -251,6 +264,41 @@ public class PaymentJobTest extends JobTest {
     waitUntil(() -> find(activity.getSupportFragmentManager(), PaymentMethodFragment.class) == null);
     // The VIP paywall closes once its user is VIP.
     assertTrue(activity.isFinishing());
+  }
+
+  /**
+   * The sheet's method with its own page (h5OrNative 1) opens that page for the product, the language added to
+   * its address; the stand-in page's answer, unpaid, leaves the user as is and the sheet open.
+   */
+  @Test
+  public void aMethodPageAnswersUnpaid() throws Exception {
+    UserInfo user = signIn();
+    PaymentActivity activity = open("vip");
+    RecyclerView list = methodSheet(activity);
+    String methodUrl = payment(activity).getPaymentMethodsLiveData().getValue().get(1).getUrl();
+    list.getChildAt(1).performClick();
+    payButton(activity).performClick();
+    ShadowActivity shadow = shadowOf(activity);
+    waitUntil(() -> shadow.peekNextStartedActivityForResult() != null);
+    ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
+    assertEquals(111, started.requestCode & 0xffff); // the sheet's own request code
+    assertEquals(methodUrl, started.intent.getStringExtra("url"));
+    assertEquals(activity.getString(R.string.title_subscribe_vip), started.intent.getStringExtra("title"));
+
+    WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, started.intent).setup().get();
+    WebView web = page.getBinding().webView;
+    assertEquals(methodUrl + "&lang=en-US", shadowOf(web).getLastLoadedUrl());
+    JavascriptInterface zawa = (JavascriptInterface) shadowOf(web).getJavascriptInterface("zawa");
+    assertTrue(zawa.getProductInfo().contains("\"productId\":\"vip_month\""));
+    zawa.onPaymentResult("{\"result\":\"failed\",\"productId\":\"vip_month\",\"errorcode\":\"unpaid\"}");
+    page.finish();
+    shadow.receiveResult(started.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+    ShadowLooper.idleMainLooper();
+    assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+    assertTrue(shared().getUserInfoLiveData().getValue().getUserLevel() != 2);
+    assertTrue(level(user.getUserId()) != 2);
+    assertTrue(find(activity.getSupportFragmentManager(), PaymentMethodFragment.class) != null);
+    assertTrue(!activity.isFinishing());
   }
 
   /**
