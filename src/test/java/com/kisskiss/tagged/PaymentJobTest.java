@@ -312,11 +312,10 @@ public class PaymentJobTest extends JobTest {
     PaymentActivity activity = open("vip");
     ViewGroup goods = activity.findViewById(R.id.goods_pager);
     waitUntil(() -> goods.getChildCount() == 3);
-    PaymentViewModel payment = new ViewModelProvider(activity).get(PaymentViewModel.class);
     // The order purchase() creates before Play's flow, which cannot start here.
     String order = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
         (scope, c) -> new BillingRequest().createOrder(2, "vip_month", c));
-    BillingViewModel.MyPurchasesUpdatedListener listener = payment.new MyPurchasesUpdatedListener();
+    BillingViewModel.MyPurchasesUpdatedListener listener = payment(activity).new MyPurchasesUpdatedListener();
     listener.setOrderId(order);
     listener.setSubscription(true);
     Purchase purchase = new Purchase("{\"orderId\":\"GPA.1\",\"packageName\":\"com.kisskiss.tagged\",\"productId\":\"vip_month\","
