@@ -128,11 +128,6 @@ public class CallJobTest extends JobTest {
       }
       return binding[0] != null && binding[0].getViewModel() != null && binding[0].getViewModel().getUserInfoLiveData().getValue() != null;
     });
-    // The detail page's ShareViewModel is its own (activity-scoped): the first tap only fetches the
-    // user's info, and the tap after it arrived starts the call.
-    binding[0].tvVideoChat.performClick();
-    ShareViewModel share = detail.getActivityViewModel(ShareViewModel.class);
-    waitUntil(() -> share.getUserInfoLiveData().getValue() != null);
     binding[0].tvVideoChat.performClick();
     return detail;
   }

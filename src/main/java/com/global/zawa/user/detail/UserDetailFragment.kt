@@ -299,7 +299,7 @@ class UserDetailFragment(): BaseDataBindingFragment<UserDetailFragmentBinding>()
     }
 
     override fun initViewModel() {
-        shareViewModel = getActivityViewModel(ShareViewModel::class.java)
+        shareViewModel = getAppViewModel(ShareViewModel::class.java)
         detailViewModel = viewModel(UserDetailViewModelFactory(requireActivity().intent), UserDetailViewModel::class.java)
         adViewModel = getActivityViewModel(AdViewModel::class.java)
     }
