@@ -126,11 +126,11 @@ public final class ActivityPushManager implements ActivityCallbacks {
      */
     public static final class Companion {
         public final ActivityPushManager getInstance() {
-            ActivityPushManager manager = ActivityPushManager.getInstance();
+            ActivityPushManager manager = ActivityPushManager.instance;
             if (manager == null) {
                 Class lock = ActivityPushManager.class;
                 synchronized (lock) {
-                    manager = ActivityPushManager.getInstance();
+                    manager = ActivityPushManager.instance;
                     if (manager == null) {
                         manager = new ActivityPushManager((DefaultConstructorMarker) null);
                         ActivityPushManager.setInstance(manager);
@@ -152,7 +152,7 @@ public final class ActivityPushManager implements ActivityCallbacks {
     public static ActivityPushManager instance;
 
     public static ActivityPushManager getInstance() {
-        return instance;
+        return Companion.getInstance();
     }
 
     public static void setInstance(ActivityPushManager ActivityPushManager) {
