@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.global.nimlib.attachment.QAAttachment;
 import com.global.nimlib.contacts.IMContactsViewModel;
 import com.global.repository.user.data.UserInfo;
 import com.global.zawa.MainActivity;
@@ -178,16 +179,36 @@ public class ChatJobTest extends JobTest {
       messages.layout(0, 0, 720, 1280);
       return shows(messages, "hello");
     });
+    // Her avatar hands on to her detail screen.
+    messages.getChildAt(0).findViewById(R.id.avatar).performClick();
+    Intent detail = shadowOf(chat).getNextStartedActivity();
+    assertEquals(com.global.zawa.user.detail.UserDetailActivity.class.getName(), detail.getComponent().getClassName());
+    assertEquals(MIA, detail.getStringExtra("uid"));
+    assertEquals("im", detail.getStringExtra("from"));
   }
 
+  /** A VIP user types, adds an emoji from the emoji panel at the cursor, and sends: the text goes through the IM. */
   @Test
-  public void vipSendsATextThroughTheIm() throws Exception {
+  public void vipSendsATextWithAnEmojiThroughTheIm() throws Exception {
     signIn(true);
     FragmentActivity chat = startChat(openChatFromMessageTab(startMain()));
-    type(chat, "hi Mia");
+    android.widget.EditText input = chat.findViewById(R.id.et_input);
+    input.setText("hi Mia");
+    input.setSelection(input.length());
+    chat.findViewById(R.id.iv_emoji).performClick();
+    RecyclerView emojis = find((android.view.ViewGroup) chat.findViewById(R.id.emoji_layout));
+    waitUntil(() -> {
+      emojis.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+          View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+      emojis.layout(0, 0, 720, 600);
+      return emojis.getChildCount() > 0;
+    });
+    emojis.getChildAt(0).performClick();
+    assertEquals("hi Mia\uD83D\uDE0A", input.getText().toString());
+    chat.findViewById(R.id.tv_send).performClick();
     waitUntil(() -> {
       List<IMMessage> all = session();
-      return all.size() == 2 && "hi Mia".equals(all.get(0).getContent())
+      return all.size() == 2 && "hi Mia\uD83D\uDE0A".equals(all.get(0).getContent())
           && all.get(0).getDirect() == MsgDirectionEnum.Out && all.get(0).getStatus() == MsgStatusEnum.success;
     });
     assertEquals("", ((TextView) chat.findViewById(R.id.et_input)).getText().toString());
@@ -197,7 +218,7 @@ public class ChatJobTest extends JobTest {
     }
   }
 
-  /** A non-VIP user's text to an ordinary user is held back and the VIP paywall opens. */
+  /** A non-VIP user's text to an ordinary user is held back and the VIP paywall opens; so does the video icon. */
   @Test
   public void nonVipTextOpensTheVipPaywall() throws Exception {
     signIn(false);
@@ -209,6 +230,11 @@ public class ChatJobTest extends JobTest {
     assertEquals("chat", payment.getStringExtra("from"));
     assertEquals(1, session().size());
     assertEquals("hi Mia", ((TextView) chat.findViewById(R.id.et_input)).getText().toString());
+    // The video icon takes a non-VIP user to the same paywall.
+    chat.findViewById(R.id.iv_call).performClick();
+    Intent video = shadowOf(chat).getNextStartedActivity();
+    assertEquals(PaymentActivity.class.getName(), video.getComponent().getClassName());
+    assertEquals("im_video", video.getStringExtra("from"));
   }
 
   /** A VIP user's gift: gift/list fills the panel, gift/present takes the coins, the gift message is sent. */
@@ -235,6 +261,216 @@ public class ChatJobTest extends JobTest {
           && all.get(0).getStatus() == MsgStatusEnum.success;
     });
     assertEquals(before - 10, BackendStandIn.balance(me.getUserId()));
+  }
+
+  /** The main screen with its Message page made (the pager keeps it off screen, not resumed). */
+  private static MainActivity startMainWithMessagePage() throws Exception {
+    MainActivity main = startMain();
+    waitUntil(() -> find(main.getSupportFragmentManager().getFragments(), MessageFragment.class) != null);
+    IMStandIn.putUser(MIA, "Mia", null);
+    return main;
+  }
+
+  /** The visible in-app banner laid over the activity that shows text, or null. */
+  private static View banner(Activity activity, String text) {
+    android.view.ViewGroup decor = (android.view.ViewGroup) activity.getWindow().getDecorView();
+    for (int i = 0; i < decor.getChildCount(); i++) {
+      View child = decor.getChildAt(i);
+      if (child instanceof app.push.SlideBannerView && child.getVisibility() == View.VISIBLE && shows(child, text)) {
+        return child;
+      }
+    }
+    return null;
+  }
+
+  /** Mia writes while the Home tab shows: the banner brings her name and text, and a tap opens her chat. */
+  @Test
+  public void messageWhileElsewhereBringsTheBannerThatOpensTheChat() throws Exception {
+    signIn(false);
+    MainActivity main = startMainWithMessagePage();
+    IMStandIn.receive(MIA, MessageBuilder.createTextMessage(MIA, SessionTypeEnum.P2P, "hello"));
+    waitUntil(() -> banner(main, "hello") != null);
+    View banner = banner(main, "hello");
+    assertTrue(shows(banner, "Mia"));
+
+    banner.findViewById(R.id.content_view).performClick();
+    Intent intent = shadowOf(main).getNextStartedActivity();
+    assertEquals(ChatActivity.class.getName(), intent.getComponent().getClassName());
+    assertEquals(MIA, intent.<UserInfo>getParcelableExtra("key_bundle").getUserId());
+    assertEquals(View.GONE, banner.getVisibility());
+    FragmentActivity chat = startChat(intent);
+    RecyclerView messages = ((com.global.refresh.view.PagingRefreshLayout) chat.findViewById(R.id.refresh_layout)).getRecyclerView();
+    waitUntil(() -> {
+      messages.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+          View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+      messages.layout(0, 0, 720, 1280);
+      return shows(messages, "hello");
+    });
+  }
+
+  /**
+   * Mia's call message with call status 2 while the Home tab shows: her chat opens and her incoming
+   * call starts (channel "strategy"), and no banner comes.
+   */
+  @Test
+  public void videoCallMessageOpensTheChatAndTheIncomingCall() throws Exception {
+    signIn(false);
+    MainActivity main = startMainWithMessagePage();
+    IMStandIn.receive(MIA, MessageBuilder.createCustomMessage(MIA, SessionTypeEnum.P2P,
+        new com.global.nimlib.attachment.VideoCallAttachment(2, 0, "Mia", "")));
+    java.util.Map<String, Intent> started = new java.util.HashMap<>();
+    waitUntil(() -> {
+      for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+        if (next.getComponent() != null) {
+          started.put(next.getComponent().getClassName(), next);
+        }
+      }
+      return started.size() >= 2;
+    });
+    UserInfo mia = started.get(ChatActivity.class.getName()).getParcelableExtra("key_bundle");
+    assertEquals(MIA, mia.getUserId());
+    assertEquals("Mia", mia.getNickname());
+    android.os.Bundle call = started.get(com.global.zawa.call.ui.VideoCallInActivity.class.getName()).getBundleExtra("key_bundle");
+    assertEquals(MIA, call.<UserInfo>getParcelable("to_user_info").getUserId());
+    assertEquals("strategy", call.getString("channel"));
+    assertEquals(2, call.getInt("call_status"));
+    ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+    assertEquals(null, banner(main, "Mia"));
+  }
+
+  /** The chat's message list, laid out as on a phone. */
+  private static RecyclerView messageList(FragmentActivity chat) {
+    RecyclerView messages = ((com.global.refresh.view.PagingRefreshLayout) chat.findViewById(R.id.refresh_layout)).getRecyclerView();
+    messages.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+    messages.layout(0, 0, 720, 1280);
+    return messages;
+  }
+
+  /** The chat shows a row of the given view holder type. */
+  private static boolean showsHolder(FragmentActivity chat, Class<?> type) {
+    RecyclerView messages = messageList(chat);
+    for (int i = 0; i < messages.getChildCount(); i++) {
+      if (type.isInstance(messages.getChildViewHolder(messages.getChildAt(i)))) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  /** The device's one photo, as MediaStore lists it. */
+  public static final class OnePhoto extends android.content.ContentProvider {
+    static String path;
+
+    @Override
+    public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+      android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
+      if (uri.getPath().contains("images")) {
+        cursor.addRow(new Object[] {1L, "image/jpeg", path, new java.io.File(path).length()});
+      }
+      return cursor;
+    }
+
+    @Override public boolean onCreate() { return true; }
+    @Override public String getType(android.net.Uri uri) { return null; }
+    @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
+    @Override public int delete(android.net.Uri uri, String selection, String[] args) { return 0; }
+    @Override public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
+  }
+
+  /** A VIP user picks the device's photo through the media picker: it is sent as an image and shown by the image holder. */
+  @Test
+  public void vipSendsAPickedImage() throws Exception {
+    android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+    java.io.File photo = new java.io.File(app.getCacheDir(), "photo.jpg");
+    javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(640, 480, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", photo);
+    OnePhoto.path = photo.getPath();
+    Robolectric.setupContentProvider(OnePhoto.class, android.provider.MediaStore.AUTHORITY);
+    shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+    signIn(true);
+    FragmentActivity chat = startChat(openChatFromMessageTab(startMain()));
+
+    chat.findViewById(R.id.iv_image).performClick();
+    Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+    com.zhihu.matisse.ui.MatisseActivity picker = Robolectric.buildActivity(com.zhihu.matisse.ui.MatisseActivity.class, pick).setup().get();
+    android.widget.ListView list = (android.widget.ListView) ((android.view.ViewGroup) ((android.view.ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+    list.performItemClick(null, 0, 1L);
+    shadowOf(chat).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    waitUntil(() -> {
+      List<IMMessage> all = session();
+      return all.size() == 2 && all.get(0).getAttachment() instanceof com.netease.nimlib.sdk.msg.attachment.ImageAttachment
+          && photo.getPath().equals(((com.netease.nimlib.sdk.msg.attachment.ImageAttachment) all.get(0).getAttachment()).getPath())
+          && all.get(0).getStatus() == MsgStatusEnum.success;
+    });
+    waitUntil(() -> showsHolder(chat, app.chat.card.ImageChatViewHolder.class));
+  }
+
+  /** Touches the view at its middle for ms of the clock. */
+  private static void press(View view, long ms) {
+    int[] at = new int[2];
+    view.getLocationOnScreen(at);
+    float x = at[0] + view.getWidth() / 2f;
+    float y = at[1] + view.getHeight() / 2f;
+    view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+    ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
+    view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, ms, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+  }
+
+  /**
+   * A VIP user switches to voice and holds the voice button: under a second is refused as too
+   * short and nothing is sent; a longer hold sends the recording, shown by the audio holder.
+   */
+  @Test
+  public void vipSendsAVoiceNote() throws Exception {
+    shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+        android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.RECORD_AUDIO);
+    signIn(true);
+    FragmentActivity chat = startChat(openChatFromMessageTab(startMain()));
+    chat.findViewById(R.id.icon_voice).performClick();
+    View voice = chat.findViewById(R.id.tv_audio);
+    assertEquals(View.VISIBLE, voice.getVisibility());
+
+    press(voice, 300);
+    assertEquals(chat.getString(R.string.chat_audio_error_tip_2), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    assertEquals(1, session().size());
+
+    press(voice, 1500);
+    waitUntil(() -> {
+      List<IMMessage> all = session();
+      return all.size() == 2 && all.get(0).getAttachment() instanceof com.netease.nimlib.sdk.msg.attachment.AudioAttachment
+          && ((com.netease.nimlib.sdk.msg.attachment.AudioAttachment) all.get(0).getAttachment()).getDuration() >= 1500
+          && all.get(0).getStatus() == MsgStatusEnum.success;
+    });
+    waitUntil(() -> showsHolder(chat, app.chat.card.AudioChatViewHolder.class));
+  }
+
+  /** Mia asks a question with answers: the chat offers them, and a tap sends the chosen answer, a non-VIP user's too. */
+  @Test
+  public void qaAnswerIsOfferedAndSent() throws Exception {
+    signIn(false);
+    FragmentActivity chat = startChat(openChatFromMessageTab(startMain()));
+    List<QAAttachment.AnswerData> answers = new ArrayList<>();
+    answers.add(new QAAttachment.AnswerData(1, "Yes"));
+    answers.add(new QAAttachment.AnswerData(2, "No"));
+    IMStandIn.receive(MIA, MessageBuilder.createCustomMessage(MIA, SessionTypeEnum.P2P, new QAAttachment(1, 7, "Coffee?", answers)));
+    android.view.ViewGroup offered = chat.findViewById(R.id.answer_layout);
+    waitUntil(() -> offered.getVisibility() == View.VISIBLE && offered.getChildCount() == 2);
+    assertTrue(showsHolder(chat, app.chat.card.QaChatViewHolder.class));
+
+    TextView no = offered.getChildAt(1).findViewById(R.id.answer_content);
+    assertEquals("No", no.getText().toString());
+    no.performClick();
+    waitUntil(() -> {
+      List<IMMessage> all = session();
+      if (all.size() != 3 || !(all.get(0).getAttachment() instanceof QAAttachment) || all.get(0).getStatus() != MsgStatusEnum.success) {
+        return false;
+      }
+      QAAttachment answer = (QAAttachment) all.get(0).getAttachment();
+      return answer.getQaType() == 2 && answer.getQId() == 7 && answer.getAData().size() == 1
+          && "No".equals(answer.getAData().get(0).getAContent());
+    });
+    assertEquals(View.GONE, offered.getVisibility());
   }
 
   private static boolean shows(View view, String text) {
