@@ -72,7 +72,6 @@ public class UserDetailJobTest extends JobTest {
   /** The IM stand-in is one store for the whole run: each test starts with none of the earlier ones' messages. */
   @Before
   public void clearIm() {
-    Thread.setDefaultUncaughtExceptionHandler((t, e) -> { System.out.println("UNCAUGHT-DIAG"); e.printStackTrace(System.out); });
     NIMClient.getService(MsgService.class).setChattingAccount(MsgService.MSG_CHATTING_ACCOUNT_NONE, SessionTypeEnum.None);
     NIMClient.getService(MsgService.class).clearMsgDatabase(true);
   }
