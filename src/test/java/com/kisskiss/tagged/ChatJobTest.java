@@ -167,10 +167,12 @@ public class ChatJobTest extends JobTest {
     ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
   }
 
+  /** Mia's message is listed and opens her chat, where her avatar and her IM card lead to her detail; the tab's ranking button to the ranking page. */
   @Test
   public void incomingMessageIsListedAndOpensTheChat() throws Exception {
     signIn(false);
-    FragmentActivity chat = startChat(openChatFromMessageTab(startMain()));
+    MainActivity main = startMain();
+    FragmentActivity chat = startChat(openChatFromMessageTab(main));
     // The chat shows Mia's message.
     RecyclerView messages = ((com.global.refresh.view.PagingRefreshLayout) chat.findViewById(R.id.refresh_layout)).getRecyclerView();
     waitUntil(() -> {
@@ -185,6 +187,17 @@ public class ChatJobTest extends JobTest {
     assertEquals(com.global.zawa.user.detail.UserDetailActivity.class.getName(), detail.getComponent().getClassName());
     assertEquals(MIA, detail.getStringExtra("uid"));
     assertEquals("im", detail.getStringExtra("from"));
+    // Her IM card (her photos), added once the whole history is loaded, leads there too.
+    waitUntil(() -> row(chat, app.chat.card.IMCardViewHolder.class) != null);
+    row(chat, app.chat.card.IMCardViewHolder.class).performClick();
+    Intent card = shadowOf(chat).getNextStartedActivity();
+    assertEquals(com.global.zawa.user.detail.UserDetailActivity.class.getName(), card.getComponent().getClassName());
+    assertEquals(MIA, card.getStringExtra("uid"));
+    // The Message tab's ranking button opens the ranking page at the web host.
+    main.findViewById(R.id.ranking_view).performClick();
+    Intent ranking = shadowOf(main).getNextStartedActivity();
+    assertEquals(com.global.zawa.webview.WebViewActivity.class.getName(), ranking.getComponent().getClassName());
+    assertEquals(BackendStandIn.webUrl() + "rankingList", ranking.getStringExtra("url"));
   }
 
   /** A VIP user types, adds an emoji from the emoji panel at the cursor, and sends: the text goes through the IM. */
@@ -237,9 +250,9 @@ public class ChatJobTest extends JobTest {
     assertEquals("im_video", video.getStringExtra("from"));
   }
 
-  /** A VIP user's gift: gift/list fills the panel, gift/present takes the coins, the gift message is sent. */
+  /** A VIP user's gift: gift/list fills the panel, gift/present takes the coins, the gift message is sent; then the video icon calls her. */
   @Test
-  public void vipSendsAGift() throws Exception {
+  public void vipSendsAGiftThenCalls() throws Exception {
     signIn(true);
     FragmentActivity chat = startChat(openChatFromMessageTab(startMain()));
     int before = BackendStandIn.balance(me.getUserId());
@@ -261,6 +274,24 @@ public class ChatJobTest extends JobTest {
           && all.get(0).getStatus() == MsgStatusEnum.success;
     });
     assertEquals(before - 10, BackendStandIn.balance(me.getUserId()));
+    waitUntil(() -> row(chat, app.chat.card.GiftChatViewHolder.class) != null);
+
+    // The video icon calls her: the invitation goes out and the calling screen starts for her.
+    shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+        android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+    chat.findViewById(R.id.iv_call).performClick();
+    Intent[] calling = {null};
+    waitUntil(() -> {
+      for (Intent next; (next = shadowOf(chat).getNextStartedActivity()) != null; ) {
+        if (next.getComponent() != null
+            && com.global.zawa.call.ui.VideoCallOutActivity.class.getName().equals(next.getComponent().getClassName())) {
+          calling[0] = next;
+        }
+      }
+      return calling[0] != null;
+    });
+    assertEquals(MIA, calling[0].getBundleExtra("key_bundle").<UserInfo>getParcelable("to_user_info").getUserId());
+    assertEquals(MIA, io.agora.rtm.RtmStandIn.pendingInvitation().getCalleeId());
   }
 
   /** The main screen with its Message page made (the pager keeps it off screen, not resumed). */
@@ -347,15 +378,15 @@ public class ChatJobTest extends JobTest {
     return messages;
   }
 
-  /** The chat shows a row of the given view holder type. */
-  private static boolean showsHolder(FragmentActivity chat, Class<?> type) {
+  /** The chat's row shown by a view holder of the given type, or null. */
+  private static View row(FragmentActivity chat, Class<?> type) {
     RecyclerView messages = messageList(chat);
     for (int i = 0; i < messages.getChildCount(); i++) {
       if (type.isInstance(messages.getChildViewHolder(messages.getChildAt(i)))) {
-        return true;
+        return messages.getChildAt(i);
       }
     }
-    return false;
+    return null;
   }
 
   /** The device's one photo, as MediaStore lists it. */
@@ -402,7 +433,7 @@ public class ChatJobTest extends JobTest {
           && photo.getPath().equals(((com.netease.nimlib.sdk.msg.attachment.ImageAttachment) all.get(0).getAttachment()).getPath())
           && all.get(0).getStatus() == MsgStatusEnum.success;
     });
-    waitUntil(() -> showsHolder(chat, app.chat.card.ImageChatViewHolder.class));
+    waitUntil(() -> row(chat, app.chat.card.ImageChatViewHolder.class) != null);
   }
 
   /** Touches the view at its middle for ms of the clock. */
@@ -442,7 +473,7 @@ public class ChatJobTest extends JobTest {
           && ((com.netease.nimlib.sdk.msg.attachment.AudioAttachment) all.get(0).getAttachment()).getDuration() >= 1500
           && all.get(0).getStatus() == MsgStatusEnum.success;
     });
-    waitUntil(() -> showsHolder(chat, app.chat.card.AudioChatViewHolder.class));
+    waitUntil(() -> row(chat, app.chat.card.AudioChatViewHolder.class) != null);
   }
 
   /** Mia asks a question with answers: the chat offers them, and a tap sends the chosen answer, a non-VIP user's too. */
@@ -456,7 +487,7 @@ public class ChatJobTest extends JobTest {
     IMStandIn.receive(MIA, MessageBuilder.createCustomMessage(MIA, SessionTypeEnum.P2P, new QAAttachment(1, 7, "Coffee?", answers)));
     android.view.ViewGroup offered = chat.findViewById(R.id.answer_layout);
     waitUntil(() -> offered.getVisibility() == View.VISIBLE && offered.getChildCount() == 2);
-    assertTrue(showsHolder(chat, app.chat.card.QaChatViewHolder.class));
+    assertTrue(row(chat, app.chat.card.QaChatViewHolder.class) != null);
 
     TextView no = offered.getChildAt(1).findViewById(R.id.answer_content);
     assertEquals("No", no.getText().toString());
