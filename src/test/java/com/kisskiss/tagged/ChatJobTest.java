@@ -5,9 +5,22 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -16,39 +29,64 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.global.nimlib.attachment.GiftAttachment;
 import com.global.nimlib.attachment.QAAttachment;
+import com.global.nimlib.attachment.VideoCallAttachment;
 import com.global.nimlib.contacts.IMContactsViewModel;
+import com.global.refresh.view.PagingRefreshLayout;
 import com.global.repository.user.data.UserInfo;
 import com.global.zawa.MainActivity;
+import com.global.zawa.call.ui.VideoCallInActivity;
+import com.global.zawa.call.ui.VideoCallOutActivity;
 import com.global.zawa.message.MessageFragment;
 import com.global.zawa.message.chat.ChatActivity;
 import com.global.zawa.payment.PaymentActivity;
 import com.global.zawa.payment.request.BillingRequest;
 import com.global.zawa.splash.SplashActivity;
+import com.global.zawa.user.detail.UserDetailActivity;
+import com.global.zawa.webview.WebViewActivity;
 import com.netease.nimlib.sdk.IMStandIn;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.attachment.AudioAttachment;
+import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.zhihu.matisse.ui.MatisseActivity;
+
+import io.agora.rtm.RtmStandIn;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import javax.imageio.ImageIO;
 
 import app.chat.MessageHelper;
+import app.chat.card.AudioChatViewHolder;
+import app.chat.card.GiftChatViewHolder;
+import app.chat.card.IMCardViewHolder;
+import app.chat.card.ImageChatViewHolder;
+import app.chat.card.QaChatViewHolder;
+import app.push.SlideBannerView;
 import backend.BackendStandIn;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -174,29 +212,23 @@ public class ChatJobTest extends JobTest {
     MainActivity main = startMain();
     FragmentActivity chat = startChat(openChatFromMessageTab(main));
     // The chat shows Mia's message.
-    RecyclerView messages = ((com.global.refresh.view.PagingRefreshLayout) chat.findViewById(R.id.refresh_layout)).getRecyclerView();
-    waitUntil(() -> {
-      messages.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-          View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-      messages.layout(0, 0, 720, 1280);
-      return shows(messages, "hello");
-    });
+    waitUntil(() -> shows(messageList(chat), "hello"));
     // Her avatar hands on to her detail screen.
-    messages.getChildAt(0).findViewById(R.id.avatar).performClick();
+    messageList(chat).getChildAt(0).findViewById(R.id.avatar).performClick();
     Intent detail = shadowOf(chat).getNextStartedActivity();
-    assertEquals(com.global.zawa.user.detail.UserDetailActivity.class.getName(), detail.getComponent().getClassName());
+    assertEquals(UserDetailActivity.class.getName(), detail.getComponent().getClassName());
     assertEquals(MIA, detail.getStringExtra("uid"));
     assertEquals("im", detail.getStringExtra("from"));
     // Her IM card (her photos), added once the whole history is loaded, leads there too.
-    waitUntil(() -> row(chat, app.chat.card.IMCardViewHolder.class) != null);
-    row(chat, app.chat.card.IMCardViewHolder.class).performClick();
+    waitUntil(() -> row(chat, IMCardViewHolder.class) != null);
+    row(chat, IMCardViewHolder.class).performClick();
     Intent card = shadowOf(chat).getNextStartedActivity();
-    assertEquals(com.global.zawa.user.detail.UserDetailActivity.class.getName(), card.getComponent().getClassName());
+    assertEquals(UserDetailActivity.class.getName(), card.getComponent().getClassName());
     assertEquals(MIA, card.getStringExtra("uid"));
     // The Message tab's ranking button opens the ranking page at the web host.
     main.findViewById(R.id.ranking_view).performClick();
     Intent ranking = shadowOf(main).getNextStartedActivity();
-    assertEquals(com.global.zawa.webview.WebViewActivity.class.getName(), ranking.getComponent().getClassName());
+    assertEquals(WebViewActivity.class.getName(), ranking.getComponent().getClassName());
     assertEquals(BackendStandIn.webUrl() + "rankingList", ranking.getStringExtra("url"));
   }
 
@@ -205,11 +237,11 @@ public class ChatJobTest extends JobTest {
   public void vipSendsATextWithAnEmojiThroughTheIm() throws Exception {
     signIn(true);
     FragmentActivity chat = startChat(openChatFromMessageTab(startMain()));
-    android.widget.EditText input = chat.findViewById(R.id.et_input);
+    EditText input = chat.findViewById(R.id.et_input);
     input.setText("hi Mia");
     input.setSelection(input.length());
     chat.findViewById(R.id.iv_emoji).performClick();
-    RecyclerView emojis = find((android.view.ViewGroup) chat.findViewById(R.id.emoji_layout));
+    RecyclerView emojis = find((ViewGroup) chat.findViewById(R.id.emoji_layout));
     waitUntil(() -> {
       emojis.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
           View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
@@ -257,7 +289,7 @@ public class ChatJobTest extends JobTest {
     FragmentActivity chat = startChat(openChatFromMessageTab(startMain()));
     int before = BackendStandIn.balance(me.getUserId());
     chat.findViewById(R.id.iv_gift).performClick();
-    RecyclerView gifts = find((android.view.ViewGroup) chat.findViewById(R.id.gift_layout));
+    RecyclerView gifts = find((ViewGroup) chat.findViewById(R.id.gift_layout));
     waitUntil(() -> {
       gifts.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
           View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
@@ -265,33 +297,33 @@ public class ChatJobTest extends JobTest {
       return gifts.getChildCount() > 0;
     });
     gifts.getChildAt(0).performClick();
-    android.view.ViewGroup panel = chat.findViewById(R.id.gift_layout);
-    android.view.ViewGroup bar = (android.view.ViewGroup) panel.getChildAt(1);
+    ViewGroup panel = chat.findViewById(R.id.gift_layout);
+    ViewGroup bar = (ViewGroup) panel.getChildAt(1);
     bar.getChildAt(1).performClick();
     waitUntil(() -> {
       List<IMMessage> all = session();
-      return all.size() == 2 && all.get(0).getAttachment() instanceof com.global.nimlib.attachment.GiftAttachment
+      return all.size() == 2 && all.get(0).getAttachment() instanceof GiftAttachment
           && all.get(0).getStatus() == MsgStatusEnum.success;
     });
     assertEquals(before - 10, BackendStandIn.balance(me.getUserId()));
-    waitUntil(() -> row(chat, app.chat.card.GiftChatViewHolder.class) != null);
+    waitUntil(() -> row(chat, GiftChatViewHolder.class) != null);
 
     // The video icon calls her: the invitation goes out and the calling screen starts for her.
-    shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
-        android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
     chat.findViewById(R.id.iv_call).performClick();
     Intent[] calling = {null};
     waitUntil(() -> {
       for (Intent next; (next = shadowOf(chat).getNextStartedActivity()) != null; ) {
         if (next.getComponent() != null
-            && com.global.zawa.call.ui.VideoCallOutActivity.class.getName().equals(next.getComponent().getClassName())) {
+            && VideoCallOutActivity.class.getName().equals(next.getComponent().getClassName())) {
           calling[0] = next;
         }
       }
       return calling[0] != null;
     });
     assertEquals(MIA, calling[0].getBundleExtra("key_bundle").<UserInfo>getParcelable("to_user_info").getUserId());
-    assertEquals(MIA, io.agora.rtm.RtmStandIn.pendingInvitation().getCalleeId());
+    assertEquals(MIA, RtmStandIn.pendingInvitation().getCalleeId());
   }
 
   /** The main screen with its Message page made (the pager keeps it off screen, not resumed). */
@@ -304,10 +336,10 @@ public class ChatJobTest extends JobTest {
 
   /** The visible in-app banner laid over the activity that shows text, or null. */
   private static View banner(Activity activity, String text) {
-    android.view.ViewGroup decor = (android.view.ViewGroup) activity.getWindow().getDecorView();
+    ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
     for (int i = 0; i < decor.getChildCount(); i++) {
       View child = decor.getChildAt(i);
-      if (child instanceof app.push.SlideBannerView && child.getVisibility() == View.VISIBLE && shows(child, text)) {
+      if (child instanceof SlideBannerView && child.getVisibility() == View.VISIBLE && shows(child, text)) {
         return child;
       }
     }
@@ -330,13 +362,7 @@ public class ChatJobTest extends JobTest {
     assertEquals(MIA, intent.<UserInfo>getParcelableExtra("key_bundle").getUserId());
     assertEquals(View.GONE, banner.getVisibility());
     FragmentActivity chat = startChat(intent);
-    RecyclerView messages = ((com.global.refresh.view.PagingRefreshLayout) chat.findViewById(R.id.refresh_layout)).getRecyclerView();
-    waitUntil(() -> {
-      messages.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-          View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-      messages.layout(0, 0, 720, 1280);
-      return shows(messages, "hello");
-    });
+    waitUntil(() -> shows(messageList(chat), "hello"));
   }
 
   /**
@@ -348,8 +374,8 @@ public class ChatJobTest extends JobTest {
     signIn(false);
     MainActivity main = startMainWithMessagePage();
     IMStandIn.receive(MIA, MessageBuilder.createCustomMessage(MIA, SessionTypeEnum.P2P,
-        new com.global.nimlib.attachment.VideoCallAttachment(2, 0, "Mia", "")));
-    java.util.Map<String, Intent> started = new java.util.HashMap<>();
+        new VideoCallAttachment(2, 0, "Mia", "")));
+    Map<String, Intent> started = new HashMap<>();
     waitUntil(() -> {
       for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
         if (next.getComponent() != null) {
@@ -361,7 +387,7 @@ public class ChatJobTest extends JobTest {
     UserInfo mia = started.get(ChatActivity.class.getName()).getParcelableExtra("key_bundle");
     assertEquals(MIA, mia.getUserId());
     assertEquals("Mia", mia.getNickname());
-    android.os.Bundle call = started.get(com.global.zawa.call.ui.VideoCallInActivity.class.getName()).getBundleExtra("key_bundle");
+    Bundle call = started.get(VideoCallInActivity.class.getName()).getBundleExtra("key_bundle");
     assertEquals(MIA, call.<UserInfo>getParcelable("to_user_info").getUserId());
     assertEquals("strategy", call.getString("channel"));
     assertEquals(2, call.getInt("call_status"));
@@ -371,7 +397,7 @@ public class ChatJobTest extends JobTest {
 
   /** The chat's message list, laid out as on a phone. */
   private static RecyclerView messageList(FragmentActivity chat) {
-    RecyclerView messages = ((com.global.refresh.view.PagingRefreshLayout) chat.findViewById(R.id.refresh_layout)).getRecyclerView();
+    RecyclerView messages = ((PagingRefreshLayout) chat.findViewById(R.id.refresh_layout)).getRecyclerView();
     messages.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
         View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
     messages.layout(0, 0, 720, 1280);
@@ -390,50 +416,50 @@ public class ChatJobTest extends JobTest {
   }
 
   /** The device's one photo, as MediaStore lists it. */
-  public static final class OnePhoto extends android.content.ContentProvider {
+  public static final class OnePhoto extends ContentProvider {
     static String path;
 
     @Override
-    public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
-      android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
+    public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+      MatrixCursor cursor = new MatrixCursor(projection);
       if (uri.getPath().contains("images")) {
-        cursor.addRow(new Object[] {1L, "image/jpeg", path, new java.io.File(path).length()});
+        cursor.addRow(new Object[] {1L, "image/jpeg", path, new File(path).length()});
       }
       return cursor;
     }
 
     @Override public boolean onCreate() { return true; }
-    @Override public String getType(android.net.Uri uri) { return null; }
-    @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
-    @Override public int delete(android.net.Uri uri, String selection, String[] args) { return 0; }
-    @Override public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
+    @Override public String getType(Uri uri) { return null; }
+    @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+    @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+    @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
   }
 
   /** A VIP user picks the device's photo through the media picker: it is sent as an image and shown by the image holder. */
   @Test
   public void vipSendsAPickedImage() throws Exception {
-    android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-    java.io.File photo = new java.io.File(app.getCacheDir(), "photo.jpg");
-    javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(640, 480, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", photo);
+    Application app = RuntimeEnvironment.getApplication();
+    File photo = new File(app.getCacheDir(), "photo.jpg");
+    ImageIO.write(new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB), "jpg", photo);
     OnePhoto.path = photo.getPath();
-    Robolectric.setupContentProvider(OnePhoto.class, android.provider.MediaStore.AUTHORITY);
-    shadowOf(app).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+    Robolectric.setupContentProvider(OnePhoto.class, MediaStore.AUTHORITY);
+    shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
     signIn(true);
     FragmentActivity chat = startChat(openChatFromMessageTab(startMain()));
 
     chat.findViewById(R.id.iv_image).performClick();
     Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
-    com.zhihu.matisse.ui.MatisseActivity picker = Robolectric.buildActivity(com.zhihu.matisse.ui.MatisseActivity.class, pick).setup().get();
-    android.widget.ListView list = (android.widget.ListView) ((android.view.ViewGroup) ((android.view.ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+    MatisseActivity picker = Robolectric.buildActivity(MatisseActivity.class, pick).setup().get();
+    ListView list = (ListView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
     list.performItemClick(null, 0, 1L);
     shadowOf(chat).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     waitUntil(() -> {
       List<IMMessage> all = session();
-      return all.size() == 2 && all.get(0).getAttachment() instanceof com.netease.nimlib.sdk.msg.attachment.ImageAttachment
-          && photo.getPath().equals(((com.netease.nimlib.sdk.msg.attachment.ImageAttachment) all.get(0).getAttachment()).getPath())
+      return all.size() == 2 && all.get(0).getAttachment() instanceof ImageAttachment
+          && photo.getPath().equals(((ImageAttachment) all.get(0).getAttachment()).getPath())
           && all.get(0).getStatus() == MsgStatusEnum.success;
     });
-    waitUntil(() -> row(chat, app.chat.card.ImageChatViewHolder.class) != null);
+    waitUntil(() -> row(chat, ImageChatViewHolder.class) != null);
   }
 
   /** Touches the view at its middle for ms of the clock. */
@@ -442,9 +468,9 @@ public class ChatJobTest extends JobTest {
     view.getLocationOnScreen(at);
     float x = at[0] + view.getWidth() / 2f;
     float y = at[1] + view.getHeight() / 2f;
-    view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+    view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
     ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
-    view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, ms, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    view.dispatchTouchEvent(MotionEvent.obtain(0, ms, MotionEvent.ACTION_UP, x, y, 0));
     ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
   }
 
@@ -454,8 +480,8 @@ public class ChatJobTest extends JobTest {
    */
   @Test
   public void vipSendsAVoiceNote() throws Exception {
-    shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
-        android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.RECORD_AUDIO);
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+        Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
     signIn(true);
     FragmentActivity chat = startChat(openChatFromMessageTab(startMain()));
     chat.findViewById(R.id.icon_voice).performClick();
@@ -463,17 +489,17 @@ public class ChatJobTest extends JobTest {
     assertEquals(View.VISIBLE, voice.getVisibility());
 
     press(voice, 300);
-    assertEquals(chat.getString(R.string.chat_audio_error_tip_2), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    assertEquals(chat.getString(R.string.chat_audio_error_tip_2), ShadowToast.getTextOfLatestToast());
     assertEquals(1, session().size());
 
     press(voice, 1500);
     waitUntil(() -> {
       List<IMMessage> all = session();
-      return all.size() == 2 && all.get(0).getAttachment() instanceof com.netease.nimlib.sdk.msg.attachment.AudioAttachment
-          && ((com.netease.nimlib.sdk.msg.attachment.AudioAttachment) all.get(0).getAttachment()).getDuration() >= 1500
+      return all.size() == 2 && all.get(0).getAttachment() instanceof AudioAttachment
+          && ((AudioAttachment) all.get(0).getAttachment()).getDuration() >= 1500
           && all.get(0).getStatus() == MsgStatusEnum.success;
     });
-    waitUntil(() -> row(chat, app.chat.card.AudioChatViewHolder.class) != null);
+    waitUntil(() -> row(chat, AudioChatViewHolder.class) != null);
   }
 
   /** Mia asks a question with answers: the chat offers them, and a tap sends the chosen answer, a non-VIP user's too. */
@@ -485,9 +511,9 @@ public class ChatJobTest extends JobTest {
     answers.add(new QAAttachment.AnswerData(1, "Yes"));
     answers.add(new QAAttachment.AnswerData(2, "No"));
     IMStandIn.receive(MIA, MessageBuilder.createCustomMessage(MIA, SessionTypeEnum.P2P, new QAAttachment(1, 7, "Coffee?", answers)));
-    android.view.ViewGroup offered = chat.findViewById(R.id.answer_layout);
+    ViewGroup offered = chat.findViewById(R.id.answer_layout);
     waitUntil(() -> offered.getVisibility() == View.VISIBLE && offered.getChildCount() == 2);
-    assertTrue(row(chat, app.chat.card.QaChatViewHolder.class) != null);
+    assertTrue(row(chat, QaChatViewHolder.class) != null);
 
     TextView no = offered.getChildAt(1).findViewById(R.id.answer_content);
     assertEquals("No", no.getText().toString());
@@ -508,8 +534,8 @@ public class ChatJobTest extends JobTest {
     if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
       return true;
     }
-    if (view instanceof android.view.ViewGroup) {
-      android.view.ViewGroup group = (android.view.ViewGroup) view;
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
       for (int i = 0; i < group.getChildCount(); i++) {
         if (shows(group.getChildAt(i), text)) {
           return true;
@@ -519,7 +545,7 @@ public class ChatJobTest extends JobTest {
     return false;
   }
 
-  private static RecyclerView find(android.view.ViewGroup group) {
+  private static RecyclerView find(ViewGroup group) {
     for (int i = 0; i < group.getChildCount(); i++) {
       View child = group.getChildAt(i);
       if (child instanceof RecyclerView) {
