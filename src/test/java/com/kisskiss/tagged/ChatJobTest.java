@@ -69,7 +69,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -346,15 +348,24 @@ public class ChatJobTest extends JobTest {
     return null;
   }
 
-  /** Mia writes while the Home tab shows: the banner brings her name and text, and a tap opens her chat. */
+  /** Mia writes while the Home tab shows: the banner brings her name and text with the mail sound, and a tap opens her chat. */
   @Test
   public void messageWhileElsewhereBringsTheBannerThatOpensTheChat() throws Exception {
     signIn(false);
     MainActivity main = startMainWithMessagePage();
+    // The device can play the app's sound (a second long); the players the app makes are kept.
+    ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + main.getPackageName() + "/" + R.raw.app_mail_push),
+        new ShadowMediaPlayer.MediaInfo(1000, 0));
+    List<ShadowMediaPlayer> players = new ArrayList<>();
+    ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
     IMStandIn.receive(MIA, MessageBuilder.createTextMessage(MIA, SessionTypeEnum.P2P, "hello"));
     waitUntil(() -> banner(main, "hello") != null);
     View banner = banner(main, "hello");
     assertTrue(shows(banner, "Mia"));
+    // With the mail sound.
+    assertEquals(1, players.size());
+    assertEquals(R.raw.app_mail_push, players.get(0).getSourceResId());
+    assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
 
     banner.findViewById(R.id.content_view).performClick();
     Intent intent = shadowOf(main).getNextStartedActivity();
