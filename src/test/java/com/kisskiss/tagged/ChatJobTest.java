@@ -42,7 +42,6 @@ import com.global.zawa.message.MessageFragment;
 import com.global.zawa.message.chat.ChatActivity;
 import com.global.zawa.payment.PaymentActivity;
 import com.global.zawa.payment.request.BillingRequest;
-import com.global.zawa.splash.SplashActivity;
 import com.global.zawa.user.detail.UserDetailActivity;
 import com.global.zawa.webview.WebViewActivity;
 import com.netease.nimlib.sdk.IMStandIn;
@@ -122,7 +121,7 @@ public class ChatJobTest extends JobTest {
     }
   }
 
-  /** From the launcher: the splash sends a signed-in user to the main screen. */
+  /** The first fragment of the type among these and their children. */
   private static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
     for (Fragment f : fragments) {
       if (type.isInstance(f)) {
