@@ -324,7 +324,7 @@ public final class BackendStandIn {
         for (JsonElement e : seed.getAsJsonArray("paymentMethods")) {
             files.put("pay/" + i++ + ".png", new Stored(Media.png(e.getAsJsonObject().get("color").getAsString(), 64, 40), "image/png"));
         }
-        byte[] zip = Media.zip(new String[][]{{"index.html", paymentPage()}});
+        byte[] zip = Media.zip(new String[][]{{"index.html", paymentPage()}, {"page.css", "body{}"}});
         files.put("h5.zip", new Stored(zip, "application/zip"));
         h5Md5 = md5(zip);
         logKeyId = "LTAI" + hex(8);

@@ -7,7 +7,7 @@ import java.util.Locale
 object MimeUtils {
 
     /**
-     * Strips the fragment, then the query, drops everything up to the first '/', then returns what
+     * Strips the fragment, then the query, drops everything up to the last '/', then returns what
      * follows the first '.'. For example, "img/photo.jpg?w=2" gives "jpg".
      */
     fun extractExtension(path: String): String {
@@ -23,7 +23,7 @@ object MimeUtils {
         if (endIndex > 0) {
             url = url.substring(0, endIndex)
         }
-        var slashIndex = url.indexOf('/')
+        var slashIndex = url.lastIndexOf('/')
         if (slashIndex >= 0) {
             url = url.substring(slashIndex + 1)
         }

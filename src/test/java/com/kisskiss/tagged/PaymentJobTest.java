@@ -355,6 +355,7 @@ public class PaymentJobTest extends JobTest {
     WebResourceResponse served = client.shouldInterceptRequest(web, get(url));
     String html = new String(served.getData().readAllBytes(), StandardCharsets.UTF_8);
     assertTrue(html, html.contains("window.zawa.getProductInfo()") && html.contains("window.zawa.onPaymentResult("));
+    assertEquals("text/css", client.shouldInterceptRequest(web, get(BackendStandIn.webUrl() + "page.css")).getMimeType());
     assertNull(client.shouldInterceptRequest(web, get(BackendStandIn.webUrl() + "privacy-policy")));
     assertNull(client.shouldInterceptRequest(web, get("https://example.com/web/payment-method?productId=vip_month")));
   }
