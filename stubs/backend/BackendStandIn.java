@@ -70,6 +70,9 @@ import java.util.concurrent.Executors;
  * token's accessKeyId as header x-log-accesskeyid, as "Authorization: LOG id:..." or as query
  * accessKeyId, and keeps the bodies), web/rankingList, web/privacy-policy, web/user-agreement,
  * web/payment-method.
+ *
+ * config/trace answers one monitor rule, host "127.0.0.1:PORT" with uri "/sys/config" (its own sys/config
+ * call), and one touch URL, its own web/privacy-policy.
  */
 public final class BackendStandIn {
 
@@ -925,8 +928,15 @@ public final class BackendStandIn {
             }
             case "config/trace": {
                 JsonObject o = new JsonObject();
-                o.add("monitorList", new JsonArray());
-                o.add("touchList", new JsonArray());
+                JsonObject monitor = new JsonObject();
+                monitor.addProperty("host", base.substring("http://".length(), base.length() - 1));
+                monitor.addProperty("uri", "/sys/config");
+                JsonArray monitors = new JsonArray();
+                monitors.add(monitor);
+                o.add("monitorList", monitors);
+                JsonArray touches = new JsonArray();
+                touches.add(base + "web/privacy-policy");
+                o.add("touchList", touches);
                 return ok(o);
             }
             case "action/hb":

@@ -131,6 +131,7 @@ class BaseApplication : ViewModelApplication() {
             if (!isMainProcess) {
                 return@launch
             }
+            loadTraceData()
             val configData = try {
                 ConfigRequest().getRemoteConfig()
             } catch (exception: Exception) {
@@ -202,6 +203,12 @@ class BaseApplication : ViewModelApplication() {
                     return this@BaseApplication.packageName
                 }
             })
+        MonitorReporter.statSink = object : MonitorReporter.StatSink {
+            override fun onStatEvent(event: String, url: String, channel: String?, traceId: String?,
+                                     costMillis: String, statusCode: String, message: String?) {
+                StatManager.logEvent(event, StatEntity(url, channel, traceId, costMillis, statusCode, message))
+            }
+        }
         AppExecutor.getInstance().execute(ActivateTask)
     }
 
