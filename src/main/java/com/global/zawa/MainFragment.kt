@@ -170,8 +170,8 @@ class MainFragment : BaseDataBindingFragment<MainBinding>() {
 
     inner class InstallReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
-            // Only the "install_from" action is handled; any other action is ignored.
-            if (TextUtils.equals("install_from", intent?.action)) {
+            // Only the "com.adjust.attribution" action is handled; any other action is ignored.
+            if (TextUtils.equals("com.adjust.attribution", intent?.action)) {
                 mainViewModel.initLocalConfig()
             }
         }

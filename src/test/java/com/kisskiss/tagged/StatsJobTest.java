@@ -18,13 +18,16 @@ import com.facebook.LoggingBehavior;
 import com.global.repository.config.H5Config;
 import com.global.repository.config.local.LocalConfigData;
 import com.global.repository.user.data.UserInfo;
+import com.global.stat.StatEntity;
 import com.global.stat.aliyun.AliyunStatManager;
 import com.global.zawa.home.popular.data.PopUserRequest;
 import com.global.zawa.notification.NotificationService;
 import com.global.zawa.splash.SplashActivity;
 import com.tencent.bugly.crashreport.CrashReport;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import i.h.e.network.ZawaNetworkApi;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,6 +78,40 @@ public class StatsJobTest extends JobTest {
       ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
       return uploaded("online") && uploaded("active");
     });
+  }
+
+  /** The start's trace config monitors the start's own sys/config call: its "monitor" event, with the URL and status, reaches the log upload. */
+  @Test
+  public void monitoredCallReachesTheLogUpload() throws Exception {
+    String url = BackendStandIn.baseUrl() + "sys/config";
+    waitUntil(() -> {
+      ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+      for (String body : BackendStandIn.logs()) {
+        JSONObject log = new JSONObject(body).getJSONArray("__logs__").getJSONObject(0);
+        if ("monitor".equals(log.optString("key"))) {
+          return url.equals(log.getString("action")) && "200".equals(log.getString("extra1"));
+        }
+      }
+      return false;
+    });
+  }
+
+  /** An attribution's broadcast (Adjust's part here) reaches the main screen's receiver, which reports the new install source. */
+  @Test
+  public void attributionBroadcastReportsTheInstallSource() throws Exception {
+    UserInfo user = signInGuest("Ann");
+    startMain();
+    ShadowLooper.idleMainLooper();
+    try {
+      StatEntity.setInstallFromAndReport("fb");
+      LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).sendBroadcast(new Intent("com.adjust.attribution"));
+      waitUntil(() -> {
+        Map<String, List<String>> sent = BackendStandIn.headers("ad/reportSource");
+        return sent != null && List.of(user.getUserId()).equals(sent.get("userid"));
+      });
+    } finally {
+      StatEntity.setInstallFromAndReport("");
+    }
   }
 
   /**
