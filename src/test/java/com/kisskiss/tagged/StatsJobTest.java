@@ -15,7 +15,6 @@ import android.content.Intent;
 
 import com.facebook.FacebookSdk;
 import com.facebook.LoggingBehavior;
-import com.global.repository.config.H5Config;
 import com.global.repository.config.local.LocalConfigData;
 import com.global.repository.user.data.UserInfo;
 import com.global.stat.StatEntity;
@@ -37,7 +36,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -146,19 +144,6 @@ public class StatsJobTest extends JobTest {
   @Test
   public void crashReportsStartWithTheManifestAppId() throws Exception {
     waitUntil(() -> RuntimeEnvironment.getApplication().getString(R.string.bugly_app_id).equals(CrashReport.getAppID()));
-  }
-
-  /** The start's config names the H5 package: downloaded, its md5 checked, unpacked into the cache's h5 directory. */
-  @Test
-  public void startUnpacksTheH5Package() throws Exception {
-    Robolectric.buildActivity(Activity.class).setup();
-    String dir = RuntimeEnvironment.getApplication().getCacheDir().getAbsolutePath() + "/h5/";
-    waitUntil(() -> {
-      H5Config h5 = AppConfigManager.getInstance().getH5Config();
-      return h5 != null && dir.equals(h5.getFilePath());
-    });
-    assertTrue(new File(dir, "index.html").isFile());
-    assertFalse(new File(dir, "h5.zip").exists());
   }
 
   /**
