@@ -321,7 +321,10 @@ public final class BackendStandIn {
                 v.get("height").getAsInt(), v.get("fps").getAsInt(), v.get("seconds").getAsInt()), "video/mp4"));
         for (JsonElement e : seed.getAsJsonArray("gifts")) {
             JsonObject g = e.getAsJsonObject();
-            files.put("gift/" + g.get("id").getAsInt() + ".png", new Stored(Media.png(g.get("color").getAsString(), 64, 64), "image/png"));
+            byte[] cover = Media.png(g.get("color").getAsString(), 64, 64);
+            files.put("gift/" + g.get("id").getAsInt() + ".png", new Stored(cover, "image/png"));
+            // its animation file: the cover again, which the SVGA player stand-in shows as its placeholder
+            files.put("gift/" + g.get("id").getAsInt() + ".svga", new Stored(cover, "application/octet-stream"));
         }
         int i = 0;
         for (JsonElement e : seed.getAsJsonArray("paymentMethods")) {
@@ -714,7 +717,7 @@ public final class BackendStandIn {
                     o.addProperty("id", g.get("id").getAsInt());
                     o.addProperty("name", g.get("name").getAsString());
                     o.addProperty("coverImage", media("gift/" + g.get("id").getAsInt() + ".png"));
-                    o.addProperty("svgaUrl", "");
+                    o.addProperty("svgaUrl", media("gift/" + g.get("id").getAsInt() + ".svga"));
                     o.addProperty("goldenCoinCount", g.get("goldenCoinCount").getAsInt());
                     a.add(o);
                 }

@@ -40,6 +40,7 @@ import com.global.zawa.call.ui.VideoCallInActivity;
 import com.global.zawa.call.ui.VideoCallOutActivity;
 import com.global.zawa.message.MessageFragment;
 import com.global.zawa.message.chat.ChatActivity;
+import com.global.zawa.message.chat.ChatFragment;
 import com.global.zawa.payment.PaymentActivity;
 import com.global.zawa.payment.request.BillingRequest;
 import com.global.zawa.user.detail.UserDetailActivity;
@@ -283,7 +284,7 @@ public class ChatJobTest extends JobTest {
     assertEquals("im_video", video.getStringExtra("from"));
   }
 
-  /** A VIP user's gift: gift/list fills the panel, gift/present takes the coins, the gift message is sent; then the video icon calls her. */
+  /** A VIP user's gift: gift/list fills the panel, gift/present takes the coins, the gift message is sent and its animation plays; then the video icon calls her. */
   @Test
   public void vipSendsAGiftThenCalls() throws Exception {
     signIn(true);
@@ -308,6 +309,11 @@ public class ChatJobTest extends JobTest {
     });
     assertEquals(before - 10, BackendStandIn.balance(me.getUserId()));
     waitUntil(() -> row(chat, GiftChatViewHolder.class) != null);
+    // A tap on the gift plays its animation, which hides itself when it ends.
+    row(chat, GiftChatViewHolder.class).performClick();
+    ChatFragment chatFragment = find(chat.getSupportFragmentManager().getFragments(), ChatFragment.class);
+    waitUntil(() -> chatFragment.getSvgaView() != null && chatFragment.getSvgaView().getVisibility() == View.VISIBLE);
+    waitUntil(() -> chatFragment.getSvgaView().getVisibility() == View.GONE);
 
     // The video icon calls her: the invitation goes out and the calling screen starts for her.
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
