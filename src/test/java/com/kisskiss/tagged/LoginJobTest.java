@@ -5,17 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.provider.MediaStore;
-import android.view.ViewGroup;
-import android.widget.ListView;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -34,7 +24,6 @@ import com.global.zawa.user.login.profile.ProfilePhotoFragment;
 import com.global.zawa.user.login.register.RegisterFragment;
 import com.global.zawa.uilib.crop.CropImageActivity;
 import com.google.gson.JsonObject;
-import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,15 +35,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-
-import javax.imageio.ImageIO;
 
 import app.core.SpHelper;
 import backend.BackendStandIn;
@@ -219,45 +204,14 @@ public class LoginJobTest extends JobTest {
     assertEquals(R.id.login, at(splash));
   }
 
-  /** The device's one photo, as MediaStore lists it. */
-  public static final class OnePhoto extends ContentProvider {
-    static String path;
-
-    @Override
-    public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-      MatrixCursor cursor = new MatrixCursor(projection);
-      if (uri.getPath().contains("images")) {
-        cursor.addRow(new Object[] {1L, "image/jpeg", path, new File(path).length()});
-      }
-      return cursor;
-    }
-
-    @Override public boolean onCreate() { return true; }
-    @Override public String getType(Uri uri) { return null; }
-    @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-    @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-    @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-  }
-
   /** A new guest picks a photo from MediaStore, crops it, uploads it to the signed URL and registers with it. */
   @Test
   public void newGuestUploadsAPickedCroppedPhotoAndReachesMain() throws Exception {
-    Application app = RuntimeEnvironment.getApplication();
-    File photo = new File(app.getCacheDir(), "photo.jpg");
-    ImageIO.write(new BufferedImage(1024, 768, BufferedImage.TYPE_INT_RGB), "jpg", photo);
-    OnePhoto.path = photo.getPath();
-    Robolectric.setupContentProvider(OnePhoto.class, MediaStore.AUTHORITY);
-    shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-        Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-
+    DeviceMedia.install();
     SplashActivity splash = guestToRegister();
     ProfilePhotoFragment profile = registerAs(splash, "Cy");
     profile.getBinding().photoView.performClick(); // pick
-    Intent pick = shadowOf(splash).getNextStartedActivityForResult().intent;
-    MatisseActivity picker = Robolectric.buildActivity(MatisseActivity.class, pick).setup().get();
-    ListView list = (ListView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
-    list.performItemClick(null, 0, 1L);
-    shadowOf(splash).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    DeviceMedia.pickFirst(splash);
     Intent crop = shadowOf(splash).getNextStartedActivityForResult().intent;
     CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
     assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());

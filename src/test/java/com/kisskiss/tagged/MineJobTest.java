@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.global.repository.user.data.UserInfo;
 import com.global.zawa.MainActivity;
@@ -25,6 +26,7 @@ import com.global.zawa.mine.about.AboutFragment;
 import com.global.zawa.mine.about.DebugInfoFragment;
 import com.global.zawa.mine.gallery.GalleryFragment;
 import com.global.zawa.mine.profile.MyInfoFragment;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.global.zawa.splash.SplashActivity;
@@ -44,7 +46,9 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.core.SpHelper;
@@ -205,6 +209,38 @@ public class MineJobTest extends JobTest {
     waitUntil(() -> find(main.getSupportFragmentManager(), GalleryFragment.class) != null
         && find(main.getSupportFragmentManager(), GalleryFragment.class).getView() != null);
     return find(main.getSupportFragmentManager(), GalleryFragment.class);
+  }
+
+  /** The gallery grid's cell at position (its add tile after the items), laid out. */
+  private View cell(RecyclerView grid, int position) throws Exception {
+    waitUntil(() -> grid.findViewHolderForAdapterPosition(position) != null);
+    return grid.findViewHolderForAdapterPosition(position).itemView;
+  }
+
+  /** The urls the stand-in holds for the signed-in user: its photos, or its videos' urls. */
+  private List<String> held(String list) throws Exception {
+    List<String> urls = new ArrayList<>();
+    for (JsonElement e : detail().getAsJsonArray(list)) {
+      urls.add(e.isJsonObject() ? e.getAsJsonObject().get("videoUrl").getAsString() : e.getAsString());
+    }
+    return urls;
+  }
+
+  /** Gallery: a photo picked from the device is uploaded to the signed URL, added (type 1) and shown. */
+  @Test
+  public void galleryAddsAPhoto() throws Exception {
+    signIn("Hal");
+    DeviceMedia.install();
+    GalleryFragment gallery = openGallery();
+    RecyclerView photos = gallery.getBinding().rvPhoto;
+    int shown = photos.getAdapter().getItemCount();
+    cell(photos, shown - 1).performClick(); // the add tile
+    DeviceMedia.pickFirst(main);
+    waitUntil(() -> photos.getAdapter().getItemCount() == shown + 1);
+    List<String> held = held("imageUrls");
+    assertEquals(shown, held.size());
+    assertEquals(gallery.getPhotoGalleryAdapter().getItems(), held);
+    assertEquals(main.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
   }
 
   private void pickAge(MyInfoFragment info, int yearsBack) {
