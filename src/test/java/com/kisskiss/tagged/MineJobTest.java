@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.global.repository.user.data.UserInfo;
+import com.global.repository.user.data.Videos;
 import com.global.zawa.MainActivity;
 import com.global.zawa.MainFragment;
 import com.global.zawa.mine.MineFragment;
@@ -226,21 +227,50 @@ public class MineJobTest extends JobTest {
     return urls;
   }
 
-  /** Gallery: a photo picked from the device is uploaded to the signed URL, added (type 1) and shown. */
+  /** Gallery: a photo picked from the device is uploaded to the signed URL, added (type 1) and shown; its delete icon removes it (user/imagevideo/delete). */
   @Test
-  public void galleryAddsAPhoto() throws Exception {
+  public void galleryAddsAPhotoAndDeletesIt() throws Exception {
     signIn("Hal");
     DeviceMedia.install();
     GalleryFragment gallery = openGallery();
     RecyclerView photos = gallery.getBinding().rvPhoto;
-    int shown = photos.getAdapter().getItemCount();
-    cell(photos, shown - 1).performClick(); // the add tile
+    List<String> shown = gallery.getPhotoGalleryAdapter().getItems();
+    int before = shown.size();
+    cell(photos, before).performClick(); // the add tile
     DeviceMedia.pickFirst(main);
-    waitUntil(() -> photos.getAdapter().getItemCount() == shown + 1);
-    List<String> held = held("imageUrls");
-    assertEquals(shown, held.size());
-    assertEquals(gallery.getPhotoGalleryAdapter().getItems(), held);
+    waitUntil(() -> shown.size() == before + 1);
     assertEquals(main.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
+    assertEquals(shown, held("imageUrls"));
+    String added = shown.get(before);
+    assertEquals(200, ((HttpURLConnection) new URL(added).openConnection()).getResponseCode());
+
+    cell(photos, before).findViewById(R.id.iv_delete).performClick();
+    confirmDialog();
+    waitUntil(() -> shown.size() == before);
+    assertFalse(held("imageUrls").contains(added));
+    assertEquals(shown, held("imageUrls"));
+  }
+
+  /** Gallery: a video picked from the device goes up with its cover frame, added (type 2) and shown in the video grid. */
+  @Test
+  public void galleryAddsAVideo() throws Exception {
+    signIn("Ida");
+    DeviceMedia.install();
+    GalleryFragment gallery = openGallery();
+    gallery.getBinding().tvVideo.performClick();
+    RecyclerView videos = gallery.getBinding().rvVideo;
+    List<Videos> shown = gallery.getVideoGalleryAdapter().getItems();
+    int before = shown.size();
+    cell(videos, before).performClick(); // the add tile
+    DeviceMedia.pickFirst(main);
+    waitUntil(() -> shown.size() == before + 1);
+    assertEquals(main.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
+    Videos added = shown.get(before);
+    assertEquals(held("videos").get(before), added.getVideoUrl());
+    assertEquals(before + 1, held("videos").size());
+    HttpURLConnection video = (HttpURLConnection) new URL(added.getVideoUrl()).openConnection();
+    assertEquals(DeviceMedia.video.length(), video.getInputStream().readAllBytes().length);
+    assertEquals(200, ((HttpURLConnection) new URL(added.getCoverUrl()).openConnection()).getResponseCode());
   }
 
   private void pickAge(MyInfoFragment info, int yearsBack) {
