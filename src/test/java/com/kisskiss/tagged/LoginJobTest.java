@@ -23,6 +23,7 @@ import com.global.zawa.user.login.LoginFragment;
 import com.global.zawa.user.login.profile.ProfilePhotoFragment;
 import com.global.zawa.user.login.register.RegisterFragment;
 import com.global.zawa.uilib.crop.CropImageActivity;
+import com.facebook.FacebookActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -225,5 +227,31 @@ public class LoginJobTest extends JobTest {
     String url = user.get("profilePhoto").getAsString();
     assertTrue(url, url.startsWith(BackendStandIn.baseUrl() + "files/"));
     assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
+  }
+
+  /**
+   * The Facebook button runs the Facebook SDK's log-in, which hands over to the Facebook app; the user backs
+   * out of it, and the SDK's cancel answer leaves the user on the login screen with nothing sent.
+   */
+  @Test
+  public void facebookLoginCancelledStaysOnLogin() throws Exception {
+    SplashActivity splash = start(SplashActivity.class);
+    waitFor(splash, LoginFragment.class);
+    int users = BackendStandIn.userIds().size();
+    view(splash, R.id.facebook_button).performClick();
+    Intent login = shadowOf(splash).getNextStartedActivityForResult().intent;
+    ActivityController<FacebookActivity> controller = Robolectric.buildActivity(FacebookActivity.class, login);
+    shadowOf(controller.get()).setCallingActivity(splash.getComponentName());
+    FacebookActivity facebook = controller.setup().get();
+    Intent app = shadowOf(facebook).getNextStartedActivityForResult().intent;
+    assertEquals("com.facebook.katana", app.getComponent().getPackageName());
+    assertEquals(string(R.string.facebook_app_id), app.getStringExtra("client_id"));
+    shadowOf(facebook).receiveResult(app, Activity.RESULT_CANCELED, null);
+    assertTrue(facebook.isFinishing());
+    shadowOf(splash).receiveResult(login, shadowOf(facebook).getResultCode(), shadowOf(facebook).getResultIntent());
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    assertEquals(string(R.string.toast_login_cancel), ShadowToast.getTextOfLatestToast());
+    assertEquals(R.id.login, at(splash));
+    assertEquals(users, BackendStandIn.userIds().size());
   }
 }
