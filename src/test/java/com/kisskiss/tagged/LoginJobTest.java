@@ -230,8 +230,9 @@ public class LoginJobTest extends JobTest {
   }
 
   /**
-   * The Facebook button runs the Facebook SDK's log-in, which hands over to the Facebook app; the user backs
-   * out of it, and the SDK's cancel answer leaves the user on the login screen with nothing sent.
+   * The Facebook button runs the Facebook SDK's log-in: its FacebookActivity starts the Facebook app's proxy
+   * auth (Robolectric starts an activity without resolving it), the user backs out of it, and the SDK's
+   * cancel answer leaves the user on the login screen with nothing sent.
    */
   @Test
   public void facebookLoginCancelledStaysOnLogin() throws Exception {
