@@ -16,8 +16,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.global.repository.user.data.UserInfo;
+import com.global.repository.user.data.Videos;
 import com.global.zawa.MainActivity;
 import com.global.zawa.MainFragment;
 import com.global.zawa.mine.MineFragment;
@@ -25,6 +27,7 @@ import com.global.zawa.mine.about.AboutFragment;
 import com.global.zawa.mine.about.DebugInfoFragment;
 import com.global.zawa.mine.gallery.GalleryFragment;
 import com.global.zawa.mine.profile.MyInfoFragment;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.global.zawa.splash.SplashActivity;
@@ -44,7 +47,9 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.core.SpHelper;
@@ -205,6 +210,67 @@ public class MineJobTest extends JobTest {
     waitUntil(() -> find(main.getSupportFragmentManager(), GalleryFragment.class) != null
         && find(main.getSupportFragmentManager(), GalleryFragment.class).getView() != null);
     return find(main.getSupportFragmentManager(), GalleryFragment.class);
+  }
+
+  /** The gallery grid's cell at position (its add tile after the items), laid out. */
+  private View cell(RecyclerView grid, int position) throws Exception {
+    waitUntil(() -> grid.findViewHolderForAdapterPosition(position) != null);
+    return grid.findViewHolderForAdapterPosition(position).itemView;
+  }
+
+  /** The urls the stand-in holds for the signed-in user: its photos, or its videos' urls. */
+  private List<String> held(String list) throws Exception {
+    List<String> urls = new ArrayList<>();
+    for (JsonElement e : detail().getAsJsonArray(list)) {
+      urls.add(e.isJsonObject() ? e.getAsJsonObject().get("videoUrl").getAsString() : e.getAsString());
+    }
+    return urls;
+  }
+
+  /** Gallery: a photo picked from the device is uploaded to the signed URL, added (type 1) and shown; its delete icon removes it (user/imagevideo/delete). */
+  @Test
+  public void galleryAddsAPhotoAndDeletesIt() throws Exception {
+    signIn("Hal");
+    DeviceMedia.install();
+    GalleryFragment gallery = openGallery();
+    RecyclerView photos = gallery.getBinding().rvPhoto;
+    List<String> shown = gallery.getPhotoGalleryAdapter().getItems();
+    int before = shown.size();
+    cell(photos, before).performClick(); // the add tile
+    DeviceMedia.pickFirst(main);
+    waitUntil(() -> shown.size() == before + 1);
+    assertEquals(main.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
+    assertEquals(shown, held("imageUrls"));
+    String added = shown.get(before);
+    assertEquals(200, ((HttpURLConnection) new URL(added).openConnection()).getResponseCode());
+
+    cell(photos, before).findViewById(R.id.iv_delete).performClick();
+    confirmDialog();
+    waitUntil(() -> shown.size() == before);
+    assertFalse(held("imageUrls").contains(added));
+    assertEquals(shown, held("imageUrls"));
+  }
+
+  /** Gallery: a video picked from the device goes up with its cover frame, added (type 2) and shown in the video grid. */
+  @Test
+  public void galleryAddsAVideo() throws Exception {
+    signIn("Ida");
+    DeviceMedia.install();
+    GalleryFragment gallery = openGallery();
+    gallery.getBinding().tvVideo.performClick();
+    RecyclerView videos = gallery.getBinding().rvVideo;
+    List<Videos> shown = gallery.getVideoGalleryAdapter().getItems();
+    int before = shown.size();
+    cell(videos, before).performClick(); // the add tile
+    DeviceMedia.pickFirst(main);
+    waitUntil(() -> shown.size() == before + 1);
+    assertEquals(main.getString(R.string.save_success), ShadowToast.getTextOfLatestToast());
+    Videos added = shown.get(before);
+    assertEquals(held("videos").get(before), added.getVideoUrl());
+    assertEquals(before + 1, held("videos").size());
+    HttpURLConnection video = (HttpURLConnection) new URL(added.getVideoUrl()).openConnection();
+    assertEquals(DeviceMedia.video.length(), video.getInputStream().readAllBytes().length);
+    assertEquals(200, ((HttpURLConnection) new URL(added.getCoverUrl()).openConnection()).getResponseCode());
   }
 
   private void pickAge(MyInfoFragment info, int yearsBack) {
