@@ -7,20 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -58,7 +50,6 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
-import com.zhihu.matisse.ui.MatisseActivity;
 
 import io.agora.rtm.RtmStandIn;
 
@@ -73,14 +64,11 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
-import javax.imageio.ImageIO;
 
 import app.chat.MessageHelper;
 import app.chat.card.AudioChatViewHolder;
@@ -431,48 +419,19 @@ public class ChatJobTest extends JobTest {
     return null;
   }
 
-  /** The device's one photo, as MediaStore lists it. */
-  public static final class OnePhoto extends ContentProvider {
-    static String path;
-
-    @Override
-    public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-      MatrixCursor cursor = new MatrixCursor(projection);
-      if (uri.getPath().contains("images")) {
-        cursor.addRow(new Object[] {1L, "image/jpeg", path, new File(path).length()});
-      }
-      return cursor;
-    }
-
-    @Override public boolean onCreate() { return true; }
-    @Override public String getType(Uri uri) { return null; }
-    @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-    @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-    @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-  }
-
   /** A VIP user picks the device's photo through the media picker: it is sent as an image and shown by the image holder. */
   @Test
   public void vipSendsAPickedImage() throws Exception {
-    Application app = RuntimeEnvironment.getApplication();
-    File photo = new File(app.getCacheDir(), "photo.jpg");
-    ImageIO.write(new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB), "jpg", photo);
-    OnePhoto.path = photo.getPath();
-    Robolectric.setupContentProvider(OnePhoto.class, MediaStore.AUTHORITY);
-    shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+    DeviceMedia.install();
     signIn(true);
     FragmentActivity chat = startChat(openChatFromMessageTab(startMain()));
 
     chat.findViewById(R.id.iv_image).performClick();
-    Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
-    MatisseActivity picker = Robolectric.buildActivity(MatisseActivity.class, pick).setup().get();
-    ListView list = (ListView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
-    list.performItemClick(null, 0, 1L);
-    shadowOf(chat).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    DeviceMedia.pickFirst(chat);
     waitUntil(() -> {
       List<IMMessage> all = session();
       return all.size() == 2 && all.get(0).getAttachment() instanceof ImageAttachment
-          && photo.getPath().equals(((ImageAttachment) all.get(0).getAttachment()).getPath())
+          && DeviceMedia.photo.getPath().equals(((ImageAttachment) all.get(0).getAttachment()).getPath())
           && all.get(0).getStatus() == MsgStatusEnum.success;
     });
     waitUntil(() -> row(chat, ImageChatViewHolder.class) != null);
