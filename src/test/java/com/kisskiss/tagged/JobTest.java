@@ -12,8 +12,10 @@ import com.global.zawa.MainActivity;
 import com.global.zawa.splash.SplashActivity;
 import com.global.zawa.user.request.LoginRequest;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.UUID;
@@ -36,6 +38,15 @@ public abstract class JobTest {
   @BeforeClass
   public static void startBackend() throws Exception {
     System.setProperty(NetworkApi.HOST_PROPERTY, BackendStandIn.start());
+  }
+
+  /**
+   * Google Play services is not installed here, so its advertising-id service can't be bound, as on a device
+   * without it (Robolectric would otherwise bind it and never connect, and Facebook's event thread would wait forever).
+   */
+  @Before
+  public void noPlayServices() {
+    shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
   }
 
   /** Runs the main looper (its clock too) until done answers true, for at most 10 s of real time. */

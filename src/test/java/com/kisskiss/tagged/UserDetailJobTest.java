@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.chat.MessageHelper;
+import app.chat.card.IMCardViewHolder;
 import app.dallara.DallaRaFragmentArgs;
 import app.databinding.UserDetailFragmentBinding;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
@@ -154,7 +155,7 @@ public class UserDetailJobTest extends JobTest {
         (scope, c) -> new UserInfoRequest().getFollowStatus(MIA, c));
   }
 
-  /** Mia sends the message; on the Message tab her conversation opens the chat, shown once its one row is there. */
+  /** Mia sends the message; on the Message tab her conversation opens the chat, shown once her message's row is there. */
   private static FragmentActivity openChat(MainActivity main, IMMessage message) throws Exception {
     IMStandIn.putUser(MIA, "Mia", null);
     IMStandIn.receive(MIA, message);
@@ -172,14 +173,21 @@ public class UserDetailJobTest extends JobTest {
     RecyclerView messages = ((PagingRefreshLayout) chat.findViewById(R.id.refresh_layout)).getRecyclerView();
     waitUntil(() -> {
       layOut(messages);
-      return messages.getChildCount() == 1;
+      return onlyMessage(chat) != null;
     });
     return chat;
   }
 
+  /** The row of Mia's one message (the chat also shows her IM card). */
   private static RecyclerView.ViewHolder onlyMessage(FragmentActivity chat) {
     RecyclerView messages = ((PagingRefreshLayout) chat.findViewById(R.id.refresh_layout)).getRecyclerView();
-    return messages.getChildViewHolder(messages.getChildAt(0));
+    for (int i = 0; i < messages.getChildCount(); i++) {
+      RecyclerView.ViewHolder holder = messages.getChildViewHolder(messages.getChildAt(i));
+      if (!(holder instanceof IMCardViewHolder)) {
+        return holder;
+      }
+    }
+    return null;
   }
 
   /**
