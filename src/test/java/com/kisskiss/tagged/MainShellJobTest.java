@@ -124,6 +124,9 @@ public class MainShellJobTest extends JobTest {
     MainActivity main = startMain();
     waitUntil(() -> BackendStandIn.boots(user.getUserId()) == 1
         && main.shareViewModel.getUserInfoLiveData().getValue() != null);
+    // The storage permission request the first main screen started is passed over.
+    while (shadowOf(main).getNextStartedActivity() != null) {
+    }
     startMain();
     // The heartbeat's first beat would come 1 s after the user info.
     Thread.sleep(1500);
