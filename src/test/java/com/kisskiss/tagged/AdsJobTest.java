@@ -3,7 +3,6 @@ package com.kisskiss.tagged;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -31,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -100,6 +100,7 @@ public class AdsJobTest extends JobTest {
     listener.setAccessible(true);
     ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
     waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+    ShadowLooper.idleMainLooper();
   }
 
   private static boolean showsText(View view, String text) {
@@ -111,6 +112,17 @@ public class AdsJobTest extends JobTest {
         if (showsText(((ViewGroup) view).getChildAt(i), text)) {
           return true;
         }
+      }
+    }
+    return false;
+  }
+
+  /** Whether a shown dialog is the SDK's interstitial (its word and its close mark). */
+  private static boolean interstitialShown() {
+    for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+      View decor = dialog.getWindow().getDecorView();
+      if (dialog.isShowing() && showsText(decor, "Ad") && showsText(decor, "\u2715")) {
+        return true;
       }
     }
     return false;
@@ -143,14 +155,11 @@ public class AdsJobTest extends JobTest {
   public void thirdHomeRefreshBringsAnInterstitial() throws Exception {
     signInGuest("Ann");
     MainActivity main = startMainWithConfig();
-    Dialog before = ShadowDialog.getLatestDialog();
     pullPopular(main);
     pullPopular(main);
-    assertSame(before, ShadowDialog.getLatestDialog());
+    assertFalse(interstitialShown());
     pullPopular(main);
-    Dialog ad = ShadowDialog.getLatestDialog();
-    assertTrue(ad != before && ad.isShowing());
-    assertTrue(showsText(ad.getWindow().getDecorView(), "Ad"));
+    waitUntil(AdsJobTest::interstitialShown);
   }
 
   /** A VIP user (bought through the app's billing requests) gets no nearby ad, no banner and no refresh interstitial. */
@@ -164,11 +173,10 @@ public class AdsJobTest extends JobTest {
         (scope, c) -> billing.authPayResult(orderId, "purchase-1", c));
     MainActivity main = startMainWithConfig();
     assertEquals(2, main.shareViewModel.getUserInfoLiveData().getValue().getUserLevel());
-    Dialog before = ShadowDialog.getLatestDialog();
     for (int i = 0; i < 3; i++) {
       pullPopular(main);
     }
-    assertSame(before, ShadowDialog.getLatestDialog());
+    assertFalse(interstitialShown());
     HomeNearbyFragment nearby = openNearby(main);
     Object fourth = ((PagingDataAdapter<?, ?>) list(nearby).getAdapter()).snapshot().getItems().get(3);
     assertNull(((UserInfo) fourth).getExtData());
