@@ -155,6 +155,18 @@ public final class BackendStandIn {
         }
     }
 
+    /** Switches one interstitial scene of sys/adConfig (im, refresh, cancel) on or off. */
+    public static synchronized void adScene(String adName, boolean enable) {
+        BackendStandIn b = require();
+        synchronized (b) {
+            for (JsonElement e : b.seed.getAsJsonArray("adConfig")) {
+                if (adName.equals(e.getAsJsonObject().get("adName").getAsString())) {
+                    e.getAsJsonObject().addProperty("enable", enable);
+                }
+            }
+        }
+    }
+
     private static BackendStandIn require() {
         if (running == null) throw new IllegalStateException("backend stand-in not started");
         return running;

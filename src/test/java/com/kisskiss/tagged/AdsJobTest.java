@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 
 import app.home.HomePresenter;
+import backend.BackendStandIn;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
@@ -160,6 +161,22 @@ public class AdsJobTest extends JobTest {
     assertFalse(interstitialShown());
     pullPopular(main);
     waitUntil(AdsJobTest::interstitialShown);
+  }
+
+  /** With the refresh scene off in sys/adConfig, the third home refresh brings no interstitial. */
+  @Test
+  public void refreshSceneOffInTheAdConfigBringsNoInterstitial() throws Exception {
+    signInGuest("Ann");
+    BackendStandIn.adScene("refresh", false);
+    try {
+      MainActivity main = startMainWithConfig();
+      for (int i = 0; i < 3; i++) {
+        pullPopular(main);
+      }
+      assertFalse(interstitialShown());
+    } finally {
+      BackendStandIn.adScene("refresh", true);
+    }
   }
 
   /** A VIP user (bought through the app's billing requests) gets no nearby ad, no banner and no refresh interstitial. */
