@@ -70,6 +70,9 @@ import java.util.concurrent.Executors;
  * token's accessKeyId as header x-log-accesskeyid, as "Authorization: LOG id:..." or as query
  * accessKeyId, and keeps the bodies), web/rankingList, web/privacy-policy, web/user-agreement,
  * web/payment-method.
+ *
+ * config/trace answers one monitor rule, host "127.0.0.1:PORT" with uri "/sys/config" (its own sys/config
+ * call), and one touch URL, its own web/privacy-policy.
  */
 public final class BackendStandIn {
 
@@ -134,6 +137,14 @@ public final class BackendStandIn {
         BackendStandIn b = require();
         synchronized (b) {
             return new ArrayList<>(b.logs);
+        }
+    }
+
+    /** The headers of the latest request on a path (e.g. "user/bootApp"), names in lower case; null before one. */
+    public static synchronized Map<String, List<String>> headers(String path) {
+        BackendStandIn b = require();
+        synchronized (b) {
+            return b.headers.get(path);
         }
     }
 
@@ -253,6 +264,7 @@ public final class BackendStandIn {
     private final Map<String, String[]> liveRooms = new HashMap<>();
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private final List<String> logs = new ArrayList<>();
+    private final Map<String, Map<String, List<String>>> headers = new HashMap<>();
     private final List<String[]> messages = new ArrayList<>(); // {from, to, kind}
     private final List<String> seedIds = new ArrayList<>();
     private String logKeyId = "";
@@ -327,7 +339,7 @@ public final class BackendStandIn {
         for (JsonElement e : seed.getAsJsonArray("paymentMethods")) {
             files.put("pay/" + i++ + ".png", new Stored(Media.png(e.getAsJsonObject().get("color").getAsString(), 64, 40), "image/png"));
         }
-        byte[] zip = Media.zip(new String[][]{{"index.html", paymentPage()}});
+        byte[] zip = Media.zip(new String[][]{{"index.html", paymentPage()}, {"page.css", "body{}"}});
         files.put("h5.zip", new Stored(zip, "application/zip"));
         h5Md5 = md5(zip);
         logKeyId = "LTAI" + hex(8);
@@ -367,6 +379,9 @@ public final class BackendStandIn {
             Map<String, String> q = query(ex.getRequestURI().getRawQuery());
             byte[] body = ex.getRequestBody().readAllBytes();
             synchronized (this) {
+                Map<String, List<String>> sent = new HashMap<>();
+                ex.getRequestHeaders().forEach((k, v) -> sent.put(k.toLowerCase(Locale.ROOT), new ArrayList<>(v)));
+                headers.put(path, sent);
                 reply = route(ex.getRequestMethod(), path, q, body, ex.getRequestHeaders());
             }
         } catch (Forbidden f) {
@@ -925,8 +940,15 @@ public final class BackendStandIn {
             }
             case "config/trace": {
                 JsonObject o = new JsonObject();
-                o.add("monitorList", new JsonArray());
-                o.add("touchList", new JsonArray());
+                JsonObject monitor = new JsonObject();
+                monitor.addProperty("host", base.substring("http://".length(), base.length() - 1));
+                monitor.addProperty("uri", "/sys/config");
+                JsonArray monitors = new JsonArray();
+                monitors.add(monitor);
+                o.add("monitorList", monitors);
+                JsonArray touches = new JsonArray();
+                touches.add(base + "web/privacy-policy");
+                o.add("touchList", touches);
                 return ok(o);
             }
             case "action/hb":

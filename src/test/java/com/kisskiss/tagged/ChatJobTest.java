@@ -5,9 +5,22 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -16,38 +29,65 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.global.nimlib.attachment.GiftAttachment;
+import com.global.nimlib.attachment.QAAttachment;
+import com.global.nimlib.attachment.VideoCallAttachment;
 import com.global.nimlib.contacts.IMContactsViewModel;
+import com.global.refresh.view.PagingRefreshLayout;
 import com.global.repository.user.data.UserInfo;
 import com.global.zawa.MainActivity;
+import com.global.zawa.call.ui.VideoCallInActivity;
+import com.global.zawa.call.ui.VideoCallOutActivity;
 import com.global.zawa.message.MessageFragment;
 import com.global.zawa.message.chat.ChatActivity;
 import com.global.zawa.payment.PaymentActivity;
 import com.global.zawa.payment.request.BillingRequest;
-import com.global.zawa.splash.SplashActivity;
+import com.global.zawa.user.detail.UserDetailActivity;
+import com.global.zawa.webview.WebViewActivity;
 import com.netease.nimlib.sdk.IMStandIn;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.attachment.AudioAttachment;
+import com.netease.nimlib.sdk.msg.attachment.ImageAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.zhihu.matisse.ui.MatisseActivity;
+
+import io.agora.rtm.RtmStandIn;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import javax.imageio.ImageIO;
 
 import app.chat.MessageHelper;
+import app.chat.card.AudioChatViewHolder;
+import app.chat.card.GiftChatViewHolder;
+import app.chat.card.IMCardViewHolder;
+import app.chat.card.ImageChatViewHolder;
+import app.chat.card.QaChatViewHolder;
+import app.push.SlideBannerView;
 import backend.BackendStandIn;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -81,7 +121,7 @@ public class ChatJobTest extends JobTest {
     }
   }
 
-  /** From the launcher: the splash sends a signed-in user to the main screen. */
+  /** The first fragment of the type among these and their children. */
   private static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
     for (Fragment f : fragments) {
       if (type.isInstance(f)) {
@@ -166,28 +206,55 @@ public class ChatJobTest extends JobTest {
     ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
   }
 
+  /** Mia's message is listed and opens her chat, where her avatar and her IM card lead to her detail; the tab's ranking button to the ranking page. */
   @Test
   public void incomingMessageIsListedAndOpensTheChat() throws Exception {
     signIn(false);
-    FragmentActivity chat = startChat(openChatFromMessageTab(startMain()));
+    MainActivity main = startMain();
+    FragmentActivity chat = startChat(openChatFromMessageTab(main));
     // The chat shows Mia's message.
-    RecyclerView messages = ((com.global.refresh.view.PagingRefreshLayout) chat.findViewById(R.id.refresh_layout)).getRecyclerView();
-    waitUntil(() -> {
-      messages.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-          View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-      messages.layout(0, 0, 720, 1280);
-      return shows(messages, "hello");
-    });
+    waitUntil(() -> shows(messageList(chat), "hello"));
+    // Her avatar hands on to her detail screen.
+    messageList(chat).getChildAt(0).findViewById(R.id.avatar).performClick();
+    Intent detail = shadowOf(chat).getNextStartedActivity();
+    assertEquals(UserDetailActivity.class.getName(), detail.getComponent().getClassName());
+    assertEquals(MIA, detail.getStringExtra("uid"));
+    assertEquals("im", detail.getStringExtra("from"));
+    // Her IM card (her photos), added once the whole history is loaded, leads there too.
+    waitUntil(() -> row(chat, IMCardViewHolder.class) != null);
+    row(chat, IMCardViewHolder.class).performClick();
+    Intent card = shadowOf(chat).getNextStartedActivity();
+    assertEquals(UserDetailActivity.class.getName(), card.getComponent().getClassName());
+    assertEquals(MIA, card.getStringExtra("uid"));
+    // The Message tab's ranking button opens the ranking page at the web host.
+    main.findViewById(R.id.ranking_view).performClick();
+    Intent ranking = shadowOf(main).getNextStartedActivity();
+    assertEquals(WebViewActivity.class.getName(), ranking.getComponent().getClassName());
+    assertEquals(BackendStandIn.webUrl() + "rankingList", ranking.getStringExtra("url"));
   }
 
+  /** A VIP user types, adds an emoji from the emoji panel at the cursor, and sends: the text goes through the IM. */
   @Test
-  public void vipSendsATextThroughTheIm() throws Exception {
+  public void vipSendsATextWithAnEmojiThroughTheIm() throws Exception {
     signIn(true);
     FragmentActivity chat = startChat(openChatFromMessageTab(startMain()));
-    type(chat, "hi Mia");
+    EditText input = chat.findViewById(R.id.et_input);
+    input.setText("hi Mia");
+    input.setSelection(input.length());
+    chat.findViewById(R.id.iv_emoji).performClick();
+    RecyclerView emojis = find((ViewGroup) chat.findViewById(R.id.emoji_layout));
+    waitUntil(() -> {
+      emojis.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+          View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+      emojis.layout(0, 0, 720, 600);
+      return emojis.getChildCount() > 0;
+    });
+    emojis.getChildAt(0).performClick();
+    assertEquals("hi Mia\uD83D\uDE0A", input.getText().toString());
+    chat.findViewById(R.id.tv_send).performClick();
     waitUntil(() -> {
       List<IMMessage> all = session();
-      return all.size() == 2 && "hi Mia".equals(all.get(0).getContent())
+      return all.size() == 2 && "hi Mia\uD83D\uDE0A".equals(all.get(0).getContent())
           && all.get(0).getDirect() == MsgDirectionEnum.Out && all.get(0).getStatus() == MsgStatusEnum.success;
     });
     assertEquals("", ((TextView) chat.findViewById(R.id.et_input)).getText().toString());
@@ -197,7 +264,7 @@ public class ChatJobTest extends JobTest {
     }
   }
 
-  /** A non-VIP user's text to an ordinary user is held back and the VIP paywall opens. */
+  /** A non-VIP user's text to an ordinary user is held back and the VIP paywall opens; so does the video icon. */
   @Test
   public void nonVipTextOpensTheVipPaywall() throws Exception {
     signIn(false);
@@ -209,16 +276,21 @@ public class ChatJobTest extends JobTest {
     assertEquals("chat", payment.getStringExtra("from"));
     assertEquals(1, session().size());
     assertEquals("hi Mia", ((TextView) chat.findViewById(R.id.et_input)).getText().toString());
+    // The video icon takes a non-VIP user to the same paywall.
+    chat.findViewById(R.id.iv_call).performClick();
+    Intent video = shadowOf(chat).getNextStartedActivity();
+    assertEquals(PaymentActivity.class.getName(), video.getComponent().getClassName());
+    assertEquals("im_video", video.getStringExtra("from"));
   }
 
-  /** A VIP user's gift: gift/list fills the panel, gift/present takes the coins, the gift message is sent. */
+  /** A VIP user's gift: gift/list fills the panel, gift/present takes the coins, the gift message is sent; then the video icon calls her. */
   @Test
-  public void vipSendsAGift() throws Exception {
+  public void vipSendsAGiftThenCalls() throws Exception {
     signIn(true);
     FragmentActivity chat = startChat(openChatFromMessageTab(startMain()));
     int before = BackendStandIn.balance(me.getUserId());
     chat.findViewById(R.id.iv_gift).performClick();
-    RecyclerView gifts = find((android.view.ViewGroup) chat.findViewById(R.id.gift_layout));
+    RecyclerView gifts = find((ViewGroup) chat.findViewById(R.id.gift_layout));
     waitUntil(() -> {
       gifts.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
           View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
@@ -226,23 +298,254 @@ public class ChatJobTest extends JobTest {
       return gifts.getChildCount() > 0;
     });
     gifts.getChildAt(0).performClick();
-    android.view.ViewGroup panel = chat.findViewById(R.id.gift_layout);
-    android.view.ViewGroup bar = (android.view.ViewGroup) panel.getChildAt(1);
+    ViewGroup panel = chat.findViewById(R.id.gift_layout);
+    ViewGroup bar = (ViewGroup) panel.getChildAt(1);
     bar.getChildAt(1).performClick();
     waitUntil(() -> {
       List<IMMessage> all = session();
-      return all.size() == 2 && all.get(0).getAttachment() instanceof com.global.nimlib.attachment.GiftAttachment
+      return all.size() == 2 && all.get(0).getAttachment() instanceof GiftAttachment
           && all.get(0).getStatus() == MsgStatusEnum.success;
     });
     assertEquals(before - 10, BackendStandIn.balance(me.getUserId()));
+    waitUntil(() -> row(chat, GiftChatViewHolder.class) != null);
+
+    // The video icon calls her: the invitation goes out and the calling screen starts for her.
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+    chat.findViewById(R.id.iv_call).performClick();
+    Intent[] calling = {null};
+    waitUntil(() -> {
+      for (Intent next; (next = shadowOf(chat).getNextStartedActivity()) != null; ) {
+        if (next.getComponent() != null
+            && VideoCallOutActivity.class.getName().equals(next.getComponent().getClassName())) {
+          calling[0] = next;
+        }
+      }
+      return calling[0] != null;
+    });
+    assertEquals(MIA, calling[0].getBundleExtra("key_bundle").<UserInfo>getParcelable("to_user_info").getUserId());
+    assertEquals(MIA, RtmStandIn.pendingInvitation().getCalleeId());
+  }
+
+  /** The main screen with its Message page made (the pager keeps it off screen, not resumed). */
+  private static MainActivity startMainWithMessagePage() throws Exception {
+    MainActivity main = startMain();
+    waitUntil(() -> find(main.getSupportFragmentManager().getFragments(), MessageFragment.class) != null);
+    IMStandIn.putUser(MIA, "Mia", null);
+    return main;
+  }
+
+  /** The visible in-app banner laid over the activity that shows text, or null. */
+  private static View banner(Activity activity, String text) {
+    ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+    for (int i = 0; i < decor.getChildCount(); i++) {
+      View child = decor.getChildAt(i);
+      if (child instanceof SlideBannerView && child.getVisibility() == View.VISIBLE && shows(child, text)) {
+        return child;
+      }
+    }
+    return null;
+  }
+
+  /** Mia writes while the Home tab shows: the banner brings her name and text with the mail sound, and a tap opens her chat. */
+  @Test
+  public void messageWhileElsewhereBringsTheBannerThatOpensTheChat() throws Exception {
+    signIn(false);
+    MainActivity main = startMainWithMessagePage();
+    // The device can play the app's sound (a second long); the players the app makes are kept.
+    ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + main.getPackageName() + "/" + R.raw.app_mail_push),
+        new ShadowMediaPlayer.MediaInfo(1000, 0));
+    List<ShadowMediaPlayer> players = new ArrayList<>();
+    ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+    IMStandIn.receive(MIA, MessageBuilder.createTextMessage(MIA, SessionTypeEnum.P2P, "hello"));
+    waitUntil(() -> banner(main, "hello") != null);
+    View banner = banner(main, "hello");
+    assertTrue(shows(banner, "Mia"));
+    // With the mail sound.
+    assertEquals(1, players.size());
+    assertEquals(R.raw.app_mail_push, players.get(0).getSourceResId());
+    assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+
+    banner.findViewById(R.id.content_view).performClick();
+    Intent intent = shadowOf(main).getNextStartedActivity();
+    assertEquals(ChatActivity.class.getName(), intent.getComponent().getClassName());
+    assertEquals(MIA, intent.<UserInfo>getParcelableExtra("key_bundle").getUserId());
+    assertEquals(View.GONE, banner.getVisibility());
+    FragmentActivity chat = startChat(intent);
+    waitUntil(() -> shows(messageList(chat), "hello"));
+  }
+
+  /**
+   * Mia's call message with call status 2 while the Home tab shows: her chat opens and her incoming
+   * call starts (channel "strategy"), and no banner comes.
+   */
+  @Test
+  public void videoCallMessageOpensTheChatAndTheIncomingCall() throws Exception {
+    signIn(false);
+    MainActivity main = startMainWithMessagePage();
+    IMStandIn.receive(MIA, MessageBuilder.createCustomMessage(MIA, SessionTypeEnum.P2P,
+        new VideoCallAttachment(2, 0, "Mia", "")));
+    Map<String, Intent> started = new HashMap<>();
+    waitUntil(() -> {
+      for (Intent next; (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+        if (next.getComponent() != null) {
+          started.put(next.getComponent().getClassName(), next);
+        }
+      }
+      return started.size() >= 2;
+    });
+    UserInfo mia = started.get(ChatActivity.class.getName()).getParcelableExtra("key_bundle");
+    assertEquals(MIA, mia.getUserId());
+    assertEquals("Mia", mia.getNickname());
+    Bundle call = started.get(VideoCallInActivity.class.getName()).getBundleExtra("key_bundle");
+    assertEquals(MIA, call.<UserInfo>getParcelable("to_user_info").getUserId());
+    assertEquals("strategy", call.getString("channel"));
+    assertEquals(2, call.getInt("call_status"));
+    ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+    assertEquals(null, banner(main, "Mia"));
+  }
+
+  /** The chat's message list, laid out as on a phone. */
+  private static RecyclerView messageList(FragmentActivity chat) {
+    RecyclerView messages = ((PagingRefreshLayout) chat.findViewById(R.id.refresh_layout)).getRecyclerView();
+    messages.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+    messages.layout(0, 0, 720, 1280);
+    return messages;
+  }
+
+  /** The chat's row shown by a view holder of the given type, or null. */
+  private static View row(FragmentActivity chat, Class<?> type) {
+    RecyclerView messages = messageList(chat);
+    for (int i = 0; i < messages.getChildCount(); i++) {
+      if (type.isInstance(messages.getChildViewHolder(messages.getChildAt(i)))) {
+        return messages.getChildAt(i);
+      }
+    }
+    return null;
+  }
+
+  /** The device's one photo, as MediaStore lists it. */
+  public static final class OnePhoto extends ContentProvider {
+    static String path;
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+      MatrixCursor cursor = new MatrixCursor(projection);
+      if (uri.getPath().contains("images")) {
+        cursor.addRow(new Object[] {1L, "image/jpeg", path, new File(path).length()});
+      }
+      return cursor;
+    }
+
+    @Override public boolean onCreate() { return true; }
+    @Override public String getType(Uri uri) { return null; }
+    @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+    @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+    @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+  }
+
+  /** A VIP user picks the device's photo through the media picker: it is sent as an image and shown by the image holder. */
+  @Test
+  public void vipSendsAPickedImage() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    File photo = new File(app.getCacheDir(), "photo.jpg");
+    ImageIO.write(new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+    OnePhoto.path = photo.getPath();
+    Robolectric.setupContentProvider(OnePhoto.class, MediaStore.AUTHORITY);
+    shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+    signIn(true);
+    FragmentActivity chat = startChat(openChatFromMessageTab(startMain()));
+
+    chat.findViewById(R.id.iv_image).performClick();
+    Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+    MatisseActivity picker = Robolectric.buildActivity(MatisseActivity.class, pick).setup().get();
+    ListView list = (ListView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+    list.performItemClick(null, 0, 1L);
+    shadowOf(chat).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    waitUntil(() -> {
+      List<IMMessage> all = session();
+      return all.size() == 2 && all.get(0).getAttachment() instanceof ImageAttachment
+          && photo.getPath().equals(((ImageAttachment) all.get(0).getAttachment()).getPath())
+          && all.get(0).getStatus() == MsgStatusEnum.success;
+    });
+    waitUntil(() -> row(chat, ImageChatViewHolder.class) != null);
+  }
+
+  /** Touches the view at its middle for ms of the clock. */
+  private static void press(View view, long ms) {
+    int[] at = new int[2];
+    view.getLocationOnScreen(at);
+    float x = at[0] + view.getWidth() / 2f;
+    float y = at[1] + view.getHeight() / 2f;
+    view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+    ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
+    view.dispatchTouchEvent(MotionEvent.obtain(0, ms, MotionEvent.ACTION_UP, x, y, 0));
+    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+  }
+
+  /**
+   * A VIP user switches to voice and holds the voice button: under a second is refused as too
+   * short and nothing is sent; a longer hold sends the recording, shown by the audio holder.
+   */
+  @Test
+  public void vipSendsAVoiceNote() throws Exception {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+        Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+    signIn(true);
+    FragmentActivity chat = startChat(openChatFromMessageTab(startMain()));
+    chat.findViewById(R.id.icon_voice).performClick();
+    View voice = chat.findViewById(R.id.tv_audio);
+    assertEquals(View.VISIBLE, voice.getVisibility());
+
+    press(voice, 300);
+    assertEquals(chat.getString(R.string.chat_audio_error_tip_2), ShadowToast.getTextOfLatestToast());
+    assertEquals(1, session().size());
+
+    press(voice, 1500);
+    waitUntil(() -> {
+      List<IMMessage> all = session();
+      return all.size() == 2 && all.get(0).getAttachment() instanceof AudioAttachment
+          && ((AudioAttachment) all.get(0).getAttachment()).getDuration() >= 1500
+          && all.get(0).getStatus() == MsgStatusEnum.success;
+    });
+    waitUntil(() -> row(chat, AudioChatViewHolder.class) != null);
+  }
+
+  /** Mia asks a question with answers: the chat offers them, and a tap sends the chosen answer, a non-VIP user's too. */
+  @Test
+  public void qaAnswerIsOfferedAndSent() throws Exception {
+    signIn(false);
+    FragmentActivity chat = startChat(openChatFromMessageTab(startMain()));
+    List<QAAttachment.AnswerData> answers = new ArrayList<>();
+    answers.add(new QAAttachment.AnswerData(1, "Yes"));
+    answers.add(new QAAttachment.AnswerData(2, "No"));
+    IMStandIn.receive(MIA, MessageBuilder.createCustomMessage(MIA, SessionTypeEnum.P2P, new QAAttachment(1, 7, "Coffee?", answers)));
+    ViewGroup offered = chat.findViewById(R.id.answer_layout);
+    waitUntil(() -> offered.getVisibility() == View.VISIBLE && offered.getChildCount() == 2);
+    assertTrue(row(chat, QaChatViewHolder.class) != null);
+
+    TextView no = offered.getChildAt(1).findViewById(R.id.answer_content);
+    assertEquals("No", no.getText().toString());
+    no.performClick();
+    waitUntil(() -> {
+      List<IMMessage> all = session();
+      if (all.size() != 3 || !(all.get(0).getAttachment() instanceof QAAttachment) || all.get(0).getStatus() != MsgStatusEnum.success) {
+        return false;
+      }
+      QAAttachment answer = (QAAttachment) all.get(0).getAttachment();
+      return answer.getQaType() == 2 && answer.getQId() == 7 && answer.getAData().size() == 1
+          && "No".equals(answer.getAData().get(0).getAContent());
+    });
+    assertEquals(View.GONE, offered.getVisibility());
   }
 
   private static boolean shows(View view, String text) {
     if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
       return true;
     }
-    if (view instanceof android.view.ViewGroup) {
-      android.view.ViewGroup group = (android.view.ViewGroup) view;
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
       for (int i = 0; i < group.getChildCount(); i++) {
         if (shows(group.getChildAt(i), text)) {
           return true;
@@ -252,7 +555,7 @@ public class ChatJobTest extends JobTest {
     return false;
   }
 
-  private static RecyclerView find(android.view.ViewGroup group) {
+  private static RecyclerView find(ViewGroup group) {
     for (int i = 0; i < group.getChildCount(); i++) {
       View child = group.getChildAt(i);
       if (child instanceof RecyclerView) {
