@@ -22,17 +22,23 @@ import com.global.zawa.splash.SplashActivity;
 import com.global.zawa.user.login.LoginFragment;
 import com.global.zawa.user.login.profile.ProfilePhotoFragment;
 import com.global.zawa.user.login.register.RegisterFragment;
+import com.global.zawa.uilib.crop.CropImageActivity;
+import com.facebook.FacebookActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -198,5 +204,55 @@ public class LoginJobTest extends JobTest {
     ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     assertEquals(users, BackendStandIn.userIds().size());
     assertEquals(R.id.login, at(splash));
+  }
+
+  /** A new guest picks a photo from MediaStore, crops it, uploads it to the signed URL and registers with it. */
+  @Test
+  public void newGuestUploadsAPickedCroppedPhotoAndReachesMain() throws Exception {
+    DeviceMedia.install();
+    SplashActivity splash = guestToRegister();
+    ProfilePhotoFragment profile = registerAs(splash, "Cy");
+    profile.getBinding().photoView.performClick(); // pick
+    DeviceMedia.pickFirst(splash);
+    Intent crop = shadowOf(splash).getNextStartedActivityForResult().intent;
+    CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
+    assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
+    shadowOf(splash).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
+
+    profile.getBinding().backIcon.performClick(); // upload
+    waitUntil(splash::isFinishing);
+    assertEquals(MainActivity.class.getName(), startedActivity(splash));
+    JsonObject user = BackendStandIn.user(SpHelper.Companion.getInstance("zawa_config").getString("user_id", ""));
+    assertTrue(user.get("registered").getAsBoolean());
+    String url = user.get("profilePhoto").getAsString();
+    assertTrue(url, url.startsWith(BackendStandIn.baseUrl() + "files/"));
+    assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
+  }
+
+  /**
+   * The Facebook button runs the Facebook SDK's log-in: its FacebookActivity starts the Facebook app's proxy
+   * auth (Robolectric starts an activity without resolving it), the user backs out of it, and the SDK's
+   * cancel answer leaves the user on the login screen with nothing sent.
+   */
+  @Test
+  public void facebookLoginCancelledStaysOnLogin() throws Exception {
+    SplashActivity splash = start(SplashActivity.class);
+    waitFor(splash, LoginFragment.class);
+    int users = BackendStandIn.userIds().size();
+    view(splash, R.id.facebook_button).performClick();
+    Intent login = shadowOf(splash).getNextStartedActivityForResult().intent;
+    ActivityController<FacebookActivity> controller = Robolectric.buildActivity(FacebookActivity.class, login);
+    shadowOf(controller.get()).setCallingActivity(splash.getComponentName());
+    FacebookActivity facebook = controller.setup().get();
+    Intent app = shadowOf(facebook).getNextStartedActivityForResult().intent;
+    assertEquals("com.facebook.katana", app.getComponent().getPackageName());
+    assertEquals(string(R.string.facebook_app_id), app.getStringExtra("client_id"));
+    shadowOf(facebook).receiveResult(app, Activity.RESULT_CANCELED, null);
+    assertTrue(facebook.isFinishing());
+    shadowOf(splash).receiveResult(login, shadowOf(facebook).getResultCode(), shadowOf(facebook).getResultIntent());
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    assertEquals(string(R.string.toast_login_cancel), ShadowToast.getTextOfLatestToast());
+    assertEquals(R.id.login, at(splash));
+    assertEquals(users, BackendStandIn.userIds().size());
   }
 }
