@@ -45,7 +45,7 @@ class MainFragment : BaseDataBindingFragment<MainBinding>() {
         shareViewModel = getAppViewModel(ShareViewModel::class.java)
         mainViewModel = getFragmentViewModel(MainViewModel::class.java)
         val vm = getFragmentViewModel(BaseViewModel::class.java)
-        adViewModel = getActivityViewModel(NativeAdCacheViewModel::class.java)
+        adViewModel = getAppViewModel(NativeAdCacheViewModel::class.java)
     }
 
     class TabPagerAdapter(

@@ -192,12 +192,16 @@ public class UserDetailJobTest extends JobTest {
 
   /**
    * From the popular list the detail shows Mia with her photos; the second photo opens the viewer at
-   * it; her video is locked for a user without VIP and opens the VIP paywall.
+   * it; the native ad shows below; her video is locked for a user without VIP and opens the VIP paywall.
    */
   @Test
   public void detailFromThePopularListOpensPhotosAndALockedVideo() throws Exception {
     signIn(false);
-    UserDetailActivity activity = openFromPopularList(startMain());
+    MainActivity main = startMain();
+    waitUntil(() -> !ShareViewModel.Companion.getFirstLaunch());
+    UserDetailActivity activity = openFromPopularList(main);
+    // Below her media, the native ad of the detail's slot (the app-wide ad cache MainFragment fills).
+    waitUntil(() -> activity.findViewById(R.id.detail_ad_layout) != null);
     binding(activity).rvPhoto.getChildAt(1).performClick();
     Intent viewer = shadowOf(activity).getNextStartedActivity();
     assertEquals(UserPhotoActivity.class.getName(), viewer.getComponent().getClassName());

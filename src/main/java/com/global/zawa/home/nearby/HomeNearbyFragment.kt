@@ -54,7 +54,7 @@ class HomeNearbyFragment : BaseDataBindingFragment<PagingRefreshBinding>() {
                 10,
                 4,
                 10,
-                getActivityViewModel(NativeAdCacheViewModel::class.java)
+                getAppViewModel(NativeAdCacheViewModel::class.java)
             ), NearbyViewModel::class.java
         )
         homeViewModel = getParentViewModel(HomeViewModel::class.java)

@@ -301,7 +301,7 @@ class UserDetailFragment(): BaseDataBindingFragment<UserDetailFragmentBinding>()
     override fun initViewModel() {
         shareViewModel = getAppViewModel(ShareViewModel::class.java)
         detailViewModel = viewModel(UserDetailViewModelFactory(requireActivity().intent), UserDetailViewModel::class.java)
-        adViewModel = getActivityViewModel(AdViewModel::class.java)
+        adViewModel = getAppViewModel(AdViewModel::class.java)
     }
 
     override fun onDestroyView() {
