@@ -166,6 +166,11 @@ public final class BackendStandIn {
         }
     }
 
+    /** Review mode on or off for the following sys/config answers (fbAd 1 or 0). */
+    public static synchronized void reviewMode(boolean on) {
+        require().reviewMode = on;
+    }
+
     /** Switches one interstitial scene of sys/adConfig (im, refresh, cancel) on or off. */
     public static synchronized void adScene(String adName, boolean enable) {
         BackendStandIn b = require();
@@ -273,6 +278,7 @@ public final class BackendStandIn {
     private int nextUpload = 1;
     private int nextMatch;
     private String h5Md5 = "";
+    private volatile boolean reviewMode;
 
     private HttpServer server;
     private ExecutorService pool;
@@ -933,7 +939,7 @@ public final class BackendStandIn {
                 h5.addProperty("filePath", base + "h5/h5.zip");
                 o.add("h5ConfigMap", h5);
                 o.addProperty("vipShowType", 1);
-                o.addProperty("fbAd", 0);
+                o.addProperty("fbAd", reviewMode ? 1 : 0);
                 return ok(o);
             }
             case "sys/adConfig": {

@@ -82,7 +82,9 @@ public class CallJobTest extends JobTest {
     app = RuntimeEnvironment.getApplication();
     shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
     Activity splash = start(SplashActivity.class);
-    MainActivity main = open(MainActivity.class, next(splash, MainActivity.class));
+    Intent next = next(splash, MainActivity.class);
+    waitUntil(() -> !ShareViewModel.Companion.getFirstLaunch());
+    MainActivity main = open(MainActivity.class, next);
     // The shell has the user's info (a VIP is then logged in to RTM) before the user taps on.
     ShareViewModel share = main.getAppViewModel(ShareViewModel.class);
     waitUntil(() -> share.getUserInfoLiveData().getValue() != null

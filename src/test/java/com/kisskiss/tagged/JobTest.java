@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.global.net.base.NetworkApi;
+import com.global.repository.ShareViewModel;
 import com.global.repository.user.data.UserInfo;
 import com.global.zawa.MainActivity;
 import com.global.zawa.splash.SplashActivity;
@@ -81,6 +82,8 @@ public abstract class JobTest {
         && shadowOf(splash).peekNextStartedActivity().getComponent() != null);
     Intent next = shadowOf(splash).getNextStartedActivity();
     assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    // As on a phone, the remote config (sys/config, a second after launch) is in before the main screen builds its tabs.
+    waitUntil(() -> !ShareViewModel.Companion.getFirstLaunch());
     return Robolectric.buildActivity(MainActivity.class, next).setup().get();
   }
 }

@@ -42,6 +42,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.datepicker.ProfileDialog;
 import app.home.HomePresenter;
+import app.home.matching.HomeMatchingFragment;
 import backend.BackendStandIn;
 import io.agora.rtm.RtmStandIn;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -149,6 +150,34 @@ public class MainShellJobTest extends JobTest {
     waitUntil(() -> user.getUserId().equals(RtmStandIn.userId())
         && BackendStandIn.heartbeats(user.getUserId()) >= 1);
     main.finish();
+  }
+
+  /**
+   * In review mode (sys/config fbAd 1) an organic user without VIP gets the matching holder as the first tab;
+   * once the Mine tab's refresh shows the user is VIP, the app starts again at the splash.
+   */
+  @Test
+  public void reviewModeShowsMatchingFirstUntilTheUserIsVip() throws Exception {
+    BackendStandIn.reviewMode(true);
+    try {
+      signIn();
+      MainActivity main = startMain();
+      assertTrue(shownPage(main) instanceof HomeMatchingFragment);
+      BillingRequest billing = new BillingRequest();
+      String orderId = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+          (scope, c) -> billing.createOrder(2, "vip_week", c));
+      BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+          (scope, c) -> billing.authPayResult(orderId, "purchase-1", c));
+      tabs(main).get(2).performClick();
+      Application app = RuntimeEnvironment.getApplication();
+      waitUntil(() -> {
+        Intent started = shadowOf(app).peekNextStartedActivity();
+        return started != null && started.getComponent() != null
+            && SplashActivity.class.getName().equals(started.getComponent().getClassName());
+      });
+    } finally {
+      BackendStandIn.reviewMode(false);
+    }
   }
 
   /** The strategy event shows the invite (ProfileDialog); confirming opens the scripted incoming call. */
