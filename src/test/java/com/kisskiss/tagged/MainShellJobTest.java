@@ -160,7 +160,7 @@ public class MainShellJobTest extends JobTest {
   public void reviewModeShowsMatchingFirstUntilTheUserIsVip() throws Exception {
     BackendStandIn.reviewMode(true);
     try {
-      signIn();
+      UserInfo user = signIn();
       MainActivity main = startMain();
       assertTrue(shownPage(main) instanceof HomeMatchingFragment);
       BillingRequest billing = new BillingRequest();
@@ -175,6 +175,8 @@ public class MainShellJobTest extends JobTest {
         return started != null && started.getComponent() != null
             && SplashActivity.class.getName().equals(started.getComponent().getClassName());
       });
+      // The VIP's heartbeat has started (its next beat is minutes away, past the other tests).
+      waitUntil(() -> BackendStandIn.heartbeats(user.getUserId()) >= 1);
     } finally {
       BackendStandIn.reviewMode(false);
     }
