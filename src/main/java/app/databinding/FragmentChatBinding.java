@@ -17,6 +17,8 @@ import androidx.lifecycle.MutableLiveData;
 import com.kisskiss.tagged.BR;
 import com.kisskiss.tagged.R;
 
+import app.ui.TextWatcherAdapter;
+
 /**
  * The binding of layout fragment_chat as the binding compiler generates it: its views are found by
  * id, slot 0 being the root.
@@ -171,15 +173,7 @@ public class FragmentChatBinding extends ViewDataBinding {
     }
 
     /** Writes et_input's text back to the view model's input text. */
-    private final TextWatcher etInputTextChanged = new TextWatcher() {
-        @Override
-        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        }
-
-        @Override
-        public void onTextChanged(CharSequence s, int start, int before, int count) {
-        }
-
+    private final TextWatcher etInputTextChanged = new TextWatcherAdapter() {
         @Override
         public void afterTextChanged(Editable s) {
             if (mViewModel instanceof com.global.zawa.message.chat.ChatUserViewModel) {

@@ -3,7 +3,6 @@ package app.dialog;
 import android.content.Context;
 import android.text.Editable;
 import android.text.InputFilter;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -11,6 +10,8 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.kisskiss.tagged.R;
+
+import app.ui.TextWatcherAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -60,15 +61,7 @@ public class ItemModel extends BaseDialog<ItemModel.ItemHandler> {
         if (builder.charMaxNum > 0) {
             editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(builder.charMaxNum)});
         }
-        editText.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
+        editText.addTextChangedListener(new TextWatcherAdapter() {
             @Override
             public void afterTextChanged(Editable s) {
                 showCount();
