@@ -10,8 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -22,7 +20,6 @@ import com.global.zawa.MainActivity;
 import com.global.zawa.home.nearby.HomeNearbyFragment;
 import com.global.zawa.home.popular.HomePopFragment;
 import com.global.zawa.mine.MineFragment;
-import com.global.zawa.payment.request.BillingRequest;
 import com.global.zawa.widget.HomeTabLayout;
 import com.zeus.gmc.sdk.mobileads.mintmediation.nativead.NativeAdView;
 
@@ -37,25 +34,10 @@ import java.lang.reflect.Field;
 
 import app.home.HomePresenter;
 import backend.BackendStandIn;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 /** Issue 13: native ads in the nearby list, the Mine banner, the home refresh interstitial; none for VIP. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsJobTest extends JobTest {
-
-  private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
-    for (Fragment f : manager.getFragments()) {
-      if (type.isInstance(f)) {
-        return type.cast(f);
-      }
-      T inner = find(f.getChildFragmentManager(), type);
-      if (inner != null) {
-        return inner;
-      }
-    }
-    return null;
-  }
 
   private static RecyclerView list(HomeNearbyFragment page) {
     return page.getBinding().refreshLayout.getRecyclerView();
@@ -183,11 +165,7 @@ public class AdsJobTest extends JobTest {
   @Test
   public void vipUserSeesNoAds() throws Exception {
     signInGuest("Ann");
-    BillingRequest billing = new BillingRequest();
-    String orderId = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-        (scope, c) -> billing.createOrder(2, "vip_week", c));
-    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-        (scope, c) -> billing.authPayResult(orderId, "purchase-1", c));
+    buy("vip_week");
     MainActivity main = startMainWithConfig();
     assertEquals(2, main.shareViewModel.getUserInfoLiveData().getValue().getUserLevel());
     for (int i = 0; i < 3; i++) {

@@ -29,7 +29,6 @@ import com.global.zawa.call.ui.VideoCallInActivity;
 import com.global.zawa.call.ui.VideoCallOutActivity;
 import com.global.zawa.call.ui.fragment.OnCallFragment;
 import com.global.zawa.payment.PaymentActivity;
-import com.global.zawa.payment.request.BillingRequest;
 import com.global.zawa.splash.SplashActivity;
 import com.global.zawa.user.detail.UserDetailActivity;
 import com.global.zawa.user.detail.UserDetailFragment;
@@ -67,12 +66,8 @@ public class CallJobTest extends JobTest {
   /** A new user logged in through the app's login request, with what it bought through the app's billing requests. */
   private static UserInfo signIn(String... products) throws Exception {
     UserInfo me = signInGuest("Caller");
-    BillingRequest billing = new BillingRequest();
     for (String product : products) {
-      String order = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-          (scope, c) -> billing.createOrder(2, product, c));
-      BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-          (scope, c) -> billing.authPayResult(order, "purchase-" + order, c));
+      buy(product);
     }
     return me;
   }

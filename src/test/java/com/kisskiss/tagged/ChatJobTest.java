@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,7 +33,6 @@ import com.global.zawa.message.MessageFragment;
 import com.global.zawa.message.chat.ChatActivity;
 import com.global.zawa.message.chat.ChatFragment;
 import com.global.zawa.payment.PaymentActivity;
-import com.global.zawa.payment.request.BillingRequest;
 import com.global.zawa.user.detail.UserDetailActivity;
 import com.global.zawa.webview.WebViewActivity;
 import com.netease.nimlib.sdk.IMStandIn;
@@ -78,8 +76,6 @@ import app.chat.card.ImageChatViewHolder;
 import app.chat.card.QaChatViewHolder;
 import app.push.SlideBannerView;
 import backend.BackendStandIn;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 /** Issue 10: the Message tab's conversations and the chat over the IM stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,26 +98,8 @@ public class ChatJobTest extends JobTest {
     me = signInGuest("Me");
     MessageHelper.saveYxCredentials(me.getUserId(), me.getYxToken());
     if (vip) {
-      BillingRequest billing = new BillingRequest();
-      String order = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-          (scope, c) -> billing.createOrder(2, "vip_week", c));
-      BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-          (scope, c) -> billing.authPayResult(order, "purchase-token", c));
+      buy("vip_week");
     }
-  }
-
-  /** The first fragment of the type among these and their children. */
-  private static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
-    for (Fragment f : fragments) {
-      if (type.isInstance(f)) {
-        return type.cast(f);
-      }
-      T child = find(f.getChildFragmentManager().getFragments(), type);
-      if (child != null) {
-        return child;
-      }
-    }
-    return null;
   }
 
   private static View rowWithText(RecyclerView list, int textId, String text) {
@@ -140,13 +118,11 @@ public class ChatJobTest extends JobTest {
     IMStandIn.receive(MIA, MessageBuilder.createTextMessage(MIA, SessionTypeEnum.P2P, "hello"));
     BottomNavigationBar bar = main.findViewById(R.id.bottom_navigation_bar);
     bar.selectTab(1);
-    MessageFragment message = find(main.getSupportFragmentManager().getFragments(), MessageFragment.class);
+    MessageFragment message = find(main.getSupportFragmentManager(), MessageFragment.class);
     assertNotNull(message);
     RecyclerView list = message.requireView().findViewById(R.id.recycler_view);
     waitUntil(() -> {
-      list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-          View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-      list.layout(0, 0, 720, 1280);
+      layOut(list, 1280);
       return rowWithText(list, R.id.stat_description, "hello") != null;
     });
     RecentContact contact = new ViewModelProvider(message).get(IMContactsViewModel.class)
@@ -233,9 +209,7 @@ public class ChatJobTest extends JobTest {
     chat.findViewById(R.id.iv_emoji).performClick();
     RecyclerView emojis = find((ViewGroup) chat.findViewById(R.id.emoji_layout));
     waitUntil(() -> {
-      emojis.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-          View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-      emojis.layout(0, 0, 720, 600);
+      layOut(emojis, 600);
       return emojis.getChildCount() > 0;
     });
     emojis.getChildAt(0).performClick();
@@ -281,9 +255,7 @@ public class ChatJobTest extends JobTest {
     chat.findViewById(R.id.iv_gift).performClick();
     RecyclerView gifts = find((ViewGroup) chat.findViewById(R.id.gift_layout));
     waitUntil(() -> {
-      gifts.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-          View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-      gifts.layout(0, 0, 720, 600);
+      layOut(gifts, 600);
       return gifts.getChildCount() > 0;
     });
     gifts.getChildAt(0).performClick();
@@ -299,7 +271,7 @@ public class ChatJobTest extends JobTest {
     waitUntil(() -> row(chat, GiftChatViewHolder.class) != null);
     // A tap on the gift plays its animation, which hides itself when it ends.
     row(chat, GiftChatViewHolder.class).performClick();
-    ChatFragment chatFragment = find(chat.getSupportFragmentManager().getFragments(), ChatFragment.class);
+    ChatFragment chatFragment = find(chat.getSupportFragmentManager(), ChatFragment.class);
     waitUntil(() -> chatFragment.getSvgaView() != null && chatFragment.getSvgaView().getVisibility() == View.VISIBLE);
     waitUntil(() -> chatFragment.getSvgaView().getVisibility() == View.GONE);
 
@@ -324,7 +296,7 @@ public class ChatJobTest extends JobTest {
   /** The main screen with its Message page made (the pager keeps it off screen, not resumed). */
   private static MainActivity startMainWithMessagePage() throws Exception {
     MainActivity main = startMain();
-    waitUntil(() -> find(main.getSupportFragmentManager().getFragments(), MessageFragment.class) != null);
+    waitUntil(() -> find(main.getSupportFragmentManager(), MessageFragment.class) != null);
     IMStandIn.putUser(MIA, "Mia", null);
     return main;
   }
@@ -402,9 +374,7 @@ public class ChatJobTest extends JobTest {
   /** The chat's message list, laid out as on a phone. */
   private static RecyclerView messageList(FragmentActivity chat) {
     RecyclerView messages = ((PagingRefreshLayout) chat.findViewById(R.id.refresh_layout)).getRecyclerView();
-    messages.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-    messages.layout(0, 0, 720, 1280);
+    layOut(messages, 1280);
     return messages;
   }
 

@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.paging.PagingDataAdapter;
 import androidx.paging.PagingSource;
 import androidx.recyclerview.widget.RecyclerView;
@@ -102,19 +101,6 @@ public class HomeJobTest extends JobTest {
     main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
     waitUntil(() -> find(main.getSupportFragmentManager(), HomePresenter.class) != null);
     return find(main.getSupportFragmentManager(), HomePresenter.class);
-  }
-
-  private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
-    for (Fragment f : manager.getFragments()) {
-      if (type.isInstance(f)) {
-        return type.cast(f);
-      }
-      T child = find(f.getChildFragmentManager(), type);
-      if (child != null) {
-        return child;
-      }
-    }
-    return null;
   }
 
   private static RecyclerView list(View root) {

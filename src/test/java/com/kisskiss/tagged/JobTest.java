@@ -5,11 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.global.net.base.NetworkApi;
 import com.global.repository.ShareViewModel;
 import com.global.repository.user.data.UserInfo;
 import com.global.zawa.MainActivity;
+import com.global.zawa.payment.request.BillingRequest;
 import com.global.zawa.splash.SplashActivity;
 import com.global.zawa.user.request.LoginRequest;
 
@@ -69,6 +74,36 @@ public abstract class JobTest {
     ZawaNetworkApi.getInstance().setUser(user.getUserId(), user.getUserToken());
     UserSessionHelper.saveUser(user);
     return user;
+  }
+
+  /** The first fragment of the type among the manager's fragments and their children's. */
+  protected static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+    for (Fragment f : manager.getFragments()) {
+      if (type.isInstance(f)) {
+        return type.cast(f);
+      }
+      T child = find(f.getChildFragmentManager(), type);
+      if (child != null) {
+        return child;
+      }
+    }
+    return null;
+  }
+
+  /** Measures and lays out the view at 720 pixels wide and this high, so a list binds its rows. */
+  protected static void layOut(View view, int height) {
+    view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+    view.layout(0, 0, 720, height);
+  }
+
+  /** The signed-in user buys the product through the app's billing requests: the order, then the server's check of its purchase. */
+  protected static void buy(String product) throws Exception {
+    BillingRequest billing = new BillingRequest();
+    String order = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+        (scope, c) -> billing.createOrder(2, product, c));
+    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+        (scope, c) -> billing.authPayResult(order, "purchase-" + order, c));
   }
 
   protected static <T extends Activity> T start(Class<T> activity) {

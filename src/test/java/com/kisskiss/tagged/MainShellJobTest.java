@@ -25,7 +25,6 @@ import com.global.zawa.MainViewModel;
 import com.global.zawa.call.ui.VideoCallInActivity;
 import com.global.zawa.message.MessageFragment;
 import com.global.zawa.mine.MineFragment;
-import com.global.zawa.payment.request.BillingRequest;
 import com.global.zawa.splash.SplashActivity;
 
 import org.junit.Test;
@@ -141,11 +140,7 @@ public class MainShellJobTest extends JobTest {
   @Test
   public void vipUserLogsInToRtmAndSendsTheHeartbeat() throws Exception {
     UserInfo user = signIn();
-    BillingRequest billing = new BillingRequest();
-    String orderId = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-        (scope, c) -> billing.createOrder(2, "vip_week", c));
-    BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-        (scope, c) -> billing.authPayResult(orderId, "purchase-1", c));
+    buy("vip_week");
     MainActivity main = startMain();
     waitUntil(() -> user.getUserId().equals(RtmStandIn.userId())
         && BackendStandIn.heartbeats(user.getUserId()) >= 1);
@@ -163,11 +158,7 @@ public class MainShellJobTest extends JobTest {
       UserInfo user = signIn();
       MainActivity main = startMain();
       assertTrue(shownPage(main) instanceof HomeMatchingFragment);
-      BillingRequest billing = new BillingRequest();
-      String orderId = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-          (scope, c) -> billing.createOrder(2, "vip_week", c));
-      BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-          (scope, c) -> billing.authPayResult(orderId, "purchase-1", c));
+      buy("vip_week");
       tabs(main).get(2).performClick();
       Application app = RuntimeEnvironment.getApplication();
       waitUntil(() -> {

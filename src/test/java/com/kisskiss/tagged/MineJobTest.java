@@ -13,9 +13,7 @@ import android.view.View;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.global.repository.user.data.UserInfo;
@@ -78,20 +76,6 @@ public class MineJobTest extends JobTest {
     MineFragment mine = find(main.getSupportFragmentManager(), MineFragment.class);
     waitUntil(() -> ("UID: " + user.getUserId()).equals(mine.getBinding().idText.getText().toString()));
     return mine;
-  }
-
-  @SuppressWarnings("unchecked")
-  private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
-    for (Fragment f : manager.getFragments()) {
-      if (type.isInstance(f)) {
-        return (T) f;
-      }
-      T inner = find(f.getChildFragmentManager(), type);
-      if (inner != null) {
-        return inner;
-      }
-    }
-    return null;
   }
 
   private static void confirmDialog() {

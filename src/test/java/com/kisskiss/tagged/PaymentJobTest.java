@@ -19,8 +19,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.recyclerview.widget.RecyclerView;
@@ -148,20 +146,6 @@ public class PaymentJobTest extends JobTest {
     assertEquals(name, started.getStringExtra("name"));
     assertEquals("me", started.getStringExtra("from"));
     return Robolectric.buildActivity(PaymentActivity.class, started).setup().get();
-  }
-
-  @SuppressWarnings("unchecked")
-  private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
-    for (Fragment f : manager.getFragments()) {
-      if (type.isInstance(f)) {
-        return (T) f;
-      }
-      T inner = find(f.getChildFragmentManager(), type);
-      if (inner != null) {
-        return inner;
-      }
-    }
-    return null;
   }
 
   /** The Mine tab's VIP row opens the VIP dialog with the stand-in's VIP products; a buy meets billing-unavailable: a failure shown, no VIP. */

@@ -15,7 +15,6 @@ import android.widget.VideoView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -34,7 +33,6 @@ import com.global.zawa.image.DallaRaFragment;
 import com.global.zawa.message.MessageFragment;
 import com.global.zawa.message.chat.ChatActivity;
 import com.global.zawa.payment.PaymentActivity;
-import com.global.zawa.payment.request.BillingRequest;
 import com.global.zawa.user.detail.ReportFragment;
 import com.global.zawa.user.detail.UserDetailActivity;
 import com.global.zawa.user.detail.UserPhotoActivity;
@@ -81,32 +79,9 @@ public class UserDetailJobTest extends JobTest {
     UserInfo me = signInGuest("Me");
     MessageHelper.saveYxCredentials(me.getUserId(), me.getYxToken());
     if (vip) {
-      BillingRequest billing = new BillingRequest();
-      String order = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-          (scope, c) -> billing.createOrder(2, "vip_week", c));
-      BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-          (scope, c) -> billing.authPayResult(order, "purchase-token", c));
+      buy("vip_week");
     }
     return me;
-  }
-
-  private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
-    for (Fragment f : manager.getFragments()) {
-      if (type.isInstance(f)) {
-        return type.cast(f);
-      }
-      T child = find(f.getChildFragmentManager(), type);
-      if (child != null) {
-        return child;
-      }
-    }
-    return null;
-  }
-
-  private static void layOut(View view) {
-    view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-    view.layout(0, 0, 720, 1280);
   }
 
   /** The detail the intent names, started as Android would, once it shows Mia with her photos. */
@@ -163,7 +138,7 @@ public class UserDetailJobTest extends JobTest {
     RecyclerView contacts = find(main.getSupportFragmentManager(), MessageFragment.class)
         .requireView().findViewById(R.id.recycler_view);
     waitUntil(() -> {
-      layOut(contacts);
+      layOut(contacts, 1280);
       return contacts.getChildCount() == 1;
     });
     contacts.getChildAt(0).performClick();
@@ -172,7 +147,7 @@ public class UserDetailJobTest extends JobTest {
     FragmentActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
     RecyclerView messages = ((PagingRefreshLayout) chat.findViewById(R.id.refresh_layout)).getRecyclerView();
     waitUntil(() -> {
-      layOut(messages);
+      layOut(messages, 1280);
       return onlyMessage(chat) != null;
     });
     return chat;
