@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -95,6 +97,20 @@ public abstract class JobTest {
     view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
         View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
     view.layout(0, 0, 720, height);
+  }
+
+  /** A finger's tap at the place the view is drawn: down and up at its centre, dispatched to its window's root laid out at 720 x 1280. */
+  protected static void tap(View view) {
+    View root = view.getRootView();
+    layOut(root, 1280);
+    int[] at = new int[2];
+    view.getLocationInWindow(at);
+    float x = at[0] + view.getWidth() / 2f;
+    float y = at[1] + view.getHeight() / 2f;
+    long now = SystemClock.uptimeMillis();
+    root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+    root.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y, 0));
+    ShadowLooper.idleMainLooper();
   }
 
   /** The signed-in user buys the product through the app's billing requests: the order, then the server's check of its purchase. */

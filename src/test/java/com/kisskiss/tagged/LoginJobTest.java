@@ -9,10 +9,13 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.URLSpan;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.DatePicker;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -23,6 +26,7 @@ import com.global.zawa.user.login.LoginFragment;
 import com.global.zawa.user.login.profile.ProfilePhotoFragment;
 import com.global.zawa.user.login.register.RegisterFragment;
 import com.global.zawa.uilib.crop.CropImageActivity;
+import com.global.zawa.webview.WebViewActivity;
 import com.facebook.FacebookActivity;
 import com.google.gson.JsonObject;
 
@@ -128,8 +132,8 @@ public class LoginJobTest extends JobTest {
     assertEquals("", SpHelper.Companion.getInstance("zawa_config").getString("user_id", ""));
     EditText name = view(splash, R.id.et_name);
     name.setText("Ann");
-    view(splash, R.id.female_button).performClick();
-    view(splash, R.id.next_button).performClick();
+    tap(view(splash, R.id.female_button));
+    tap(view(splash, R.id.next_button));
     confirm();
     waitFor(splash, ProfilePhotoFragment.class);
 
@@ -204,6 +208,12 @@ public class LoginJobTest extends JobTest {
     ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     assertEquals(users, BackendStandIn.userIds().size());
     assertEquals(R.id.login, at(splash));
+    // The agreement's Privacy Policy link opens the web host's page in WebViewActivity, as the Mine tab does.
+    TextView policy = view(splash, R.id.policy_text);
+    ((Spanned) policy.getText()).getSpans(0, policy.length(), URLSpan.class)[1].onClick(policy);
+    Intent page = shadowOf(splash).getNextStartedActivity();
+    assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+    assertEquals(BackendStandIn.webUrl() + "privacy-policy", page.getStringExtra("url"));
   }
 
   /** A new guest picks a photo from MediaStore, crops it, uploads it to the signed URL and registers with it. */

@@ -3,7 +3,9 @@ package com.global.zawa.user.login;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.SpannableString;
 import android.text.TextUtils;
+import android.text.style.URLSpan;
 import android.view.View;
 
 import androidx.lifecycle.Observer;
@@ -11,6 +13,7 @@ import androidx.lifecycle.Observer;
 import com.global.baselib.ui.binding.BaseDataBindingFragment;
 import com.global.repository.ShareViewModel;
 import com.global.repository.user.data.UserInfo;
+import com.global.zawa.webview.WebViewActivity;
 import com.kisskiss.tagged.BR;
 import com.kisskiss.tagged.R;
 
@@ -22,6 +25,7 @@ import app.ui.ext.FragmentNavKt;
 import app.ui.ext.LayoutConfig;
 import app.user.login.LoginViewModelFactory;
 import app.user.login.UserInfo2;
+import i.h.e.network.EnvironmentNetworkApi;
 
 import java.util.UUID;
 
@@ -64,6 +68,19 @@ public final class LoginFragment extends BaseDataBindingFragment<LoginBinding> {
       binding.loginButton.setOnClickListener(v -> handler.login(10));
       binding.facebookButton.setOnClickListener(v -> handler.login(2));
       binding.registerText.setOnClickListener(v -> handler.login(10));
+      // The agreement's links (paths on the web host) open their pages in WebViewActivity, as the Mine tab does.
+      SpannableString policy = new SpannableString(binding.policyText.getText());
+      for (URLSpan link : policy.getSpans(0, policy.length(), URLSpan.class)) {
+         String title = policy.subSequence(policy.getSpanStart(link), policy.getSpanEnd(link)).toString();
+         policy.setSpan(new URLSpan(EnvironmentNetworkApi.getInstance().getBaseUrl() + link.getURL()) {
+            @Override
+            public void onClick(View widget) {
+               startActivity(new Intent(requireContext(), WebViewActivity.class).putExtra("url", getURL()).putExtra("title", title));
+            }
+         }, policy.getSpanStart(link), policy.getSpanEnd(link), 0);
+         policy.removeSpan(link);
+      }
+      binding.policyText.setText(policy);
    }
 
    @Override
