@@ -12,6 +12,8 @@ import com.kisskiss.tagged.R;
 import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.global.zawa.call.gift.GiftData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.ext.ViewBindingAdapters;
 
 /**
  * The binding of layout layout_chat_gift_item as the binding compiler generates it for ChatGiftItemBinding: the class
@@ -29,6 +31,7 @@ public class LayoutChatGiftItemBinding extends ChatGiftItemBinding {
         sViewsWithIds.put(R.id.price_text, 4);
     }
 
+    // 0x1: gift, 0x2: everything invalidated
     public long mDirtyFlags = -1;
 
     public LayoutChatGiftItemBinding(DataBindingComponent bindingComponent, View root) {
@@ -49,7 +52,7 @@ public class LayoutChatGiftItemBinding extends ChatGiftItemBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -67,6 +70,11 @@ public class LayoutChatGiftItemBinding extends ChatGiftItemBinding {
     @Override
     public void setGift(GiftData gift) {
         this.mGift = gift;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.gift);
+        super.requestRebind();
     }
 
     @Override
@@ -88,8 +96,25 @@ public class LayoutChatGiftItemBinding extends ChatGiftItemBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        GiftData gift = mGift;
+        String giftName = null;
+        String giftGoldenCoinCount = null;
+        String giftCoverImage = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+            if (gift != null) {
+                giftName = gift.getName();
+                giftGoldenCoinCount = String.valueOf(gift.getGoldenCoinCount());
+                giftCoverImage = gift.getCoverImage();
+            }
+            ViewBindingAdapters.loadImage(this.avatarImage, giftCoverImage, 0, 0);
+            TextViewBindingAdapter.setText(this.nameText, giftName);
+            TextViewBindingAdapter.setText(this.priceText, giftGoldenCoinCount);
         }
     }
 }

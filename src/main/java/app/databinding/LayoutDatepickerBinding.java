@@ -27,6 +27,7 @@ public class LayoutDatepickerBinding extends DatePickerBinding {
         sViewsWithIds.put(R.id.date_picker_ok, 3);
     }
 
+    // 0x1: dayValue, 0x2: everything invalidated
     public long mDirtyFlags = -1;
 
     public LayoutDatepickerBinding(DataBindingComponent bindingComponent, View root) {
@@ -46,7 +47,7 @@ public class LayoutDatepickerBinding extends DatePickerBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -64,6 +65,11 @@ public class LayoutDatepickerBinding extends DatePickerBinding {
     @Override
     public void setDayValue(int dayValue) {
         this.mDayValue = dayValue;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.dayValue);
+        super.requestRebind();
     }
 
     @Override
@@ -85,8 +91,15 @@ public class LayoutDatepickerBinding extends DatePickerBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        int dayValue = mDayValue;
+        // The OK button in the dialog's colour (DatePickerDialog.Builder.setColor).
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.yearText.setTextColor(dayValue);
         }
     }
 }

@@ -32,6 +32,9 @@ public class LayoutGoldGuideDialogBinding extends GoldGuideDialogBinding {
         sViewsWithIds.put(R.id.title, 6);
     }
 
+    // The close button, which the base class does not keep.
+    public final ImageView ivExit;
+    // 0x1: clickListener, 0x2: everything invalidated
     public long mDirtyFlags = -1;
 
     public LayoutGoldGuideDialogBinding(DataBindingComponent bindingComponent, View root) {
@@ -46,6 +49,7 @@ public class LayoutGoldGuideDialogBinding extends GoldGuideDialogBinding {
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[6]);
+        this.ivExit = (android.widget.ImageView) bindings[3];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -54,7 +58,7 @@ public class LayoutGoldGuideDialogBinding extends GoldGuideDialogBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -72,7 +76,11 @@ public class LayoutGoldGuideDialogBinding extends GoldGuideDialogBinding {
     @Override
     public void setClickListener(GoldGuideDialog clickListener) {
         this.mClickListener = clickListener;
-        this.go.setOnClickListener(clickListener);
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.clickListener);
+        super.requestRebind();
     }
 
     @Override
@@ -84,6 +92,9 @@ public class LayoutGoldGuideDialogBinding extends GoldGuideDialogBinding {
         boolean variableSet = true;
         if (BR.builder == variableId) {
             setBuilder((GoldGuideDialog.GoldGuideDialogBuilder) variable);
+        }
+        else if (BR.clickListener == variableId) {
+            setClickListener((GoldGuideDialog) variable);
         }
         else {
             variableSet = false;
@@ -98,8 +109,16 @@ public class LayoutGoldGuideDialogBinding extends GoldGuideDialogBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        GoldGuideDialog clickListener = mClickListener;
+        // The dialog confirms on tv_confirm; the close button only dismisses it.
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.go.setOnClickListener(clickListener);
+            this.ivExit.setOnClickListener(clickListener);
         }
     }
 }

@@ -13,6 +13,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.global.repository.user.data.UserInfo;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import app.ui.ext.ViewBindingAdapters;
 
 /**
  * The binding of layout layout_home_nearby_item as the binding compiler generates it for HomeNearbyItemBinding: the class
@@ -31,6 +35,7 @@ public class LayoutHomeNearbyItemBinding extends HomeNearbyItemBinding {
         sViewsWithIds.put(R.id.tv_content, 5);
     }
 
+    // 0x1: position, 0x2: userInfo, 0x4: everything invalidated
     public long mDirtyFlags = -1;
 
     public LayoutHomeNearbyItemBinding(DataBindingComponent bindingComponent, View root) {
@@ -52,7 +57,7 @@ public class LayoutHomeNearbyItemBinding extends HomeNearbyItemBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -70,11 +75,21 @@ public class LayoutHomeNearbyItemBinding extends HomeNearbyItemBinding {
     @Override
     public void setPosition(int position) {
         this.mPosition = position;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.position);
+        super.requestRebind();
     }
 
     @Override
     public void setUserInfo(UserInfo userInfo) {
         this.mUserInfo = userInfo;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.userInfo);
+        super.requestRebind();
     }
 
     @Override
@@ -99,8 +114,32 @@ public class LayoutHomeNearbyItemBinding extends HomeNearbyItemBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        int position = mPosition;
+        UserInfo userInfo = mUserInfo;
+        String userInfoNickname = null;
+        String userInfoDistance = null;
+        String userInfoProfilePhoto = null;
+
+        if ((dirtyFlags & 0x6L) != 0) {
+            if (userInfo != null) {
+                userInfoNickname = userInfo.getNickname();
+                userInfoDistance = userInfo.getDistance();
+                userInfoProfilePhoto = userInfo.getProfilePhoto();
+            }
+        }
+        // The age badge (NearbyAdapter sets its text) in the gender colour.
+        if ((dirtyFlags & 0x5L) != 0) {
+            ViewBindingAdapter.setBackground(this.tv_content, Converters.convertColorToDrawable(position));
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            ViewBindingAdapters.loadImage(this.avatar, userInfoProfilePhoto, 0, 0);
+            TextViewBindingAdapter.setText(this.tv_name, userInfoNickname);
+            TextViewBindingAdapter.setText(this.tv_time, userInfoDistance);
         }
     }
 }

@@ -12,6 +12,9 @@ import com.kisskiss.tagged.R;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import com.global.repository.user.data.UserInfo;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * The binding of layout layout_home_pop_item as the binding compiler generates it for HomePopItemBinding: the class
@@ -29,7 +32,10 @@ public class LayoutHomePopItemBinding extends HomePopItemBinding {
         sViewsWithIds.put(R.id.desc_text, 4);
     }
 
+    // 0x1: position, 0x2: clickListener, 0x4: userInfo, 0x8: everything invalidated
     public long mDirtyFlags = -1;
+    // The gender colour PopItemAdapter passes as position; the base class keeps no field for it.
+    public int mPosition;
 
     public LayoutHomePopItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -49,7 +55,7 @@ public class LayoutHomePopItemBinding extends HomePopItemBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -66,16 +72,32 @@ public class LayoutHomePopItemBinding extends HomePopItemBinding {
 
     @Override
     public void setPosition(int position) {
+        this.mPosition = position;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.position);
+        super.requestRebind();
     }
 
     @Override
     public void setClickListener(View.OnClickListener clickListener) {
         this.clickListener = clickListener;
+        synchronized (this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.clickListener);
+        super.requestRebind();
     }
 
     @Override
     public void setUserInfo(UserInfo userInfo) {
         this.userInfo = userInfo;
+        synchronized (this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(BR.userInfo);
+        super.requestRebind();
     }
 
     @Override
@@ -103,8 +125,30 @@ public class LayoutHomePopItemBinding extends HomePopItemBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        int position = mPosition;
+        View.OnClickListener clickListener = this.clickListener;
+        UserInfo userInfo = this.userInfo;
+        String userInfoNickname = null;
+
+        if ((dirtyFlags & 0xcL) != 0) {
+            if (userInfo != null) {
+                userInfoNickname = userInfo.getNickname();
+            }
+        }
+        // The age badge in the gender colour.
+        if ((dirtyFlags & 0x9L) != 0) {
+            ViewBindingAdapter.setBackground(this.descText, Converters.convertColorToDrawable(position));
+        }
+        if ((dirtyFlags & 0xaL) != 0) {
+            this.frame.setOnClickListener(clickListener);
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            TextViewBindingAdapter.setText(this.nameText, userInfoNickname);
         }
     }
 }

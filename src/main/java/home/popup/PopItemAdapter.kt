@@ -103,8 +103,8 @@ class PopItemAdapter : BasePagingDataAdapter<UserInfo, PopItemAdapter.PopItemHol
 
         fun bind(item: UserInfo) {
             user = item
-            binding.clickListener = this
-            binding.userInfo = item
+            binding.setClickListener(this)
+            binding.setUserInfo(item)
 
             val s = "${item.age}"
             binding.descText.text = s

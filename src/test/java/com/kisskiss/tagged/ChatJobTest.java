@@ -20,6 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.global.nimlib.attachment.GiftAttachment;
 import com.global.nimlib.attachment.QAAttachment;
 import com.global.nimlib.attachment.VideoCallAttachment;
@@ -258,7 +259,12 @@ public class ChatJobTest extends JobTest {
       layOut(gifts, 600);
       return gifts.getChildCount() > 0;
     });
-    gifts.getChildAt(0).performClick();
+    // The first cell shows gift/list's first gift: its name, price and image.
+    View rose = gifts.getChildAt(0);
+    assertEquals("Rose 10", ((TextView) rose.findViewById(R.id.name_text)).getText() + " "
+        + ((TextView) rose.findViewById(R.id.price_text)).getText());
+    assertTrue(((SimpleDraweeView) rose.findViewById(R.id.avatar_image)).getController().toString().contains("/files/gift/1.png"));
+    rose.performClick();
     ViewGroup panel = chat.findViewById(R.id.gift_layout);
     ViewGroup bar = (ViewGroup) panel.getChildAt(1);
     bar.getChildAt(1).performClick();

@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -21,6 +22,7 @@ import androidx.paging.PagingSource;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.global.refresh.view.PagingRefreshLayout;
 import com.global.repository.ShareViewModel;
 import com.global.stat.aliyun.AliyunStatManager;
@@ -174,6 +176,10 @@ public class HomeJobTest extends JobTest {
   public void popularListLoadsAndRefreshes() throws Exception {
     HomePopFragment pop = find(startHome().getChildFragmentManager(), HomePopFragment.class);
     waitUntil(() -> shown(pop).containsAll(List.of(SEED)));
+    // The first row, the stand-in's first user, shows her name.
+    RecyclerView rows = list(pop.getView());
+    waitUntil(() -> rows.findViewHolderForAdapterPosition(0) != null);
+    assertEquals("Mia", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.name_text)).getText().toString());
     SwipeRefreshLayout swipe = pop.getView().findViewById(R.id.sr_layout);
     waitUntil(swipe::isEnabled);
     // A user who registers meanwhile shows after the pull.
@@ -265,6 +271,12 @@ public class HomeJobTest extends JobTest {
     HomeTabLayout tabs = home.getView().findViewById(R.id.tab_layout);
     tabs.tabs.get(1).performClick();
     waitUntil(() -> shown(find(home.getChildFragmentManager(), HomeNearbyFragment.class)).containsAll(List.of(SEED)));
+    // The first row, the nearest user, shows her name, distance and photo.
+    RecyclerView rows = list(find(home.getChildFragmentManager(), HomeNearbyFragment.class).getView());
+    waitUntil(() -> rows.findViewHolderForAdapterPosition(0) != null);
+    View mia = rows.findViewHolderForAdapterPosition(0).itemView;
+    assertEquals("Mia 0.8km", ((TextView) mia.findViewById(R.id.tv_name)).getText() + " " + ((TextView) mia.findViewById(R.id.tv_time)).getText());
+    assertTrue(((SimpleDraweeView) mia.findViewById(R.id.avatar)).getController().toString().contains("/files/seed/100001.png"));
   }
 
   /** The Home tab's greeting button (the automatic dialog after the IM login comes once a process) opens the greeting dialog. */
