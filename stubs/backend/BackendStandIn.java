@@ -59,10 +59,11 @@ import java.util.concurrent.Executors;
  *
  * Meanings it gives: user/follow actionType 1 follows, 2 unfollows; followedStatus 1 following, 2 not;
  * user/followed/list type 2 lists the user's followers, any other type those it follows;
- * permission/check/live/call answers code 200 when the asking user is VIP (userLevel 2) or has coins
- * for a minute of the other side's charge, 402 when it has fewer coins, 401 when it has none; rtc
- * record type 1 outgoing, 2 incoming, callType 1 answered, 2 not answered; a connected call costs
- * the caller (not VIP) the answerer's charge per started minute at rtc/destroyChannel.
+ * permission/check/live/call answers code 401 when the asking user is neither VIP (userLevel 2) nor
+ * userType > 1, else 200 when it is VIP or has coins for a minute of the other side's charge, 402
+ * when it has fewer coins, 401 when it has none; rtc record type 1 outgoing, 2 incoming, callType 1
+ * answered, 2 not answered; a connected call costs the caller the answerer's charge per started
+ * minute, as the app counts: the first at rtc/createChannel, the others at rtc/destroyChannel.
  *
  * Files it serves: files/KEY (seed photos and video, uploads), upload/KEY?sig=S (PUT of a signed
  * URL from media/s3/signed/url), h5/h5.zip (the H5 package of sys/config), sls/... (POST: the log
@@ -166,6 +167,14 @@ public final class BackendStandIn {
         }
     }
 
+    /** Sets a user's userType (6: the app runs its notification service). */
+    public static synchronized void userType(String userId, int type) {
+        BackendStandIn b = require();
+        synchronized (b) {
+            b.users.get(userId).userType = type;
+        }
+    }
+
     /** Review mode on or off for the following sys/config answers (fbAd 1 or 0). */
     public static synchronized void reviewMode(boolean on) {
         require().reviewMode = on;
@@ -247,6 +256,7 @@ public final class BackendStandIn {
         String answerer;
         long start;
         boolean connected;
+        long minutes;
     }
 
     private static final class Order {
@@ -766,10 +776,12 @@ public final class BackendStandIn {
                 User answerer = users.get(str(b, "answerUserId"));
                 User caller = users.get(str(b, "callUserId"));
                 if (answerer == null || caller == null) return fail(404, "user not found");
-                // The one asking pays: VIP or coins for at least a minute of the other side's charge.
+                // Only a VIP or userType > 1 is on call signalling. The one asking pays: VIP or coins for
+                // at least a minute of the other side's charge.
                 User other = me == answerer ? caller : answerer;
                 int code;
-                if (me.userLevel == 2 || me.goldenCoin >= Math.max(1, other.charge)) code = 200;
+                if (me.userLevel != 2 && me.userType <= 1) code = 401;
+                else if (me.userLevel == 2 || me.goldenCoin >= Math.max(1, other.charge)) code = 200;
                 else if (me.goldenCoin > 0) code = 402;
                 else code = 401;
                 String channel = str(b, "channelName");
@@ -805,6 +817,7 @@ public final class BackendStandIn {
                 c.answerer = str(b, "answerUserId");
                 c.connected = true;
                 c.start = System.currentTimeMillis();
+                charge(c, c.start);
                 return success();
             }
             case "rtc/destroyChannel": {
@@ -1033,16 +1046,24 @@ public final class BackendStandIn {
         User caller = users.get(c.caller);
         User answerer = users.get(c.answerer);
         long seconds = c.connected ? Math.max(0, (now - c.start) / 1000) : 0;
-        if (c.connected && caller != null && answerer != null && caller.userLevel != 2) {
-            long minutes = (seconds + 59) / 60;
-            int cost = (int) Math.min(caller.goldenCoin, minutes * answerer.charge);
-            caller.goldenCoin -= cost;
-            answerer.receivedCoins += cost;
-        }
+        charge(c, now);
         String duration = String.format("%02d:%02d", seconds / 60, seconds % 60);
         int callType = c.connected ? 1 : 2; // 1 answered, 2 not answered
         if (caller != null) caller.callRecords.add(record(c.answerer, c.start == 0 ? now : c.start, duration, callType, 1));
         if (answerer != null) answerer.callRecords.add(record(c.caller, c.start == 0 ? now : c.start, duration, callType, 2));
+    }
+
+    /** Charges the caller of a connected call the answerer's charge for each minute started by now and not yet charged. */
+    private void charge(Call c, long now) {
+        User caller = users.get(c.caller);
+        User answerer = users.get(c.answerer);
+        if (c.connected && caller != null && answerer != null) {
+            long minutes = Math.max(0, now - c.start) / 60_000 + 1;
+            int cost = (int) Math.min(caller.goldenCoin, (minutes - c.minutes) * answerer.charge);
+            c.minutes = minutes;
+            caller.goldenCoin -= cost;
+            answerer.receivedCoins += cost;
+        }
     }
 
     private static JsonObject record(String other, long time, String duration, int callType, int type) {

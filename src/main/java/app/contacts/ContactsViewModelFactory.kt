@@ -1,7 +1,7 @@
 package app.contacts
 
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.global.nimlib.contacts.IMContactsViewModel
@@ -11,7 +11,7 @@ import com.global.nimlib.contacts.IMContactsViewModel
  */
 class ContactsViewModelFactory(
     private val lifecycle: Lifecycle,
-    private val userLevelLiveData: LiveData<Int>
+    private val userLevelLiveData: MutableLiveData<Int>
 ) : ViewModelProvider.NewInstanceFactory() {
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {

@@ -319,6 +319,15 @@ public final class IMStandIn implements AuthService, MsgService, MsgServiceObser
     }
 
     @Override
+    public synchronized int getTotalUnreadCount() {
+        int count = 0;
+        for (Contact contact : contacts.values()) {
+            count += contact.unreadCount;
+        }
+        return count;
+    }
+
+    @Override
     public synchronized void clearMsgDatabase(boolean clearRecent) {
         messages.clear();
         if (clearRecent) {

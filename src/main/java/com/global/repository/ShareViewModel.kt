@@ -81,9 +81,6 @@ class ShareViewModel : ViewModel() {
 
     val userLevelLiveData = MutableLiveData<Int>()
 
-    /** Detail pages closed without a video chat since the last one (UserDetailFragment). */
-    val videoChatCountType1 = MutableLiveData<Int>()
-
     val userLevelEvent = LiveEvent<Int>()
 
     val userLevelText: String

@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -28,6 +32,7 @@ import com.global.zawa.call.request.CallRequest;
 import com.global.zawa.call.ui.VideoCallInActivity;
 import com.global.zawa.call.ui.VideoCallOutActivity;
 import com.global.zawa.call.ui.fragment.OnCallFragment;
+import com.global.zawa.notification.NotificationService;
 import com.global.zawa.payment.PaymentActivity;
 import com.global.zawa.splash.SplashActivity;
 import com.global.zawa.user.detail.UserDetailActivity;
@@ -41,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
@@ -174,7 +180,7 @@ public class CallJobTest extends JobTest {
     waitUntil(() -> gifts.getAdapter() != null && gifts.getAdapter().getItemCount() > 0 && gifts.getChildCount() > 0);
     gifts.getChildAt(0).performClick();
     out.findViewById(R.id.tv_send).performClick();
-    waitUntil(() -> BackendStandIn.balance(me.getUserId()) == 110);
+    waitUntil(() -> BackendStandIn.balance(me.getUserId()) == 80);
     waitUntil(() -> RtmStandIn.sentMessages().size() == 2);
 
     out.findViewById(R.id.iv_end).performClick();
@@ -184,12 +190,19 @@ public class CallJobTest extends JobTest {
     assertEquals(1, records.get(0).getCallType());
   }
 
-  /** The check's codes pick the paywall: 402 (some coins, not a minute's worth) gold, 401 (none) VIP. */
+  /**
+   * The check's codes pick the paywall: 401 (coins but neither VIP nor userType above 1) VIP; for a userType
+   * above 1, 402 (some coins, not a minute's worth) gold, 401 (none) VIP.
+   */
   @Test
   public void checkCodesOpenThePaywall() throws Exception {
-    signIn();
+    UserInfo me = signIn();
     MainActivity main = startApp();
     UserDetailActivity detail = tapVideoOnDetail(main, NOAH);
+    assertEquals("vip", next(detail, PaymentActivity.class).getStringExtra("name"));
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    BackendStandIn.userType(me.getUserId(), 6);
+    detail = tapVideoOnDetail(main, NOAH);
     assertEquals("gold", next(detail, PaymentActivity.class).getStringExtra("name"));
     // The 20 coins a new user has go on two roses; with none left the check answers 401.
     for (int i = 0; i < 2; i++) {
@@ -218,16 +231,34 @@ public class CallJobTest extends JobTest {
     waitUntil(out::isFinishing);
   }
 
-  /** In: an invitation shows the incoming screen; refuse ends it, accept passes the check and goes on call. */
+  /**
+   * In: an invitation shows the incoming screen (out of the foreground also the incoming-call notification of a
+   * userType 6); refuse ends it, accept passes the check and goes on call.
+   */
   @Test
   public void incomingCallIsRefusedThenAccepted() throws Exception {
-    signIn("vip_week");
+    BackendStandIn.userType(signIn("vip_week").getUserId(), 6);
     MainActivity main = startApp();
     UserInfo caller = new UserInfo();
     caller.setUserId(NOAH);
     caller.setNickname("Noah");
+    caller.setProfilePhoto(BackendStandIn.user(NOAH).get("profilePhoto").getAsString());
 
+    ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 0, null);
+    process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+    shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
     RtmStandIn.invite(NOAH, new Gson().toJson(caller), UUID.randomUUID().toString().replace("-", ""));
+    Intent[] ring = new Intent[1];
+    waitUntil(() -> {
+      Intent i = shadowOf(app).getNextStartedService();
+      ring[0] = i != null && i.hasExtra("name") ? i : ring[0];
+      return ring[0] != null;
+    });
+    assertEquals("Noah", ring[0].getStringExtra("name"));
+    assertEquals(caller.getProfilePhoto(), ring[0].getStringExtra("image"));
+    Robolectric.buildService(NotificationService.class, ring[0]).create().startCommand(0, 1);
+    Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(10);
+    assertEquals(SplashActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
     VideoCallInActivity refused = open(VideoCallInActivity.class, next(main, VideoCallInActivity.class));
     CallInBindingBase ringing = DataBindingUtil.findBinding(shown(refused).requireView());
     ringing.rejectButton.performClick();

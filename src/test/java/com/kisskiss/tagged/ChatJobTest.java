@@ -176,7 +176,15 @@ public class ChatJobTest extends JobTest {
   public void incomingMessageIsListedAndOpensTheChat() throws Exception {
     signIn(false);
     MainActivity main = startMain();
-    FragmentActivity chat = startChat(openChatFromMessageTab(main));
+    Intent intent = openChatFromMessageTab(main);
+    // With a second message from Mia the Message tab's badge counts both; once her chat is read (opened and left) it goes.
+    IMStandIn.receive(MIA, MessageBuilder.createTextMessage(MIA, SessionTypeEnum.P2P, "again"));
+    TextView badge = ((ViewGroup) main.findViewById(com.ashokvarma.bottomnavigation.R.id.bottom_navigation_bar_item_container))
+        .getChildAt(1).findViewById(com.ashokvarma.bottomnavigation.R.id.fixed_bottom_navigation_badge);
+    waitUntil(() -> badge.getVisibility() == View.VISIBLE && "2".contentEquals(badge.getText()));
+    Robolectric.buildActivity(ChatActivity.class, intent).setup().pause().stop().destroy();
+    waitUntil(() -> badge.getVisibility() == View.GONE);
+    FragmentActivity chat = startChat(intent);
     // The chat shows Mia's message.
     waitUntil(() -> shows(messageList(chat), "hello"));
     // Her avatar hands on to her detail screen.

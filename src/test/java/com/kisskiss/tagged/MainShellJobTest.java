@@ -14,11 +14,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.Navigation;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.global.repository.ShareViewModel;
 import com.global.repository.user.data.UserInfo;
-import com.global.repository.user.request.BaseUserInfoRequest;
 import com.global.zawa.MainActivity;
 import com.global.zawa.MainFragment;
 import com.global.zawa.MainViewModel;
@@ -26,12 +26,14 @@ import com.global.zawa.call.ui.VideoCallInActivity;
 import com.global.zawa.message.MessageFragment;
 import com.global.zawa.mine.MineFragment;
 import com.global.zawa.splash.SplashActivity;
+import com.global.zawa.user.detail.UserDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -44,8 +46,6 @@ import app.home.HomePresenter;
 import app.home.matching.HomeMatchingFragment;
 import backend.BackendStandIn;
 import io.agora.rtm.RtmStandIn;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 /** Issue 6: the main shell (MainActivity, its bottom tabs and what runs behind them). */
 @RunWith(RobolectricTestRunner.class)
@@ -173,19 +173,27 @@ public class MainShellJobTest extends JobTest {
     }
   }
 
-  /** The strategy event shows the invite (ProfileDialog); confirming opens the scripted incoming call. */
+  /** Three detail pages closed without a video chat bring the invite (ProfileDialog) with the last user seen; confirming opens the scripted incoming call. */
   @Test
   public void strategyInviteOpensTheScriptedIncomingCall() throws Exception {
     signIn();
     MainActivity main = startMain();
-    UserInfo other = (UserInfo) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-        (scope, c) -> new BaseUserInfoRequest().getUserInfo("100001", c));
     ShareViewModel share = main.getAppViewModel(ShareViewModel.class);
-    share.setUserInfo(other);
-    share.getUserLevelEvent().setValue(3);
+    while (shadowOf(main).getNextStartedActivity() != null) {
+    }
+    for (String uid : new String[] {"100001", "100002", "100003"}) {
+      Bundle args = new Bundle();
+      args.putString("uid", uid);
+      args.putString("from", "home");
+      Navigation.findNavController(main, R.id.tabNavigation).navigate(R.id.action_mainFragment_to_userDetailActivity, args);
+      ActivityController<UserDetailActivity> detail =
+          Robolectric.buildActivity(UserDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+      waitUntil(() -> share.getUserInfo() != null && uid.equals(share.getUserInfo().getUserId()));
+      detail.pause().stop().destroy();
+    }
     ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     ProfileDialog dialog = (ProfileDialog) ShadowDialog.getLatestDialog();
-    assertEquals(other.getNickname(), dialog.binding.text.getText().toString());
+    assertEquals(BackendStandIn.user("100003").get("nickname").getAsString(), dialog.binding.text.getText().toString());
     dialog.binding.text.performClick();
     Application app = RuntimeEnvironment.getApplication();
     Intent call = shadowOf(app).getNextStartedActivity();

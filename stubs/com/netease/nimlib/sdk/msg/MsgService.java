@@ -41,6 +41,9 @@ public interface MsgService {
 
     void clearUnreadCount(String account, SessionTypeEnum sessionType);
 
+    /** The unread messages of all recent contacts. */
+    int getTotalUnreadCount();
+
     void clearMsgDatabase(boolean clearRecent);
 
     /** A session account here counts nothing unread from it; "all" or NONE count everything. */

@@ -12,11 +12,11 @@ import com.netease.nimlib.sdk.msg.model.RecentContact
 import com.netease.nimlib.sdk.uinfo.UserService
 
 /**
- * The message tab's view of the recent contacts: the list, single-row updates, and each new
- * message handed to the assist callback.
+ * The message tab's view of the recent contacts: the list, single-row updates, each new message
+ * handed to the assist callback, and their total unread count posted to the tab's badge.
  */
-class IMContactsViewModel(lifecycle: Lifecycle, private val userLevelLiveData: LiveData<Int>) : ViewModel(),
-    IMContactsProvider.RecentContactListener {
+class IMContactsViewModel(lifecycle: Lifecycle, private val userLevelLiveData: MutableLiveData<Int>) : ViewModel(),
+    IMContactsProvider.RecentContactListener, IMContactsProvider.ContactsChangeListener {
 
     interface MsgReceiveListener {
         fun onMessageReceived(msgData: MsgData)
@@ -30,6 +30,7 @@ class IMContactsViewModel(lifecycle: Lifecycle, private val userLevelLiveData: L
         it.contactsLiveData = recentContactsLiveData
         it.countLiveData = contactUpdateLiveData
         it.recentListener = this
+        it.changeListener = this
     }
 
     fun setAssistCallback(callback: MsgReceiveListener?) {
@@ -43,6 +44,10 @@ class IMContactsViewModel(lifecycle: Lifecycle, private val userLevelLiveData: L
 
     fun queryRecentContacts() {
         provider.loadRecentContacts()
+    }
+
+    override fun onContactsChanged() {
+        userLevelLiveData.postValue(NIMClient.getService(MsgService::class.java).totalUnreadCount)
     }
 
     override fun onRecentContactAdded(recent: RecentContact?) {

@@ -1,5 +1,6 @@
 package com.global.zawa.call
 
+import android.content.Intent
 import android.os.Bundle
 import app.call.CallNavigator
 import app.call.network.AcceptListener
@@ -8,7 +9,10 @@ import app.call.network.RtmMsgReceiveListener
 import app.core.ActivityTracker
 import app.core.AppContextHolder
 import app.core.LogUtils
+import com.global.baselib.utils.AndroidUtilsCompat
+import com.global.repository.ShareViewModel
 import com.global.repository.user.data.UserInfo
+import com.global.zawa.notification.NotificationService
 import com.google.gson.Gson
 import io.agora.rtm.LocalInvitation
 import io.agora.rtm.RemoteInvitation
@@ -91,6 +95,11 @@ class RtmManager private constructor() {
                 CallNavigator.INSTANCE.openVideoCallIn(AppContextHolder.context, bundle)
             } else {
                 callBundle = bundle
+            }
+            // Out of the foreground the notification service (run for userType 6) rings with the caller's name and photo.
+            if (!AndroidUtilsCompat.isAppInForeground(AppContextHolder.context) && ShareViewModel.userType == 6) {
+                AppContextHolder.context.startService(Intent(AppContextHolder.context, NotificationService::class.java)
+                    .putExtra("name", caller.nickname).putExtra("image", caller.profilePhoto))
             }
             for (listener in ArrayList(eventListeners)) listener.onRemoteInvitationReceived(remoteInvitation)
         }

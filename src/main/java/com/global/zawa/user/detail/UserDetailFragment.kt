@@ -309,9 +309,9 @@ class UserDetailFragment(): BaseDataBindingFragment<UserDetailFragmentBinding>()
         // If a video chat was opened from this page the shared counter goes back to 0. Otherwise
         // each closed detail page adds one to it, and a null value counts as 0.
         if (detailViewModel.isVideoChatOpen) {
-            shareViewModel.videoChatCountType1.value = 0
+            shareViewModel.userLevelEvent.value = 0
         } else {
-            shareViewModel.videoChatCountType1.value = (shareViewModel.videoChatCountType1.value ?: 0) + 1
+            shareViewModel.userLevelEvent.value = (shareViewModel.userLevelEvent.value ?: 0) + 1
         }
     }
 
