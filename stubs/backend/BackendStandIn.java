@@ -62,8 +62,8 @@ import java.util.concurrent.Executors;
  * permission/check/live/call answers code 401 when the asking user is neither VIP (userLevel 2) nor
  * userType > 1, else 200 when it is VIP or has coins for a minute of the other side's charge, 402
  * when it has fewer coins, 401 when it has none; rtc record type 1 outgoing, 2 incoming, callType 1
- * answered, 2 not answered; a connected call costs the caller the answerer's charge per started
- * minute, as the app counts: the first at rtc/createChannel, the others at rtc/destroyChannel.
+ * answered, 2 not answered; a connected call costs the caller the answerer's charge for the first
+ * minute and each minute started after it, as the app counts them, at rtc/destroyChannel.
  *
  * Files it serves: files/KEY (seed photos and video, uploads), upload/KEY?sig=S (PUT of a signed
  * URL from media/s3/signed/url), h5/h5.zip (the H5 package of sys/config), sls/... (POST: the log
@@ -256,7 +256,6 @@ public final class BackendStandIn {
         String answerer;
         long start;
         boolean connected;
-        long minutes;
     }
 
     private static final class Order {
@@ -817,7 +816,6 @@ public final class BackendStandIn {
                 c.answerer = str(b, "answerUserId");
                 c.connected = true;
                 c.start = System.currentTimeMillis();
-                charge(c, c.start);
                 return success();
             }
             case "rtc/destroyChannel": {
@@ -1046,24 +1044,17 @@ public final class BackendStandIn {
         User caller = users.get(c.caller);
         User answerer = users.get(c.answerer);
         long seconds = c.connected ? Math.max(0, (now - c.start) / 1000) : 0;
-        charge(c, now);
+        if (c.connected && caller != null && answerer != null) {
+            // As the app counts: the first minute at connect, then each started minute.
+            long minutes = seconds / 60 + 1;
+            int cost = (int) Math.min(caller.goldenCoin, minutes * answerer.charge);
+            caller.goldenCoin -= cost;
+            answerer.receivedCoins += cost;
+        }
         String duration = String.format("%02d:%02d", seconds / 60, seconds % 60);
         int callType = c.connected ? 1 : 2; // 1 answered, 2 not answered
         if (caller != null) caller.callRecords.add(record(c.answerer, c.start == 0 ? now : c.start, duration, callType, 1));
         if (answerer != null) answerer.callRecords.add(record(c.caller, c.start == 0 ? now : c.start, duration, callType, 2));
-    }
-
-    /** Charges the caller of a connected call the answerer's charge for each minute started by now and not yet charged. */
-    private void charge(Call c, long now) {
-        User caller = users.get(c.caller);
-        User answerer = users.get(c.answerer);
-        if (c.connected && caller != null && answerer != null) {
-            long minutes = Math.max(0, now - c.start) / 60_000 + 1;
-            int cost = (int) Math.min(caller.goldenCoin, (minutes - c.minutes) * answerer.charge);
-            c.minutes = minutes;
-            caller.goldenCoin -= cost;
-            answerer.receivedCoins += cost;
-        }
     }
 
     private static JsonObject record(String other, long time, String duration, int callType, int type) {

@@ -180,7 +180,7 @@ public class CallJobTest extends JobTest {
     waitUntil(() -> gifts.getAdapter() != null && gifts.getAdapter().getItemCount() > 0 && gifts.getChildCount() > 0);
     gifts.getChildAt(0).performClick();
     out.findViewById(R.id.tv_send).performClick();
-    waitUntil(() -> BackendStandIn.balance(me.getUserId()) == 80);
+    waitUntil(() -> BackendStandIn.balance(me.getUserId()) == 110);
     waitUntil(() -> RtmStandIn.sentMessages().size() == 2);
 
     out.findViewById(R.id.iv_end).performClick();
@@ -188,6 +188,8 @@ public class CallJobTest extends JobTest {
     List<CallRecordsUserData> records = records();
     assertEquals(1, records.size());
     assertEquals(1, records.get(0).getCallType());
+    // The server charged the minute as the app counted it (120 - 10 - 30).
+    assertEquals(80, BackendStandIn.balance(me.getUserId()));
   }
 
   /**
