@@ -206,13 +206,13 @@ public class ChatJobTest extends JobTest {
     EditText input = chat.findViewById(R.id.et_input);
     input.setText("hi Mia");
     input.setSelection(input.length());
-    chat.findViewById(R.id.iv_emoji).performClick();
+    tap(chat, chat.findViewById(R.id.iv_emoji));
     RecyclerView emojis = find((ViewGroup) chat.findViewById(R.id.emoji_layout));
     waitUntil(() -> {
-      layOut(emojis, 600);
+      layOut(chat.getWindow().getDecorView(), 1280);
       return emojis.getChildCount() > 0;
     });
-    emojis.getChildAt(0).performClick();
+    tap(chat, emojis.getChildAt(0));
     assertEquals("hi Mia\uD83D\uDE0A", input.getText().toString());
     chat.findViewById(R.id.tv_send).performClick();
     waitUntil(() -> {
@@ -416,6 +416,19 @@ public class ChatJobTest extends JobTest {
     view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
     ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
     view.dispatchTouchEvent(MotionEvent.obtain(0, ms, MotionEvent.ACTION_UP, x, y, 0));
+    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+  }
+
+  /** Lays the screen out at 720 x 1280 and taps it where the view is drawn. */
+  private static void tap(Activity screen, View view) {
+    View decor = screen.getWindow().getDecorView();
+    layOut(decor, 1280);
+    int[] at = new int[2];
+    view.getLocationInWindow(at);
+    float x = at[0] + view.getWidth() / 2f;
+    float y = at[1] + view.getHeight() / 2f;
+    decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+    decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
     ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
   }
 
