@@ -215,13 +215,13 @@ public class ChatJobTest extends JobTest {
     EditText input = chat.findViewById(R.id.et_input);
     input.setText("hi Mia");
     input.setSelection(input.length());
-    tap(chat, chat.findViewById(R.id.iv_emoji));
+    tap(chat.findViewById(R.id.iv_emoji));
     RecyclerView emojis = find((ViewGroup) chat.findViewById(R.id.emoji_layout));
     waitUntil(() -> {
       layOut(chat.getWindow().getDecorView(), 1280);
       return emojis.getChildCount() > 0;
     });
-    tap(chat, emojis.getChildAt(0));
+    tap(emojis.getChildAt(0));
     assertEquals("hi Mia\uD83D\uDE0A", input.getText().toString());
     chat.findViewById(R.id.tv_send).performClick();
     waitUntil(() -> {
@@ -433,18 +433,6 @@ public class ChatJobTest extends JobTest {
     ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
   }
 
-  /** Lays the screen out at 720 x 1280 and taps it where the view is drawn. */
-  private static void tap(Activity screen, View view) {
-    View decor = screen.getWindow().getDecorView();
-    layOut(decor, 1280);
-    int[] at = new int[2];
-    view.getLocationInWindow(at);
-    float x = at[0] + view.getWidth() / 2f;
-    float y = at[1] + view.getHeight() / 2f;
-    decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-    decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
-    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-  }
 
   /**
    * A VIP user switches to voice and holds the voice button: under a second is refused as too
