@@ -15,6 +15,7 @@ import com.global.zawa.home.HomeViewModel
 import com.global.zawa.home.match.HomeMatchingActivity
 import com.global.zawa.home.nearby.HomeNearbyFragment
 import com.global.zawa.home.popular.HomePopFragment
+import com.global.zawa.widget.HomeTabLayout
 import com.kisskiss.tagged.R
 import home.tabs.TabPagerAdapter
 import i.h.e.network.EnvironmentNetworkApi
@@ -51,6 +52,11 @@ class HomePresenter : BaseDataBindingFragment<HomeFragmentBinding>() {
             binding.tabLayout.addTab(adapter.createTabView(requireContext(), i), i)
         }
         binding.tabLayout.setupWithViewPager(binding.viewPager)
+        // The selected tab draws in its gradient, the others in the unselected colour.
+        binding.tabLayout.setOnTabSelectedListener(object : HomeTabLayout.TabSelectionListener {
+            override fun onTabSelected(view: View, position: Int) { view.isSelected = true }
+            override fun onTabUnselected(view: View) { view.isSelected = false }
+        })
 
         homeViewModel.greetingMembers.observe(viewLifecycleOwner) { members ->
             val dialog = GreetingDialog.Builder().setGreetingUsers(members.users).build(requireContext())

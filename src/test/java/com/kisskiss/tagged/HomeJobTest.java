@@ -271,6 +271,8 @@ public class HomeJobTest extends JobTest {
     HomeTabLayout tabs = home.getView().findViewById(R.id.tab_layout);
     tabs.tabs.get(1).performClick();
     waitUntil(() -> shown(find(home.getChildFragmentManager(), HomeNearbyFragment.class)).containsAll(List.of(SEED)));
+    // The tapped tab is the one drawn as selected.
+    assertTrue(tabs.tabs.get(1).isSelected() && !tabs.tabs.get(0).isSelected());
     // The first row, the nearest user, shows her name, distance and photo.
     RecyclerView rows = list(find(home.getChildFragmentManager(), HomeNearbyFragment.class).getView());
     waitUntil(() -> rows.findViewHolderForAdapterPosition(0) != null);
