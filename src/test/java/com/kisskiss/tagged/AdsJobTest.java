@@ -14,7 +14,6 @@ import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.global.repository.ShareViewModel;
 import com.global.repository.user.data.UserInfo;
 import com.global.zawa.MainActivity;
 import com.global.zawa.home.nearby.HomeNearbyFragment;
@@ -43,11 +42,10 @@ public class AdsJobTest extends JobTest {
     return page.getBinding().refreshLayout.getRecyclerView();
   }
 
-  /** From the start to the main screen, once the remote config (sys/config) is in, as on a phone a moment later. */
+  /** From the start to the main screen (the remote config is in), once the user's info is too. */
   private static MainActivity startMainWithConfig() throws Exception {
     MainActivity main = startMain();
-    waitUntil(() -> !ShareViewModel.Companion.getFirstLaunch()
-        && main.shareViewModel.getUserInfoLiveData().getValue() != null);
+    waitUntil(() -> main.shareViewModel.getUserInfoLiveData().getValue() != null);
     return main;
   }
 

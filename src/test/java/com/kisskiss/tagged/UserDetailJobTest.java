@@ -173,7 +173,6 @@ public class UserDetailJobTest extends JobTest {
   public void detailFromThePopularListOpensPhotosAndALockedVideo() throws Exception {
     signIn(false);
     MainActivity main = startMain();
-    waitUntil(() -> !ShareViewModel.Companion.getFirstLaunch());
     UserDetailActivity activity = openFromPopularList(main);
     // Below her media, the native ad of the detail's slot (the app-wide ad cache MainFragment fills).
     waitUntil(() -> activity.findViewById(R.id.detail_ad_layout) != null);
