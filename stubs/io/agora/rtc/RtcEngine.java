@@ -24,8 +24,11 @@ public class RtcEngine {
         return instance;
     }
 
+    /** The stand-in renders no video; its view shows a plain dark frame in the video's place. */
     public static SurfaceView CreateRendererView(Context context) {
-        return new SurfaceView(context);
+        SurfaceView view = new SurfaceView(context);
+        view.setBackgroundColor(0xFF263238);
+        return view;
     }
 
     public static synchronized void destroy() {
