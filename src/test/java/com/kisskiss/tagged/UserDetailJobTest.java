@@ -15,6 +15,7 @@ import android.widget.VideoView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -60,6 +61,7 @@ import java.io.FileOutputStream;
 import home.popup.PopItemAdapter;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.JobKt;
 
 /** Issue 9: the user detail (from the popular list and from a chat), its photo and video viewers, follow, chat, report; the chat's image viewer. */
 @RunWith(RobolectricTestRunner.class)
@@ -228,7 +230,11 @@ public class UserDetailJobTest extends JobTest {
     activity.finish();
 
     UserDetailActivity reloaded = openFromPopularList(main);
-    waitUntil(() -> binding(reloaded).getViewModel().getFollowing().get());
+    // The page loads the user twice (user/detail, then user/detailV2 on resume); each rebinds the follow
+    // state, so the tap waits until neither request is still running.
+    waitUntil(() -> binding(reloaded).getViewModel().getFollowing().get()
+        && !JobKt.getJob(ViewModelKt.getViewModelScope(binding(reloaded).getViewModel()).getCoroutineContext())
+            .getChildren().iterator().hasNext());
     binding(reloaded).ivFollow.performClick();
     waitUntil(() -> binding(reloaded).ivFollow.isEnabled());
     assertFalse(binding(reloaded).getViewModel().getFollowing().get());
