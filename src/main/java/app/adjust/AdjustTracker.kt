@@ -30,7 +30,7 @@ class AdjustTracker(context: Application, production: Boolean, adjustId: String,
         val config = AdjustConfig(context, adjustId, environment)
         if (!production) config.setLogLevel(LogLevel.VERBOSE)
         config.setOnAttributionChangedListener { attribution: AdjustAttribution ->
-            val trackerName = attribution.trackerName
+            val trackerName = attribution.trackerName ?: ""
             // Saved even when empty, so a new attribution always replaces the stored value.
             StatEntity.setInstallFromAndReport(saveInstallFrom(trackerName, false))
             // Broadcasts only for non-organic attribution while the app is in the foreground.
