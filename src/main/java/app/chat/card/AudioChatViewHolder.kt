@@ -79,6 +79,7 @@ class AudioChatViewHolder(view: View, private val isSelf: Boolean) : BaseChatVie
                 // wherever the animation stopped.
                 playingDrawable?.selectDrawable(0)
                 playingDrawable?.stop()
+                playingDrawable = null
             }
         }
     }
@@ -88,9 +89,13 @@ class AudioChatViewHolder(view: View, private val isSelf: Boolean) : BaseChatVie
     }
 
     override fun stopAnimation() {
+        // playingDrawable is set only while this holder's message plays.
+        val playingHere = playingDrawable != null
         super.stopAnimation()
-        // Stopping the animation also stops the shared player, whichever message it is playing.
-        AudioPlayerManager.getInstance().stop()
+        // Stopping the animation also stops the shared player when it is playing this holder's message.
+        if (playingHere) {
+            AudioPlayerManager.getInstance().stop()
+        }
     }
 
     fun togglePlayback() {
