@@ -3,6 +3,7 @@ package app.core.base.util
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewTreeObserver
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 
 /**
@@ -31,7 +32,8 @@ class KeyboardHelper private constructor() {
             override fun onGlobalLayout() {
                 val visible = Rect()
                 root.getWindowVisibleDisplayFrame(visible)
-                val height = (root.rootView.height - visible.bottom).coerceAtLeast(0)
+                val navBar = if (root.isAttachedToWindow) ViewCompat.getRootWindowInsets(root)?.stableInsetBottom ?: 0 else 0
+                val height = (root.rootView.height - visible.bottom - navBar).coerceAtLeast(0)
                 if (height != lastHeight) {
                     lastHeight = height
                     fragment.onKeyboardHeightChanged(height)
