@@ -12,6 +12,9 @@ import com.kisskiss.tagged.R;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import app.login.register.RegisterViewModel;
 import com.global.baselib.ui.widget.DrawableTextView;
 import com.global.zawa.user.login.register.RegisterFragment;
@@ -43,6 +46,8 @@ public class FragmentRegisterBinding extends RegisterBinding {
     }
 
     public long mDirtyFlags = -1;
+
+    private Runnable mBirthdayRemoval;
 
     /** The birthday text: shows viewModel.birthday, a click opens the picker. */
     public final android.widget.TextView birthdayText;
@@ -128,10 +133,25 @@ public class FragmentRegisterBinding extends RegisterBinding {
             nextButton.setOnClickListener(v -> { if (mHandler != null) mHandler.showConfirmDialog(); });
             birthdayText.setOnClickListener(v -> { if (mHandler != null) mHandler.showBirthdayPicker(); });
         }
+        if ((dirtyFlags & 0x2L) != 0 && mBirthdayRemoval != null) {
+            mBirthdayRemoval.run();
+            mBirthdayRemoval = null;
+        }
         if ((dirtyFlags & 0x2L) != 0 && mViewModel != null) {
             etName.setText(mViewModel.getNickname().getValue());
             etName.addTextChangedListener(mViewModel.getNameWatcher());
-            mViewModel.getBirthday().observeForever(birthdayText::setText);
+            mBirthdayRemoval = observeBirthday(mViewModel.getBirthday());
         }
+    }
+
+    private <T extends CharSequence> Runnable observeBirthday(LiveData<T> birthday) {
+        Observer<T> observer = birthdayText::setText;
+        LifecycleOwner owner = getLifecycleOwner();
+        if (owner != null) {
+            birthday.observe(owner, observer);
+        } else {
+            birthday.observeForever(observer);
+        }
+        return () -> birthday.removeObserver(observer);
     }
 }
