@@ -94,8 +94,14 @@ public final class FacebookLogin {
     public final void fetchUserInfo(AccessToken accessToken) {
         GraphRequest.GraphJSONObjectCallback callback = new GraphRequest.GraphJSONObjectCallback() {
             public final void onCompleted(JSONObject json, GraphResponse graphResponse) {
-                // A null JSON result reports nothing: no user info, no error and no cancel reach
-                // the listener.
+                // A null JSON result reports the request error to the listener, if one is set.
+                if (json == null) {
+                    FacebookListener errorListener = FacebookLogin.this.listener;
+                    if (errorListener != null) {
+                        errorListener.onError(graphResponse != null && graphResponse.getError() != null ? graphResponse.getError().getErrorMessage() : null);
+                    }
+                    return;
+                }
                 if (json != null) {
                     String id = json.optString("id");
                     String name = json.optString("name");
