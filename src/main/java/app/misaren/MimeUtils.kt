@@ -8,7 +8,7 @@ object MimeUtils {
 
     /**
      * Strips the fragment, then the query, drops everything up to the last '/', then returns what
-     * follows the first '.'. For example, "img/photo.jpg?w=2" gives "jpg".
+     * follows the last '.'. For example, "img/photo.jpg?w=2" gives "jpg".
      */
     fun extractExtension(path: String): String {
         var url = path.lowercase(Locale.ROOT)
@@ -28,7 +28,7 @@ object MimeUtils {
             url = url.substring(slashIndex + 1)
         }
         if (url.isNotEmpty()) {
-            slashIndex = url.indexOf('.')
+            slashIndex = url.lastIndexOf('.')
             if (slashIndex >= 0) {
                 return url.substring(slashIndex + 1)
             }
