@@ -57,9 +57,12 @@ public final class FileDownloadCallback implements Callback {
         fileSize = body2 != null ? body2.contentLength() : 0;
 
         try {
-            // A body is written only when its length is known and positive. If the length is -1 or
-            // 0, no listener method runs.
-            if (is != null && fileSize > 0) {
+            if (!response.isSuccessful()) {
+                throw new IOException("HTTP " + response.code());
+            }
+            // A body is written whenever present. Progress is reported only when its length is
+            // known and positive.
+            if (is != null) {
                 fos = new FileOutputStream(file);
                 while ((len = is.read(buf)) != -1) {
                     fos.write(buf, 0, len);
@@ -69,7 +72,7 @@ public final class FileDownloadCallback implements Callback {
                     int progress = (int) (sum * 1.0f / fileSize * 100);
                     // 下载中
                     FileDownloader.DownloadListener it = listener;
-                    if (it != null) {
+                    if (it != null && fileSize > 0) {
                         it.onProgress(progress);
                     }
                 }
