@@ -124,6 +124,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
             if (lastVisibles[i] >= staggeredLayoutManager.getItemCount() - spanCount * 2) {
                 if (loadMoreListener != null)
                     loadMoreListener.onLoadMore();
+                break;
             }
         }
     }
