@@ -15,6 +15,8 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 
     public SurfaceHolder holder;
     public Camera camera;
+    // The camera that surfaceCreated opens again after surfaceDestroyed released it.
+    public int cameraId = Camera.CameraInfo.CAMERA_FACING_BACK;
 
     public final SizeMap previewSizes = new SizeMap();
     public final SizeMap pictureSizes = new SizeMap();
@@ -44,7 +46,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
     private int getDisplayOrientation() {
 
         // Example: display rotation 1 gives 90 degrees. Adding 45 and rounding down to a multiple
-        // of 90 keeps 90, and a camera orientation of 90 then yields (90 + 90) % 360 = 180.
+        // of 90 keeps 90, and a camera orientation of 90 then yields (90 - 90 + 360) % 360 = 0.
         Camera.CameraInfo info = new Camera.CameraInfo();
         Camera.getCameraInfo(Camera.CameraInfo.CAMERA_FACING_BACK, info);
         int degrees = 0;
@@ -66,13 +68,13 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
         degrees += 45;
         degrees = degrees / 90 * 90;
 
-        // The front camera is mirrored, so the device angle is subtracted instead of added
+        // The device angle is subtracted from the camera orientation
         if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
             // Adding 360 before the modulo keeps the result non-negative, e.g. (90 - 270 + 360) %
             // 360 = 180.
             return (info.orientation - degrees + 360) % 360;
         } else {
-            return (info.orientation + degrees) % 360;
+            return (info.orientation - degrees + 360) % 360;
         }
     }
 
@@ -128,6 +130,10 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 
         try {
 
+            if (camera == null) {
+                camera = Camera.open(cameraId);
+            }
+
             aspectRatio = AspectRatio.of(3*39 , 47*4);
 
             // Set camera angle
@@ -174,8 +180,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
             camera.setParameters(parameters);
             camera.setPreviewDisplay(holder);
             camera.startPreview();
-            // This is set only after startPreview returns, and surfaceDestroyed releases the
-            // camera only when it is true.
+            // This is set only after startPreview returns.
             previewing = true;
 
         } catch (Exception ignored) {
@@ -184,12 +189,14 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        if (camera != null && previewing) {
+        if (camera != null) {
             try {
                 camera.stopPreview();
                 camera.release();
             } catch (Exception ignored) {
             }
+            camera = null;
+            previewing = false;
         }
 
     }

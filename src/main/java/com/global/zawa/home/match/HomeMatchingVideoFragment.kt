@@ -104,6 +104,7 @@ class HomeMatchingVideoFragment : BaseDataBindingFragment<VideoMatchingBinding>(
         isFrontCamera = front
         if (c != null) { // Create our Preview view
             val mPreview = CameraPreview(requireContext(), c)
+            mPreview.cameraId = if (front) Camera.CameraInfo.CAMERA_FACING_FRONT else Camera.CameraInfo.CAMERA_FACING_BACK
             binding.frameLayout.addView(mPreview)
         }
     }
