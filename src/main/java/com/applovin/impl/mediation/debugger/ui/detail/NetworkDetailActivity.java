@@ -77,7 +77,7 @@ public class NetworkDetailActivity extends MediationDebuggerBaseActivity
                         // The listener is registered before the activity is launched, so the start
                         // callback cannot be missed.
                         sdk.getActivityLifecycleManager().addListener(listener);
-                        startMultiAdDebugger(NetworkDetailActivity.this);
+                        NetworkDetailActivity.this.startActivity(new Intent(NetworkDetailActivity.this, TestModeActivity.class));
                         return;
                     }
                     // Enabling test mode only takes effect after a restart. The row's secondary
