@@ -138,8 +138,8 @@ open class BaseActivity : AppCompatActivity() {
             window,
             isLightTheme
         )
-        // Note the navigation bar is set to VISIBLE when hideNavigation is true.
-        if (hideNavigation) WindowInsetsUtil.setNavigationVisibility(this, View.VISIBLE)
+        // Note the navigation bar is set to GONE when hideNavigation is true.
+        if (hideNavigation) WindowInsetsUtil.setNavigationVisibility(this, View.GONE)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
