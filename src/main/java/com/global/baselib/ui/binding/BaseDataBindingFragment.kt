@@ -84,9 +84,8 @@ abstract class BaseDataBindingFragment<T : ViewDataBinding> : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         with(getLayoutConfig()) {
             binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
-            // Uses the fragment, not the view lifecycle owner, so bindings may keep updating after
-            // onDestroyView until the fragment itself is destroyed.
-            binding.lifecycleOwner = this@BaseDataBindingFragment
+            // Uses the view lifecycle owner, so bindings stop observing when the view is destroyed.
+            binding.lifecycleOwner = viewLifecycleOwner
             if (viewModel != null) {
                 binding.setVariable(variableId, viewModel)
             }
