@@ -141,7 +141,7 @@ public class FlowLayout extends ViewGroup {
                 if (interval != 0) {
                     // After this remeasure, the child's new measured width sets both its bounds
                     // and the next child's left edge.
-                    view.measure(MeasureSpec.makeMeasureSpec((int) (measuredWidth + interval + 0.5f), MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(measuredHeight, MeasureSpec.UNSPECIFIED));
+                    view.measure(MeasureSpec.makeMeasureSpec((int) (measuredWidth + interval + 0.5f), MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(measuredHeight, MeasureSpec.UNSPECIFIED));
                     measuredWidth = view.getMeasuredWidth();
                     measuredHeight = view.getMeasuredHeight();
                 }
