@@ -1,6 +1,7 @@
 package com.global.net.base
 
 import app.net.model.KResult
+import kotlin.coroutines.cancellation.CancellationException
 import com.global.net.error.ExceptionHandler
 
 /**
@@ -20,6 +21,8 @@ open class BaseRequest {
         errorBodyParser: ExceptionHandler.ErrorBodyParser? = null
     ): KResult<T> = try {
         KResult.Success(block().data)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         val exception = ExceptionHandler.toResponseException(e, errorBodyParser)
         onError?.invoke(exception)
