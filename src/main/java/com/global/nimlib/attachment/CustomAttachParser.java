@@ -45,6 +45,9 @@ public final class CustomAttachParser implements MsgAttachmentParser {
             }
         } catch (Exception unused) {
         }
+        if (attachment == null) {
+            return null;
+        }
         Intrinsics.checkNotNull(attachment);
         return attachment;
     }
