@@ -155,9 +155,8 @@ class IMMessageProvider(
     suspend fun loadPage(pageSize: Int): MessagePage = suspendCoroutine<MessagePage> { cont ->
         pendingContinuation = cont
         this.pageSize = pageSize
-        // pullingHistory is set to true the first time pullHistoryMessages runs and is never
-        // cleared here. This check therefore sends every load to the local query unless that flag
-        // was set before.
+        // pullingHistory is set to true once a local query returns a short page and is never
+        // cleared here. This check therefore sends every later load to the server.
         if (pullingHistory) {
             pullHistoryMessages()
         } else {
@@ -186,9 +185,10 @@ class IMMessageProvider(
         // messages after any first result.
         firstLoad = false
 
-        // A page shorter than the requested size means no more data. For example, 15 messages
-        // returned against a pageSize of 20 is the last page.
-        val isLastPage = msgs.size < pageSize
+        // A server page shorter than the requested size means no more data. For example, 15 messages
+        // returned against a pageSize of 20 is the last page. A short local page switches to the server.
+        val isLastPage = msgs.size < pageSize && pullingHistory
+        if (msgs.size < pageSize) pullingHistory = true
         NIMSDK.getTeamService().refreshTeamMessageReceipt(msgs)
 
         // The continuation is not cleared after it resumes, so a second result arriving for it
@@ -338,7 +338,12 @@ class IMMessageProvider(
 
             // A failure code, an exception, or a null result fails the pending load. A missing
             // exception is replaced by a generic one, so PagingSource gets a LoadResult.Error.
+            // A failed server pull ends the list instead, as the local messages have all loaded.
             if (code != ResponseCode.RES_SUCCESS.toInt() || exception != null || result == null) {
+                if (pullingHistory) {
+                    onMessagesReceived(emptyList())
+                    return
+                }
                 pendingContinuation?.let {
                     it.resumeWithException(exception ?: Exception("load data error"))
                 }
