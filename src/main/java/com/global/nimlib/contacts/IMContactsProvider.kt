@@ -182,14 +182,14 @@ class IMContactsProvider(private val mLifecycle: Lifecycle) : LifecycleEventObse
                         break
                     }
                 }
-                // A change to the secretary contact ends the whole batch, so later items in the
-                // same list are not processed.
+                // A change to the secretary contact replaces it and reposts the list.
                 val secretary = secretaryContact
                 if (secretary != null && recent.contactId == secretary.contactId && recent.sessionType == secretary.sessionType) {
-                    return
+                    secretaryContact = recent
+                    postContacts()
+                    continue
                 }
-                // A new contact either becomes the secretary contact or goes to the front. The
-                // return means processing stops after the first new contact in a batch.
+                // A new contact either becomes the secretary contact or goes to the front.
                 if (index < 0) {
                     val contactId = recent.contactId
                     if (contactId.contains("xiaomishu")) {
@@ -199,14 +199,15 @@ class IMContactsProvider(private val mLifecycle: Lifecycle) : LifecycleEventObse
                     }
                     postContacts()
                     recentListener?.onRecentContactAdded(recent)
-                    return
+                    continue
                 } else {
                     val temp = recentContacts[index]
                     // The same content and time means only the unread count changed, so an
                     // UnreadCount is posted instead of the whole list.
                     if (TextUtils.equals(temp.content, recent.content) && temp.time == recent.time) {
-                        postUnreadCount(temp, index)
-                        return
+                        recentContacts[index] = recent
+                        postUnreadCount(recent, index)
+                        continue
                     } else {
                         // An updated contact moves to the front; one already at 0 is replaced in
                         // place.
