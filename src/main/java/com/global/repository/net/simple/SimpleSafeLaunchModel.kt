@@ -8,6 +8,7 @@ import com.kisskiss.tagged.R
 import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -50,6 +51,8 @@ private fun ViewModel.simpleSafeLaunch(
             // Only Exception is caught here; other Throwables are not handled by this block.
             try {
                 block()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // The server's head code and msg are used when the error body parses.
                 val errorException = ExceptionHandler.toResponseException(
