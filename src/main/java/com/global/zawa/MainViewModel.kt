@@ -97,9 +97,18 @@ class MainViewModel : ViewModel() {
         val fragments = mutableListOf<Fragment>()
         val enableAd = AppContextHolder.context.resources.getBoolean(R.bool.enable_ad)
         if (enableAd && ShareViewModel.isEligible) {
-            fragments.add(HomeMatchingFragment())
-            fragments.add(MessageFragment())
-            fragments.add(MineFragment())
+            AppConfigManager.getInstance().appTabs?.forEach {
+                when (it) {
+                    "Home" -> fragments.add(HomeMatchingFragment())
+                    "Message" -> fragments.add(MessageFragment())
+                    "Mine" -> fragments.add(MineFragment())
+                }
+            }
+            if (fragments.isEmpty()) {
+                fragments.add(HomeMatchingFragment())
+                fragments.add(MessageFragment())
+                fragments.add(MineFragment())
+            }
             resetPending.set(true)
         } else {
             // Unknown tab names are skipped; if none match, the default three are used below.
