@@ -103,8 +103,12 @@ class HomeViewModel : ViewModel(), IMLoginManager.OnLoginListener {
         // Count requests made while this flag is set are dropped.
         if (!matchingFetching.compareAndSet(false, true)) return
         simpleSafeLaunch({
-            val count = HomeMatchingRequest().getMatchingCount()
-            matchingCountData.postValue(count)
+            try {
+                val count = HomeMatchingRequest().getMatchingCount()
+                matchingCountData.postValue(count)
+            } finally {
+                matchingFetching.set(false)
+            }
         }, false)
     }
 
@@ -145,6 +149,8 @@ class HomeViewModel : ViewModel(), IMLoginManager.OnLoginListener {
         countdownState.set(2)
         countTask?.cancel()
         countTimer?.cancel()
+        countTask = null
+        countTimer = null
     }
 
     fun startCountTimer() {
