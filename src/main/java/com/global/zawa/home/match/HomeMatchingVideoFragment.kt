@@ -31,6 +31,8 @@ import kotlinx.coroutines.launch
  */
 class HomeMatchingVideoFragment : BaseDataBindingFragment<VideoMatchingBinding>() {
     private var isFrontCamera = true
+    private var camera: Camera? = null
+    private var videoPausedOnPause = false
 
     lateinit var homeMatchingViewModel: HomeMatchingViewModel
     override fun getLayoutConfig(): LayoutConfig {
@@ -87,6 +89,8 @@ class HomeMatchingVideoFragment : BaseDataBindingFragment<VideoMatchingBinding>(
     fun openCamera(front: Boolean) {
         // Clears the old preview first, so a camera toggle leaves only one preview attached.
         binding.frameLayout.removeAllViews()
+        camera?.release()
+        camera = null
         // If Camera.open throws (camera busy or no permission), c stays null and the frame stays
         // empty.
         var c: Camera? = null
@@ -102,6 +106,7 @@ class HomeMatchingVideoFragment : BaseDataBindingFragment<VideoMatchingBinding>(
             }
         }
         isFrontCamera = front
+        camera = c
         if (c != null) { // Create our Preview view
             val mPreview = CameraPreview(requireContext(), c)
             mPreview.cameraId = if (front) Camera.CameraInfo.CAMERA_FACING_FRONT else Camera.CameraInfo.CAMERA_FACING_BACK
@@ -153,13 +158,25 @@ class HomeMatchingVideoFragment : BaseDataBindingFragment<VideoMatchingBinding>(
         videoSurface.stopPlayback()
         videoSurface.setOnPreparedListener(null)
         videoSurface.setOnCompletionListener(null)
+        binding.frameLayout.removeAllViews()
+        camera?.release()
+        camera = null
     }
 
     override fun onPause() {
 
         super.onPause()
         if (binding.videoView.isPlaying) {
-            binding.videoView.stopPlayback()
+            binding.videoView.pause()
+            videoPausedOnPause = true
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (videoPausedOnPause) {
+            videoPausedOnPause = false
+            binding.videoView.start()
         }
     }
 
