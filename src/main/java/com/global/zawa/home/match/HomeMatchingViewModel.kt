@@ -146,6 +146,7 @@ class HomeMatchingViewModel(bundle: Bundle? = null) : ViewModel() {
                         delay((5..8).random() * 1000L)
                         matchResult.postValue(null)
                     } else {
+                        matchedUser = null
                         downloadVideo(url)
                         delay((5..8).random() * 1000L)
                         // Stored only after the wait, so a download that finishes sooner posts
@@ -207,6 +208,7 @@ class HomeMatchingViewModel(bundle: Bundle? = null) : ViewModel() {
     fun startTimeout() {
         // Cancels only the previous task; the new task measures its 12 s from its own creation.
         timeoutTask?.cancel()
+        timedOut = false
         timeoutTask = TimeoutTask()
         timer = Timer()
         timer!!.schedule(timeoutTask, 0L, 1000L)
