@@ -188,7 +188,7 @@ class HomePopFragment : BaseDataBindingFragment<PagingRefreshBinding2>() {
 
         // collectLatest drops an older page stream when a new one arrives, so the adapter never
         // mixes two generations.
-        lifecycleScope.launch(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             homePopViewModel.pagingFlow
                 .collectLatest {
                     popItemAdapter.submitData(it)
