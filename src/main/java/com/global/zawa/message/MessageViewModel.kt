@@ -84,26 +84,27 @@ class MessageViewModel(private var myInfo: MutableLiveData<UserInfo>) : ViewMode
     suspend fun handleNotificationMsg(activity: Activity, msgData: MsgData) {
         if (activity is ChatActivity || activity is BaseVideoCallActivity<*> || blockNotifications) return
         withContext(Dispatchers.Main) {
-            // The banner view is inflated once and reused, so the click listener keeps the
-            // activity from its first inflation.
+            // The banner view is inflated once and reused, so the click listener looks up the
+            // activity on top at click time.
             if (pushViewBinding == null) {
                 pushViewBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(activity), R.layout.layout_im_push, null, false
                 ) as LayoutImPushBinding
                 pushViewBinding!!.contentView.setOnClickListener {
+                    val current = ActivityTracker.instance?.topActivity ?: return@setOnClickListener
                     // The root tag holds the sender account of the latest banner shown, so a click
                     // opens the chat for the most recent message.
                     val tag = pushViewBinding!!.root.tag
                     if (tag is String) {
                         MessageHelper.clearUnreadCount2(tag, SessionTypeEnum.P2P)
-                        val chatIntent = Intent(activity, ChatActivity::class.java).apply {
+                        val chatIntent = Intent(current, ChatActivity::class.java).apply {
                             putExtra("key_bundle", UserInfo(userId = tag))
                         }
-                        activity.startActivity(chatIntent)
+                        current.startActivity(chatIntent)
                     }
                     // The banner is dismissed on every click, even when the tag is not a String
                     // and no chat opens.
-                    ActivityPushManager.getInstance().closePush(activity)
+                    ActivityPushManager.getInstance().closePush(current)
                 }
             }
 
