@@ -73,6 +73,8 @@ class ChatFragment : BaseDataBindingFragment<FragmentChatBinding>(), KeyboardHel
     private var keyboardHeight = DensityUtils.dp2px(AppContextHolder.context,290f)
     // 标记键盘控制面板是否弹出
     private var keyboardPanelOpen = false
+    // 视图是否由保存的状态重建，仅在下一次 onStart 前有效
+    private var viewRestored = false
 
     private val svgaParseCompletion by lazy {
         GiftAnimationCallback()
@@ -538,6 +540,7 @@ class ChatFragment : BaseDataBindingFragment<FragmentChatBinding>(), KeyboardHel
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        viewRestored = savedInstanceState != null
         val owner = viewLifecycleOwner
         imMessageViewModel.observeLifecycle(owner)
 
@@ -707,6 +710,15 @@ class ChatFragment : BaseDataBindingFragment<FragmentChatBinding>(), KeyboardHel
         super.onSaveInstanceState(outState)
         // 标记状态恢复，下次分页数据到来时跳过一次提交
         imMessageViewModel.loading.set(true)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // 视图未重建时不跳过分页数据
+        if (!viewRestored) {
+            imMessageViewModel.loading.set(false)
+        }
+        viewRestored = false
     }
 
     override fun onResume() {
