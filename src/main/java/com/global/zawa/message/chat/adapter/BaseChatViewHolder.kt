@@ -182,10 +182,14 @@ abstract class BaseChatViewHolder(
         } else if (msgItem!!.imMessage.attachment is FileAttachment) {
             val file = msgItem!!.imMessage.attachment as FileAttachment
             // A file message is flagged only when the attachment has neither a local path nor a
-            // thumbnail and its transfer failed; otherwise the status views are left as they were.
+            // thumbnail and its transfer failed; otherwise the views follow the message status.
             if (TextUtils.isEmpty(file.path) && TextUtils.isEmpty(file.thumbPath) && msgItem!!.imMessage.attachStatus == AttachStatusEnum.fail) {
                 alertView!!.visibility = View.VISIBLE
                 sendProgress?.visibility = View.GONE
+            } else {
+                sendProgress?.visibility =
+                    if (msgItem!!.imMessage.status == MsgStatusEnum.success) View.GONE else View.VISIBLE
+                alertView!!.visibility = View.GONE
             }
         } else {
             // Any status other than success, such as sending, shows the progress spinner.
