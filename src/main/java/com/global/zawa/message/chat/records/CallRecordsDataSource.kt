@@ -11,17 +11,17 @@ open class CallRecordsDataSource() : PagingSource<Int, CallRecordsUserData>() {
     lateinit var callRequest: CallRequest
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, CallRecordsUserData> {
-        // A null key means the first load, which starts at page 0.
-        val nextPage = params.key ?: 0
-        // loadSize is passed as the page size, so a larger first load changes how page numbers map
-        // to offsets.
+        // A null key means the first load, which starts at item offset 0.
+        val offset = params.key ?: 0
+        // The key is an item offset, so a larger first load still maps to the right page.
+        val nextPage = offset / params.loadSize
         val result = callRequest.getCallRecordsList(0L, page = nextPage, pageSize = params.loadSize)
         return when (result) {
             is KResult.Success -> {
                 LoadResult.Page(
                     result.data.rtcRecordDTOS,
                     prevKey = null,
-                    nextKey = if (result.data.hasMore) nextPage + 1 else null
+                    nextKey = if (result.data.hasMore) offset + params.loadSize else null
                 )
             }
 
