@@ -222,19 +222,20 @@ class GalleryFragment : BaseDataBindingFragment<FragmentMyGalleryBinding>() {
 
         // Loading state is forwarded to the shared BaseViewModel so that loading is shown in a
         // single place. Null values are ignored.
-        myGalleryViewModel.loading.observeEvent(this, Observer { loading ->
+        myGalleryViewModel.loading.observeEvent(viewLifecycleOwner, Observer { loading ->
             loading?.apply { baseViewModel.loading.value = this }
         })
 
-        myGalleryViewModel.avatarUris.observeEvent(this, Observer { photo ->
+        myGalleryViewModel.avatarUris.observeEvent(viewLifecycleOwner, Observer { photo ->
             photo?.run {
                 photoGalleryAdapter.apply {
                     this.items.add(photo)
-                    notifyItemInserted(this.items.size)
+                    // The eighth item takes the add tile's place, so the count stays the same.
+                    if (this.items.size < 8) notifyItemInserted(this.items.size - 1) else notifyItemChanged(this.items.size - 1)
                 }
             }
         })
-        myGalleryViewModel.photoDeletePositions.observeEvent(this, Observer { position ->
+        myGalleryViewModel.photoDeletePositions.observeEvent(viewLifecycleOwner, Observer { position ->
             if (position in 0 until photoGalleryAdapter.items.size) {
                 photoGalleryAdapter.apply {
                     items.removeAt(position)
@@ -246,15 +247,16 @@ class GalleryFragment : BaseDataBindingFragment<FragmentMyGalleryBinding>() {
             }
         })
 
-        myGalleryViewModel.videoResults.observeEvent(this, Observer {
+        myGalleryViewModel.videoResults.observeEvent(viewLifecycleOwner, Observer {
             it?.apply {
                 videoGalleryAdapter.apply {
                     this.items.add(it)
-                    notifyItemInserted(this.items.size)
+                    // The eighth item takes the add tile's place, so the count stays the same.
+                    if (this.items.size < 8) notifyItemInserted(this.items.size - 1) else notifyItemChanged(this.items.size - 1)
                 }
             }
         })
-        myGalleryViewModel.videoDeletePositions.observeEvent(this, Observer { position ->
+        myGalleryViewModel.videoDeletePositions.observeEvent(viewLifecycleOwner, Observer { position ->
             if (position in 0 until videoGalleryAdapter.items.size) {
                 videoGalleryAdapter.apply {
                     items.removeAt(position)
