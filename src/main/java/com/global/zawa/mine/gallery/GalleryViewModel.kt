@@ -18,6 +18,7 @@ import com.global.repository.user.data.Videos
 import com.global.zawa.user.login.profile.BaseAvatarUploadViewModel
 import com.kisskiss.tagged.R
 import java.io.File
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -148,6 +149,7 @@ class GalleryViewModel(private val userInfo: UserInfo?) : BaseAvatarUploadViewMo
         loading.postValue(true)
         viewModelScope.launch(Dispatchers.Default) {
             val retriever = MediaMetadataRetriever()
+            try {
             retriever.apply {
                 setDataSource(filePath)
                 val bitmap = frameAtTime
@@ -172,7 +174,15 @@ class GalleryViewModel(private val userInfo: UserInfo?) : BaseAvatarUploadViewMo
                     }
                 }
             }
-            retriever.release()
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                withContext(Dispatchers.Main) {
+                    loading.postValue(false)
+                    ToastUtils.show(AppContextHolder.context, R.string.save_fail)
+                }
+            } finally {
+                retriever.release()
+            }
         }
     }
 
