@@ -55,6 +55,8 @@ class GoldCenterFragment : BaseDataBindingFragment<GoldCenterBinding>() {
         super.onViewCreated(view, savedInstanceState)
         paymentViewModel.goldProductsLiveData.observe(viewLifecycleOwner, Observer { products ->
             if (!products.isNullOrEmpty()) {
+                // The adapter outlives the view, so the list is replaced rather than appended again.
+                adapter.payments.clear()
                 adapter.appendPayments(products)
             }
         })
