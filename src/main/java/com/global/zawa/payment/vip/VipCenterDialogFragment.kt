@@ -99,8 +99,14 @@ class VipCenterDialogFragment : BaseDataBindingFragment<VipCenterDialogBinding>(
                 // Only one or three products produce item views. Any other count leaves goodsPager
                 // untouched while purchase stays enabled.
                 when (productData.size) {
-                    1 -> addSingleGoods(productData)
-                    3 -> addThreeGoods(productData)
+                    1 -> {
+                        binding.goodsPager.removeAllViews()
+                        addSingleGoods(productData)
+                    }
+                    3 -> {
+                        binding.goodsPager.removeAllViews()
+                        addThreeGoods(productData)
+                    }
                     else -> {
                     }
                 }
