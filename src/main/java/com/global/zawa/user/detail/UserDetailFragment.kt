@@ -93,7 +93,7 @@ class UserDetailFragment(): BaseDataBindingFragment<UserDetailFragmentBinding>()
 
         private fun setupPhotoList(photoUrls: List<String>, width: Int, height: Int) {
         val photoList = binding.rvPhoto
-        photoList.addItemDecoration(GridSpacingItemDecoration(3, 8f))
+        if (photoList.itemDecorationCount == 0) photoList.addItemDecoration(GridSpacingItemDecoration(3, 8f))
         photoList.adapter = PhotoAdapter(requireContext(), photoUrls, width, height)
     }
 
@@ -155,7 +155,7 @@ class UserDetailFragment(): BaseDataBindingFragment<UserDetailFragmentBinding>()
 
     private fun setupVideoList(videoList: List<Videos>, width: Int, height: Int) {
         val recycler = binding.rvVideo
-        recycler.addItemDecoration(GridSpacingItemDecoration(3, 8f))
+        if (recycler.itemDecorationCount == 0) recycler.addItemDecoration(GridSpacingItemDecoration(3, 8f))
         // A user level of 2 counts as VIP. This value is only a starting point, and the shared
         // user info observer updates it later.
         val isVip = shareViewModel.userInfoLiveData.value?.userLevel == 2
