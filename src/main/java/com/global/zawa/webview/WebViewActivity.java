@@ -122,7 +122,7 @@ public final class WebViewActivity extends BaseDataBindingActivity<ActivityWebvi
                                 String str = null;
                                 if (!z || !CollectionsKt.contains(h5Config.getUrlList(), uri.getPath())) {
                                     String lastPathSegment = uri.getLastPathSegment();
-                                    if (lastPathSegment != null) {
+                                    if (lastPathSegment != null && lastPathSegment.indexOf('/') < 0) {
                                         file = new File(h5Config.getFilePath() + lastPathSegment);
                                         MimeUtils mimeTypeHelper = MimeUtils.INSTANCE;
                                         String uri2 = uri.toString();
@@ -135,7 +135,7 @@ public final class WebViewActivity extends BaseDataBindingActivity<ActivityWebvi
                                 if (file != null && file.exists() && file.isFile() && !TextUtils.isEmpty(str)) {
                                     MimeUtils mimeTypeHelper2 = MimeUtils.INSTANCE;
                                     String uri3 = uri.toString();
-                                    String mimeType = mimeTypeHelper2.getMimeType(uri3);
+                                    String mimeType = str;
                                     Map params = new HashMap();
                                     params.put("Access-Control-Allow-Origin", "*");
                                     params.put("Access-Control-Allow-Headers", "Content-Type");
