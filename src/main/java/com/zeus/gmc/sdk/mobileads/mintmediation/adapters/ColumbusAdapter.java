@@ -36,7 +36,7 @@ public class ColumbusAdapter extends CustomAdsAdapter{
     private String TAG = "ColumbusAdapter";
 
     /**
-     * Moves NOT_INIT to INIT_PENDING to INIT_SUCCESS and never goes back. It is volatile because
+     * Moves NOT_INIT to INIT_PENDING to INIT_SUCCESS, or back to NOT_INIT when init fails. It is volatile because
      * it is read inside main-thread runnables and written inside the synchronized initSDK.
      */
     private volatile InitState mInitState = InitState.NOT_INIT;
@@ -263,9 +263,9 @@ public class ColumbusAdapter extends CustomAdsAdapter{
                                 if (data.get("pid")!=null && callback!=null){
                                     mIsInitCallbacks.put((String) data.get("pid"),callback);
                                 }
-                                // If initialization fails or the app key is empty, the state stays
-                                // INIT_PENDING. Later requests then only queue their callbacks and
-                                // never start init again.
+                                // If initialization fails or the app key is empty, waiting callbacks
+                                // are told of the failure and the state returns to NOT_INIT, so a
+                                // later request starts init again.
                                 initSDK(activity);
                                 break;
                             case INIT_PENDING:
@@ -575,23 +575,39 @@ public class ColumbusAdapter extends CustomAdsAdapter{
 
     /**
      * Synchronized so that two init paths cannot run SDK init at the same time. The state becomes
-     * pending before the app key check, so an empty key leaves it pending.
+     * pending before the app key check, and any failure returns it to NOT_INIT.
      */
     private synchronized void initSDK(Activity activity) {
         mInitState = InitState.INIT_PENDING;
         if (TextUtils.isEmpty(mAppKey)){
             MLog.d(TAG,"appKey is empty, return");
+            onInitFailed("appKey is empty");
             return;
         }
         try{
             // Success callbacks run only when the utility returns true. A false result or an
-            // exception leaves the waiting callbacks queued.
+            // exception notifies the waiting callbacks of failure.
             if(ColumbusUtils.initSDK(activity.getApplicationContext(), mAppKey, mUserConsent)){
                 onInitSuccess();
+            } else {
+                onInitFailed("Init Failed");
             }
         }catch (Exception e){
             MLog.e(TAG,"init columbus had exception", e);
+            onInitFailed("Init Failed: Unknown Error");
         }
+    }
+
+    private void onInitFailed(String msg){
+        mInitState = InitState.NOT_INIT;
+        for (InterstitialAdCallback isCallback : mIsInitCallbacks.values()) {
+            isCallback.onInterstitialAdInitFailed(AdapterErrorBuilder.buildInitError("Interstitial",mAdapterName,msg));
+        }
+        mIsInitCallbacks.clear();
+        for (RewardedVideoCallback rvCallback : mRvInitCallbacks.values()) {
+            rvCallback.onRewardedVideoInitFailed(AdapterErrorBuilder.buildInitError("Interstitial",mAdapterName,msg));
+        }
+        mRvInitCallbacks.clear();
     }
 
     private void onInitSuccess(){
