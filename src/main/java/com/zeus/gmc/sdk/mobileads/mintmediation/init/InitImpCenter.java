@@ -101,8 +101,8 @@ public class InitImpCenter implements NetworkListener {
         if (error == null) return false;
         int errorCode = error.getErrorCode();
         MLog.d("InitImpCenter", "init failed, errorCode = " + errorCode + " ,errorMsg = " + error.getErrorMessage());
-        // 512/530/501 retry on a timer; 121/500 wait for connectivity; any other code only resets
-        // state, without calling the callback.
+        // 512/530/501 retry on a timer; 121/500 wait for connectivity; any other code resets
+        // state and reports the error to the callback.
         switch (errorCode) {
             case 512:
             case 530:
@@ -115,6 +115,7 @@ public class InitImpCenter implements NetworkListener {
                 break;
             default:
                 resetState();
+                notifyCallback(false, error);
                 break;
 
         }
@@ -150,13 +151,13 @@ public class InitImpCenter implements NetworkListener {
             }
 
             // Registered once on the application context so it outlives the activity; pending is
-            // set only at registration.
+            // set on every check.
             if (networkReceiver == null && activity != null) {
                 networkReceiver = new NetworkChangeReceiver(this);
                 IntentFilter filter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
                 activity.getApplicationContext().registerReceiver(networkReceiver, filter);
-                networkPending.set(true);
             }
+            networkPending.set(true);
             boolean isConnected = NetworkChecker.isAvailable(activity.getApplicationContext());
             // Already online: retry at once and stop waiting for a connectivity event.
             if (isConnected) {
