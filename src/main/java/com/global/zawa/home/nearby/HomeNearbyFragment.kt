@@ -110,7 +110,7 @@ class HomeNearbyFragment : BaseDataBindingFragment<PagingRefreshBinding>() {
      */
     override fun onLazyLoad() {
         super.onLazyLoad()
-        lifecycleScope.launch(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             // collectLatest cancels a pending submitData when a newer PagingData arrives, so only
             // the latest stream feeds the adapter.
             homeNearbyViewModel.pagingFlow.collectLatest {
