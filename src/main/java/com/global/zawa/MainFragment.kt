@@ -210,7 +210,7 @@ class MainFragment : BaseDataBindingFragment<MainBinding>() {
             }
         }
 
-        shareViewModel.userLevelEvent.observeEvent(this) {
+        shareViewModel.userLevelEvent.observeEvent(viewLifecycleOwner) {
             mainViewModel.updateUserInfo(shareViewModel)
         }
 
@@ -256,7 +256,7 @@ class MainFragment : BaseDataBindingFragment<MainBinding>() {
         }
 
         // On reset, the bar selects the tab index returned by findMessageTabIndex.
-        mainViewModel.resetSignal.observeEvent(this) { reset ->
+        mainViewModel.resetSignal.observeEvent(viewLifecycleOwner) { reset ->
             if (reset) {
                 binding.navigationBar.selectTab(
                     mainViewModel.findMessageTabIndex()

@@ -166,7 +166,7 @@ class MineFragment : BaseDataBindingFragment<MineFragmentBase>() {
                 }
             }
 
-            bannerAdViewModel.viewLiveData.observeEvent(this@MineFragment) {
+            bannerAdViewModel.viewLiveData.observeEvent(viewLifecycleOwner) {
                 if (it != null) {
                     // A View can have only one parent, and addView throws IllegalStateException if
                     // it still has one. So the banner is detached from its old container first.

@@ -195,7 +195,7 @@ class HomePopFragment : BaseDataBindingFragment<PagingRefreshBinding2>() {
                 }
         }
 
-        homeViewModel.greetingEvent.observeEvent(this, { greetingClick ->
+        homeViewModel.greetingEvent.observeEvent(viewLifecycleOwner, { greetingClick ->
             greetingClick ?: return@observeEvent
             ToastUtils.show(requireContext(), R.string.greeting_toast)
             popItemAdapter.notifyItemChanged(greetingClick.position, true)
@@ -204,7 +204,7 @@ class HomePopFragment : BaseDataBindingFragment<PagingRefreshBinding2>() {
             }
         })
 
-        homeViewModel.greetingReady.observeEvent(this, { ready ->
+        homeViewModel.greetingReady.observeEvent(viewLifecycleOwner, { ready ->
             if (ready) {
                 showGuideIfNeeded()
             }
@@ -216,7 +216,7 @@ class HomePopFragment : BaseDataBindingFragment<PagingRefreshBinding2>() {
             }
         }
 
-        interstitialADViewModel.adShowEvent.observeEvent(this) { adEvent ->
+        interstitialADViewModel.adShowEvent.observeEvent(viewLifecycleOwner) { adEvent ->
             if (adEvent) {
                 val userInfo = shareViewModel.userInfoLiveData.value
                 // A null user also passes this check, so only level 2 skips the refresh ad check.

@@ -600,7 +600,7 @@ class ChatFragment : BaseDataBindingFragment<FragmentChatBinding>(), KeyboardHel
         }
 
         imMessageViewModel.messageUpdates
-            .observeEvent(this, Observer { message ->
+            .observeEvent(viewLifecycleOwner, Observer { message ->
                 message?.run {
                     if (MessageHelper.isOutgoing(this)) {
                         // 发送消息后自动定位最新消息
@@ -626,20 +626,20 @@ class ChatFragment : BaseDataBindingFragment<FragmentChatBinding>(), KeyboardHel
             chatAdapter.notifyItemChanged(item.position, item)
         })
 
-        imMessageViewModel.messageSourceEvents.observeEvent(this, Observer { message ->
+        imMessageViewModel.messageSourceEvents.observeEvent(viewLifecycleOwner, Observer { message ->
             message?.run {
                 showQaAnswers(this)
             }
         })
 
-        imMessageViewModel.canSend.observeEvent(this, Observer {
+        imMessageViewModel.canSend.observeEvent(viewLifecycleOwner, Observer {
             if (it) {
                 chatUserViewModel.buildCardAttachment(true)?.run {
                     imMessageViewModel.appendCustomAttachment(this)
                 }
             }
         })
-        chatUserViewModel.cardVisibleLiveData.observeEvent(this, Observer {
+        chatUserViewModel.cardVisibleLiveData.observeEvent(viewLifecycleOwner, Observer {
            if (it) {
                 chatUserViewModel.buildCardAttachment(false)?.run {
                     imMessageViewModel.appendCustomAttachment(this)
@@ -695,10 +695,10 @@ class ChatFragment : BaseDataBindingFragment<FragmentChatBinding>(), KeyboardHel
             binding.giftLayout.setGiftList(it)
         })
 
-        chatUserViewModel.giftAttachmentLiveData.observeEvent(this, Observer {
+        chatUserViewModel.giftAttachmentLiveData.observeEvent(viewLifecycleOwner, Observer {
             it?.let { imMessageViewModel.sendAttachmentMessage(it) }
         })
-        chatUserViewModel.loading.observeEvent(this, Observer{ loading ->
+        chatUserViewModel.loading.observeEvent(viewLifecycleOwner, Observer{ loading ->
             baseViewModel.loading.value = loading
         })
 
