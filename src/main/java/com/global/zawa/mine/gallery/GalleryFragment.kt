@@ -94,7 +94,7 @@ class GalleryFragment : BaseDataBindingFragment<FragmentMyGalleryBinding>() {
     }
 
     fun bindPhotos(photos: List<String>?, itemW: Int, itemH: Int) {
-        binding.rvPhoto.addItemDecoration(GalleryItemDecoration(3, 6f))
+        if (binding.rvPhoto.itemDecorationCount == 0) binding.rvPhoto.addItemDecoration(GalleryItemDecoration(3, 6f))
         binding.rvPhoto.adapter = photoGalleryAdapter.apply {
             setItemSize(itemW, itemH)
             photos?.let { setContent(it) }
@@ -142,7 +142,7 @@ class GalleryFragment : BaseDataBindingFragment<FragmentMyGalleryBinding>() {
     }
 
     fun bindVideos(videos: List<Videos>?, itemW: Int, itemH: Int) {
-        binding.rvVideo.addItemDecoration(GalleryItemDecoration(3, 6f))
+        if (binding.rvVideo.itemDecorationCount == 0) binding.rvVideo.addItemDecoration(GalleryItemDecoration(3, 6f))
         binding.rvVideo.adapter = videoGalleryAdapter.apply {
             setItemSize(itemW, itemH)
             videos?.let { setContent(it) }
