@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.global.nimlib.attachment.GiftAttachment;
+import com.global.nimlib.attachment.IMCardAttachment;
 import com.global.nimlib.attachment.QAAttachment;
 import com.global.nimlib.attachment.VideoCallAttachment;
 import com.global.nimlib.contacts.IMContactsViewModel;
@@ -58,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -460,6 +462,21 @@ public class ChatJobTest extends JobTest {
           && all.get(0).getStatus() == MsgStatusEnum.success;
     });
     waitUntil(() -> row(chat, AudioChatViewHolder.class) != null);
+  }
+
+  /** Mia's messages while the chat is in the background show on return; one of a custom type the app does not read is passed over. */
+  @Test
+  public void messagesWhileInTheBackgroundShowOnReturn() throws Exception {
+    signIn(false);
+    ActivityController<ChatActivity> controller = Robolectric.buildActivity(ChatActivity.class, openChatFromMessageTab(startMain())).setup();
+    FragmentActivity chat = controller.get();
+    waitUntil(() -> shows(messageList(chat), "hello"));
+    IMStandIn.receive(MIA, MessageBuilder.createCustomMessage(MIA, SessionTypeEnum.P2P, new IMCardAttachment(new ArrayList<>(), null)));
+    ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+    controller.pause().saveInstanceState(new Bundle()).stop();
+    IMStandIn.receive(MIA, MessageBuilder.createTextMessage(MIA, SessionTypeEnum.P2P, "back soon"));
+    controller.start().resume();
+    waitUntil(() -> shows(messageList(chat), "back soon"));
   }
 
   /** Mia asks a question with answers: the chat offers them, and a tap sends the chosen answer, a non-VIP user's too. */

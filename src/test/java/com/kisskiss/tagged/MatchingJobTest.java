@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -43,11 +44,15 @@ public class MatchingJobTest extends JobTest {
 
   /** The Home tab's entry: HomeMatchingActivity with the type, the counts and the age (request 345). */
   private static HomeMatchingActivity openMatching(int type) {
+    return matching(type).setup().get();
+  }
+
+  private static ActivityController<HomeMatchingActivity> matching(int type) {
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeMatchingActivity.class);
     intent.putExtra("id", type);
     intent.putExtra("key_bundle", new MatchingCountData(10, 5));
     intent.putExtra("age", 20);
-    return Robolectric.buildActivity(HomeMatchingActivity.class, intent).setup().get();
+    return Robolectric.buildActivity(HomeMatchingActivity.class, intent);
   }
 
   private static Intent nextStarted(Class<?> activity) throws Exception {
@@ -86,17 +91,20 @@ public class MatchingJobTest extends JobTest {
     waitUntil(activity::isFinishing);
   }
 
-  /** A video match downloads the match video, plays it over the camera preview, and when it ends opens the VIP paywall. */
+  /** A video match downloads the match video, plays it over the camera preview, goes on after a pause, and when it ends opens the VIP paywall. */
   @Test
   public void videoMatchPlaysTheVideoThenOpensThePaywall() throws Exception {
     signIn();
-    HomeMatchingActivity activity = openMatching(2);
+    ActivityController<HomeMatchingActivity> controller = matching(2).setup();
+    HomeMatchingActivity activity = controller.get();
     android.widget.VideoView[] video = new android.widget.VideoView[1];
     waitUntil(() -> (video[0] = find(activity.getWindow().getDecorView(), android.widget.VideoView.class)) != null);
     assertTrue(find(activity.getWindow().getDecorView(), camera.preview.CameraPreview.class) != null);
     org.robolectric.shadows.ShadowVideoView shadow = shadowOf(video[0]);
     assertTrue(shadow.getVideoPath().endsWith(".mp4"));
     assertTrue(new java.io.File(shadow.getVideoPath()).length() > 0);
+    assertEquals(org.robolectric.shadows.ShadowVideoView.START, shadow.getCurrentVideoState());
+    controller.pause().resume();
     assertEquals(org.robolectric.shadows.ShadowVideoView.START, shadow.getCurrentVideoState());
     shadow.getOnCompletionListener().onCompletion(null);
     Intent pay = nextStarted(PaymentActivity.class);

@@ -14,6 +14,7 @@ import android.widget.DatePicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.global.repository.user.data.UserInfo;
@@ -39,7 +40,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -211,12 +214,16 @@ public class MineJobTest extends JobTest {
     return urls;
   }
 
-  /** Gallery: a photo picked from the device is uploaded to the signed URL, added (type 1) and shown; its delete icon removes it (user/imagevideo/delete). */
+  /** Gallery: a photo picked from the device is uploaded to the signed URL, added (type 1) and shown once, after a visit to my info too; its delete icon removes it (user/imagevideo/delete). */
   @Test
   public void galleryAddsAPhotoAndDeletesIt() throws Exception {
     signIn("Hal");
     DeviceMedia.install();
     GalleryFragment gallery = openGallery();
+    gallery.getBinding().ivProfilePhoto.performClick();
+    waitUntil(() -> find(main.getSupportFragmentManager(), MyInfoFragment.class) != null);
+    NavHostFragment.findNavController(gallery).navigateUp();
+    waitUntil(() -> gallery.getView() != null && gallery.getView().isAttachedToWindow());
     RecyclerView photos = gallery.getBinding().rvPhoto;
     List<String> shown = gallery.getPhotoGalleryAdapter().getItems();
     int before = shown.size();
@@ -235,7 +242,7 @@ public class MineJobTest extends JobTest {
     assertEquals(shown, held("imageUrls"));
   }
 
-  /** Gallery: a video picked from the device goes up with its cover frame, added (type 2) and shown in the video grid. */
+  /** Gallery: a video the device can't read is refused with the failure toast; one picked from the device goes up with its cover frame, added (type 2) and shown in the video grid. */
   @Test
   public void galleryAddsAVideo() throws Exception {
     signIn("Ida");
@@ -245,6 +252,13 @@ public class MineJobTest extends JobTest {
     RecyclerView videos = gallery.getBinding().rvVideo;
     List<Videos> shown = gallery.getVideoGalleryAdapter().getItems();
     int before = shown.size();
+    ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(DeviceMedia.video.getPath()), new IllegalArgumentException());
+    cell(videos, before).performClick(); // the add tile
+    DeviceMedia.pickFirst(main);
+    waitUntil(() -> main.getString(R.string.save_fail).equals(ShadowToast.getTextOfLatestToast()));
+    assertEquals(before, shown.size());
+    ShadowMediaMetadataRetriever.reset();
+    DeviceMedia.install();
     cell(videos, before).performClick(); // the add tile
     DeviceMedia.pickFirst(main);
     waitUntil(() -> shown.size() == before + 1);
