@@ -16,6 +16,7 @@ import android.webkit.WebViewClient;
 
 import com.global.baselib.ui.binding.BaseDataBindingActivity;
 import com.global.repository.config.H5Config;
+import com.kisskiss.tagged.BR;
 import com.kisskiss.tagged.R;
 
 import app.databinding.ActivityWebviewBinding;
@@ -50,9 +51,8 @@ public final class WebViewActivity extends BaseDataBindingActivity<ActivityWebvi
 
     @Override
     public LayoutConfig getLayoutConfig() {
-        int variableId = 13;
-        LayoutConfig layoutConfig = new LayoutConfig(R.layout.activity_webview, variableId, webViewModel);
-        layoutConfig.addBinding(2, new BackPressHandler());
+        LayoutConfig layoutConfig = new LayoutConfig(R.layout.activity_webview, BR.viewModel, webViewModel);
+        layoutConfig.addBinding(BR.callback, new BackPressHandler());
         return layoutConfig;
     }
 
@@ -114,28 +114,23 @@ public final class WebViewActivity extends BaseDataBindingActivity<ActivityWebvi
                         if (StringsKt.startsWith(url, AppConfigManager.getInstance().getWebHostByEnv("formal"), true)) {
                             H5Config h5Config = AppConfigManager.getInstance().getH5Config();
                             if (h5Config != null) {
-                                boolean z = true;
+                                boolean hasUrlList = true;
                                 if (h5Config.getUrlList() == null || !(!h5Config.getUrlList().isEmpty())) {
-                                    z = false;
+                                    hasUrlList = false;
                                 }
                                 File file = null;
-                                String str = null;
-                                if (!z || !CollectionsKt.contains(h5Config.getUrlList(), uri.getPath())) {
+                                String mimeType = null;
+                                if (!hasUrlList || !CollectionsKt.contains(h5Config.getUrlList(), uri.getPath())) {
                                     String lastPathSegment = uri.getLastPathSegment();
                                     if (lastPathSegment != null && lastPathSegment.indexOf('/') < 0) {
                                         file = new File(h5Config.getFilePath() + lastPathSegment);
-                                        MimeUtils mimeTypeHelper = MimeUtils.INSTANCE;
-                                        String uri2 = uri.toString();
-                                        str = mimeTypeHelper.getMimeType(uri2);
+                                        mimeType = MimeUtils.INSTANCE.getMimeType(url);
                                     }
                                 } else {
                                     file = new File(h5Config.getFilePath() + "index.html");
-                                    str = "text/html";
+                                    mimeType = "text/html";
                                 }
-                                if (file != null && file.exists() && file.isFile() && !TextUtils.isEmpty(str)) {
-                                    MimeUtils mimeTypeHelper2 = MimeUtils.INSTANCE;
-                                    String uri3 = uri.toString();
-                                    String mimeType = str;
+                                if (file != null && file.exists() && file.isFile() && !TextUtils.isEmpty(mimeType)) {
                                     Map params = new HashMap();
                                     params.put("Access-Control-Allow-Origin", "*");
                                     params.put("Access-Control-Allow-Headers", "Content-Type");
