@@ -10,6 +10,7 @@ import com.global.repository.user.data.UserInfo
 import com.global.stat.StatEntity
 import com.global.zawa.ad.InterstitialADViewModel
 import com.global.zawa.message.contacts.ContactsAdapter
+import com.kisskiss.tagged.BR
 import com.kisskiss.tagged.R
 import com.netease.nimlib.sdk.msg.model.RecentContact
 import i.h.e.network.EnvironmentNetworkApi
@@ -101,7 +102,7 @@ class MessageFragment : BaseDataBindingFragment<MessageBinding>() {
             9,
             messageViewModel
         )
-        builder.addBinding(2, MessageListener())
+        builder.addBinding(BR.callback, MessageListener())
 
         return builder
     }

@@ -19,6 +19,7 @@ import app.dialog.OptionModel
 import i.h.e.network.EnvironmentNetworkApi
 import com.global.baselib.ui.binding.BaseDataBindingFragment
 import com.global.repository.ShareViewModel
+import com.kisskiss.tagged.BR
 import com.kisskiss.tagged.R
 
 /**
@@ -35,12 +36,11 @@ class MineFragment : BaseDataBindingFragment<MineFragmentBase>() {
      * access throws UninitializedPropertyAccessException.
      */
     override fun getLayoutConfig(): LayoutConfig {
-        // 13 and 2 are the data binding variable ids of the layout
         return LayoutConfig(
             com.kisskiss.tagged.R.layout.fragment_mine,
-            13,
+            BR.viewModel,
             mineViewModel
-        ).apply { addBinding(2, MineFragmentListener()) }
+        ).apply { addBinding(BR.callback, MineFragmentListener()) }
     }
 
     override fun initViewModel() {

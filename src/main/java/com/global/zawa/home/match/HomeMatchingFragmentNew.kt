@@ -10,6 +10,7 @@ import com.global.baselib.ui.binding.BaseDataBindingFragment
 import com.global.repository.user.data.UserInfo
 import com.global.stat.StatEntity
 import com.global.zawa.home.HomeViewModel
+import com.kisskiss.tagged.BR
 import com.kisskiss.tagged.R
 import app.ui.ext.LayoutConfig
 import app.ui.ext.NavControllerNavKt
@@ -28,7 +29,7 @@ class HomeMatchingFragmentNew : BaseDataBindingFragment<MatchingFragmentBinding>
     override fun getLayoutConfig(): LayoutConfig {
         val layoutConfig = LayoutConfig(R.layout.fragment_home_matching_new)
         // Exposes the click handlers to the layout under binding variable 2.
-        layoutConfig.addBinding(2, MatchActions())
+        layoutConfig.addBinding(BR.callback, MatchActions())
         return layoutConfig
     }
 

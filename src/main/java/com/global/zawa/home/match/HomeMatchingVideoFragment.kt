@@ -20,6 +20,7 @@ import com.global.baselib.ui.BaseActivity
 import com.global.baselib.ui.binding.BaseDataBindingFragment
 import com.global.repository.ShareViewModel
 import com.global.zawa.home.match.data.MatchingUserData
+import com.kisskiss.tagged.BR
 import com.kisskiss.tagged.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -38,7 +39,7 @@ class HomeMatchingVideoFragment : BaseDataBindingFragment<VideoMatchingBinding>(
     override fun getLayoutConfig(): LayoutConfig {
         // 2 is the binding variable id of the presenter in the layout
         return LayoutConfig(R.layout.fragment_home_matching_video)
-                .apply { addBinding(2, ActionHandler()) }
+                .apply { addBinding(BR.callback, ActionHandler()) }
     }
 
     override fun initViewModel() {

@@ -45,6 +45,7 @@ import com.global.nimlib.chat.IMMessageViewModel
 import com.global.nimlib.chat.action.EmojiLayout
 import com.global.repository.ShareViewModel
 import com.global.zawa.utils.openVideoCallPage
+import com.kisskiss.tagged.BR
 import com.kisskiss.tagged.R
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
@@ -86,8 +87,8 @@ class ChatFragment : BaseDataBindingFragment<FragmentChatBinding>(), KeyboardHel
     }
 
     override fun getLayoutConfig(): LayoutConfig {
-        return LayoutConfig(R.layout.fragment_chat, 13, chatUserViewModel).apply {
-            addBinding(2, ChatActions())
+        return LayoutConfig(R.layout.fragment_chat, BR.viewModel, chatUserViewModel).apply {
+            addBinding(BR.callback, ChatActions())
         }
     }
 

@@ -7,6 +7,7 @@ import app.ui.ext.LayoutConfig;
 import app.databinding.AboutBinding;
 
 import com.global.baselib.ui.binding.BaseDataBindingFragment;
+import com.kisskiss.tagged.BR;
 import com.kisskiss.tagged.R;
 
 /**
@@ -22,7 +23,7 @@ public final class AboutFragment extends BaseDataBindingFragment<AboutBinding> {
     public LayoutConfig getLayoutConfig() {
         LayoutConfig layoutConfig = new LayoutConfig(R.layout.fragment_about);
         // 2 is the data binding variable id of the tap handler
-        layoutConfig.addBinding(2, new VersionTapHandler());
+        layoutConfig.addBinding(BR.callback, new VersionTapHandler());
         return layoutConfig;
     }
 

@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer
 import com.global.baselib.ui.binding.BaseDataBindingFragment
 import com.global.repository.ShareViewModel
 import com.global.repository.user.data.Videos
+import com.kisskiss.tagged.BR
 import com.kisskiss.tagged.R
 
 import app.image.ImageLoader
@@ -45,7 +46,7 @@ class GalleryFragment : BaseDataBindingFragment<FragmentMyGalleryBinding>() {
 
     // 2 is the data-binding variable id of the layout's NavActions
     override fun getLayoutConfig() = LayoutConfig(R.layout.fragment_my_gallery)
-            .apply { addBinding(2, NavActions()) }
+            .apply { addBinding(BR.callback, NavActions()) }
             
     override fun initViewModel() {
         shareViewModel = getAppViewModel(ShareViewModel::class.java)

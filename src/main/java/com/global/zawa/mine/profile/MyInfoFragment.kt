@@ -13,6 +13,7 @@ import com.global.zawa.MainActivity
 import com.kisskiss.tagged.R.id.iv_img
 import com.kisskiss.tagged.R.id.tv_content
 import com.kisskiss.tagged.R.id.tv_title
+import com.kisskiss.tagged.BR
 import com.kisskiss.tagged.R
 import app.image.ImageLoader
 import app.ui.ext.BaseViewModel
@@ -63,7 +64,7 @@ class MyInfoFragment : BaseDataBindingFragment<MyInfoBinding>() {
 
     override fun getLayoutConfig(): LayoutConfig {
         // 2 is the binding variable id of the click handlers
-        return LayoutConfig(R.layout.fragment_my_info).apply { addBinding(2, ClickHandlers()) }
+        return LayoutConfig(R.layout.fragment_my_info).apply { addBinding(BR.callback, ClickHandlers()) }
     }
 
     override fun initView() {

@@ -13,6 +13,7 @@ import app.ui.ext.NavControllerNavKt
 import com.global.baselib.ui.binding.BaseDataBindingFragment
 import com.global.zawa.payment.PaymentViewModel
 import com.global.zawa.payment.request.PaymentData
+import com.kisskiss.tagged.BR
 import com.kisskiss.tagged.R
 
 /**
@@ -32,7 +33,7 @@ class GoldCenterFragment : BaseDataBindingFragment<GoldCenterBinding>() {
 
     override fun getLayoutConfig(): LayoutConfig {
         return LayoutConfig(R.layout.fragment_gold_center)
-            .addBinding(2, GoldActions())
+            .addBinding(BR.callback, GoldActions())
     }
 
     override fun initViewModel() {

@@ -24,6 +24,7 @@ import com.global.zawa.payment.banner.PaymentBannerProxy
 import com.global.zawa.payment.request.PaymentData
 import com.global.zawa.webview.WebViewActivity
 import com.zeus.gmc.sdk.mobileads.mintmediation.nativead.NativeAdView
+import com.kisskiss.tagged.BR
 import com.kisskiss.tagged.R
 import app.adjust.StatManager
 import app.core.DensityUtils
@@ -47,7 +48,7 @@ class VipCenterDialogFragment : BaseDataBindingFragment<VipCenterDialogBinding>(
 
     override fun getLayoutConfig(): LayoutConfig {
         return LayoutConfig(R.layout.fragment_vip_center_dialog)
-            .addBinding(2, VipActions())
+            .addBinding(BR.callback, VipActions())
     }
 
     override fun initView() {

@@ -4,6 +4,7 @@ import app.databinding.VipCenterBinding
 import app.ui.ext.LayoutConfig
 import com.global.baselib.ui.binding.BaseDataBindingFragment
 import com.global.zawa.payment.banner.PaymentBannerProxy
+import com.kisskiss.tagged.BR
 import com.kisskiss.tagged.R
 
 /**
@@ -17,7 +18,7 @@ class VipCenterFragment : BaseDataBindingFragment<VipCenterBinding>() {
 
     override fun getLayoutConfig(): LayoutConfig {
         return LayoutConfig(R.layout.fragment_vip_center)
-            .addBinding(2, object : ActionHandler {
+            .addBinding(BR.callback, object : ActionHandler {
                 override fun close() {
                     requireActivity().finish()
                 }

@@ -33,6 +33,7 @@ import app.photo.PhotoAdapter
 import app.photo.UserPhotoAdapter as VideoAdapter
 import app.photo.UserDetailViewModelFactory
 import com.global.zawa.utils.openVideoCallPage
+import com.kisskiss.tagged.BR
 import com.kisskiss.tagged.R
 import com.google.android.material.appbar.AppBarLayout
 import com.zeus.gmc.sdk.mobileads.mintmediation.nativead.NativeAdView
@@ -41,8 +42,8 @@ class UserDetailFragment(): BaseDataBindingFragment<UserDetailFragmentBinding>()
 
     override fun getLayoutConfig(): LayoutConfig {
         // 13 and 2 are the generated binding variable ids of the view model and the click handler
-        val config = LayoutConfig(R.layout.fragment_user_detail, 13, detailViewModel)
-        config.addBinding(2, ClickActions())
+        val config = LayoutConfig(R.layout.fragment_user_detail, BR.viewModel, detailViewModel)
+        config.addBinding(BR.callback, ClickActions())
         return config
     }
 

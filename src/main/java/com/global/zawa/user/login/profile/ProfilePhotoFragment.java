@@ -13,6 +13,7 @@ import app.databinding.ProfilePhotoBinding;
 import com.global.baselib.ui.binding.BaseDataBindingFragment;
 import com.global.stat.StatEntity;
 import com.global.zawa.user.login.LoginViewModel;
+import com.kisskiss.tagged.BR;
 import com.kisskiss.tagged.R;
 
 import app.permission.request.PermissionHelper;
@@ -75,7 +76,7 @@ public final class ProfilePhotoFragment extends BaseDataBindingFragment<ProfileP
         // Variable id 9 receives the view model; the layout must declare its variables under these
         // ids.
         LayoutConfig config = new LayoutConfig(R.layout.fragment_profile_photo, 9, viewModel);
-        config.addBinding(2, new PhotoActions());
+        config.addBinding(BR.callback, new PhotoActions());
         return config;
     }
 
