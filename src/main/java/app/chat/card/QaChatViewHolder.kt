@@ -40,9 +40,9 @@ class QaChatViewHolder(view: View, isSelf: Boolean) : BaseChatViewHolder(view, i
         val attachment = imMessage.attachment as QAAttachment
         // Type 1 shows the question and type 2 the first answer. An empty or null answer list
         // clears the text, and any other type keeps the text from the previous bind.
-        if (attachment.qaType == 1) {
+        if (attachment.qaType == QAAttachment.TYPE_Q) {
             textView.text = attachment.qContent
-        } else if (attachment.qaType == 2) {
+        } else if (attachment.qaType == QAAttachment.TYPE_A) {
             val list: List<QAAttachment.AnswerData>? = attachment.aData
             if (list != null && list.isNotEmpty()) {
                 textView.text = list[0].aContent

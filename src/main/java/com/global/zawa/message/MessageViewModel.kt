@@ -116,10 +116,10 @@ class MessageViewModel(private var myInfo: MutableLiveData<UserInfo>) : ViewMode
                 it.tvContent.text = when (val attachment = msgData.attachment) {
                     is QAAttachment -> {
                         when (attachment.qaType) {
-                            1 -> {
+                            QAAttachment.TYPE_Q -> {
                                 attachment.qContent
                             }
-                            2 -> {
+                            QAAttachment.TYPE_A -> {
                                 // For qaType 2 the first answer's text is shown; with no answers
                                 // it falls back to the plain message content.
                                 if (!attachment.aData.isNullOrEmpty()) {

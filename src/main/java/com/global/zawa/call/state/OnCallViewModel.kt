@@ -208,11 +208,11 @@ class OnCallViewModel(
 
     fun sendRtmMessage(type: Int, giftId: String? = "", giftName: String? = "", giftUrl: String? = "") {
         val msg = when (type) {
-            2 -> {
+            RTMMsg.TYPE_TEXT -> {
                 RTMTextMsg(giftId, peerInfo?.nickname)
             }
 
-            1 -> {
+            RTMMsg.TYPE_GIFT -> {
                 RTMGiftMsg(giftId, peerInfo?.nickname, giftName, giftUrl)
             }
 
@@ -283,7 +283,7 @@ class OnCallViewModel(
             // Type 2 is a text message and type 1 a gift message, the same codes sendRtmMessage
             // uses; other types and unparsable data are dropped.
             when (it.optInt("type")) {
-                2 -> {
+                RTMMsg.TYPE_TEXT -> {
                     try {
                         val rtmTextMsg = Gson().fromJson(data, RTMTextMsg::class.java)
                         messages.postValue(rtmTextMsg)
@@ -292,7 +292,7 @@ class OnCallViewModel(
                     }
                 }
 
-                1 -> {
+                RTMMsg.TYPE_GIFT -> {
                     try {
                         val rtmGiftMsg = Gson().fromJson(data, RTMGiftMsg::class.java)
                         messages.postValue(rtmGiftMsg)
@@ -323,7 +323,7 @@ class OnCallViewModel(
                 loading.postValue(false)
                 balanceLiveData.postValue(balance)
                 coinBalance.set(balance)
-                sendRtmMessage(1, giftName = chatGift.name, giftUrl = chatGift.svgaUrl)
+                sendRtmMessage(RTMMsg.TYPE_GIFT, giftName = chatGift.name, giftUrl = chatGift.svgaUrl)
                 StatManager.logEvent(
                     "video_chat",
                     StatEntity("video_gift_success",

@@ -170,7 +170,7 @@ class ChatFragment : BaseDataBindingFragment<FragmentChatBinding>(), KeyboardHel
         // attachment always passes, and showQaAnswers builds exactly such a reply, so chosen
         // automatic answers are never held.
         if((message?.attachment) is QAAttachment){
-            if((message?.attachment as QAAttachment).qaType == 2 ) return false
+            if((message?.attachment as QAAttachment).qaType == QAAttachment.TYPE_A ) return false
         }
         val user = shareViewModel.userInfoLiveData.value
         // A null user counts the same as any level other than 2. Such users are held back only

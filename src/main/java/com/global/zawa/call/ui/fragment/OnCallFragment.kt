@@ -160,7 +160,7 @@ class OnCallFragment : BaseDataBindingFragment<OnCallBindingBase>(), KeyboardHel
         //发送消息
         fun sendMessage() {
             binding.etInput.editableText?.also {
-                onCallViewModel.sendRtmMessage(2, it.toString())
+                onCallViewModel.sendRtmMessage(RTMMsg.TYPE_TEXT, it.toString())
                 // Clearing the field fires inputWatcher, which disables send again.
                 binding.etInput.setText("")
             }
