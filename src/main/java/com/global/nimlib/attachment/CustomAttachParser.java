@@ -23,11 +23,11 @@ public final class CustomAttachParser implements MsgAttachmentParser {
         CustomAttachment attachment = null;
         try {
             JSONObject object = new JSONObject(json);
-            int optInt = object.optInt("type");
-            JSONObject optJSONObject = object.optJSONObject("data");
-            if (optInt != 1) {
-                if (optInt != 2) {
-                    if (optInt == 3) {
+            int type = object.optInt(KEY_TYPE);
+            JSONObject data = object.optJSONObject(KEY_DATA);
+            if (type != 1) {
+                if (type != 2) {
+                    if (type == 3) {
                         attachment = new QAAttachment();
                     }
                 } else {
@@ -41,7 +41,7 @@ public final class CustomAttachParser implements MsgAttachmentParser {
             // null.
             CustomAttachment customAttachment = attachment;
             if (customAttachment != null) {
-                customAttachment.fromJson(optJSONObject);
+                customAttachment.fromJson(data);
             }
         } catch (Exception unused) {
         }
