@@ -11,21 +11,21 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.kisskiss.tagged.R;
 
 public abstract class PaymentMethodItemBinding extends ViewDataBinding {
-  public final SimpleDraweeView cardImage;
+  public final SimpleDraweeView ivDiscount;
 
-  public final SimpleDraweeView discountImage;
+  public final SimpleDraweeView ivPay;
 
   public final ImageView selectedIcon;
 
   /**
-   * Views are passed positionally; the implementation maps bindings[2] to cardImage and
-   * bindings[1] to discountImage.
+   * Views are passed positionally; the implementation maps bindings[2] to ivDiscount and
+   * bindings[1] to ivPay.
    */
   public PaymentMethodItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      SimpleDraweeView cardImage, SimpleDraweeView discountImage, ImageView selectedIcon) {
+      SimpleDraweeView ivDiscount, SimpleDraweeView ivPay, ImageView selectedIcon) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.cardImage = cardImage;
-    this.discountImage = discountImage;
+    this.ivDiscount = ivDiscount;
+    this.ivPay = ivPay;
     this.selectedIcon = selectedIcon;
   }
 

@@ -28,8 +28,8 @@ public class PaymentMethodItemBindingImpl extends PaymentMethodItemBinding {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public PaymentMethodItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // This layout has no observed fields, hence zero local fields. Slot 2 goes to cardImage
-        // and slot 1 to discountImage, following the parent constructor's order.
+        // This layout has no observed fields, hence zero local fields. Slot 2 goes to ivDiscount
+        // and slot 1 to ivPay, following the parent constructor's order.
         super(bindingComponent, root, 0
             , (SimpleDraweeView) bindings[2]
             , (SimpleDraweeView) bindings[1]

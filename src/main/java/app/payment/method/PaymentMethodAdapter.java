@@ -42,8 +42,8 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter<PaymentMeth
             // The icon reflects the selected flag at bind time; after selection changes the row
             // must be rebound to update.
             binding.selectedIcon.setImageResource(paymentMethodData.getSelected() ? R.drawable.pay_selected : R.drawable.pay_unselected);
-            ImageLoader.load(binding.discountImage, paymentMethodData.getPictureUrl());
-            ImageLoader.load(binding.cardImage, paymentMethodData.getDiscountIcon());
+            ImageLoader.load(binding.ivPay, paymentMethodData.getPictureUrl());
+            ImageLoader.load(binding.ivDiscount, paymentMethodData.getDiscountIcon());
             binding.executePendingBindings();
         }
 
