@@ -34,7 +34,7 @@ import java.lang.reflect.Field;
 import app.home.HomePresenter;
 import backend.BackendStandIn;
 
-/** Issue 13: native ads in the nearby list, the Mine banner, the home refresh interstitial; none for VIP. */
+/** Native ads in the nearby list, the Mine banner, the home refresh interstitial; none for VIP. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsJobTest extends JobTest {
 

@@ -60,7 +60,7 @@ import io.agora.rtm.RtmStandIn;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-/** Issue 11: video calls out and in, on call with the per-minute charge, gifts and text, the paywalls. */
+/** Video calls out and in, on call with the per-minute charge, gifts and text, the paywalls. */
 @RunWith(RobolectricTestRunner.class)
 public class CallJobTest extends JobTest {
 

@@ -80,7 +80,7 @@ import app.chat.card.QaChatViewHolder;
 import app.push.SlideBannerView;
 import backend.BackendStandIn;
 
-/** Issue 10: the Message tab's conversations and the chat over the IM stand-in. */
+/** The Message tab's conversations and the chat over the IM stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobTest extends JobTest {
 

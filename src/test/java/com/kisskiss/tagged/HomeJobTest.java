@@ -68,7 +68,7 @@ import i.h.e.user.session.UserSessionHelper;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-/** Issue 7: the Home tab (popular and nearby users, "Hi", the greeting dialog, the first-run guide). */
+/** The Home tab (popular and nearby users, "Hi", the greeting dialog, the first-run guide). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobTest extends JobTest {
 

@@ -51,7 +51,7 @@ import app.core.SpHelper;
 import backend.BackendStandIn;
 import i.h.e.user.session.UserSessionHelper;
 
-/** Issue 5: log in as a guest, register, profile photo (jobs J2, J3). */
+/** Log in as a guest, register, profile photo. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobTest extends JobTest {
 

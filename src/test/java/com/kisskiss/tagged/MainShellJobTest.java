@@ -47,7 +47,7 @@ import app.home.matching.HomeMatchingFragment;
 import backend.BackendStandIn;
 import io.agora.rtm.RtmStandIn;
 
-/** Issue 6: the main shell (MainActivity, its bottom tabs and what runs behind them). */
+/** The main shell (MainActivity, its bottom tabs and what runs behind them). */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellJobTest extends JobTest {
 

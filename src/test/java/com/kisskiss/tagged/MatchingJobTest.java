@@ -33,7 +33,7 @@ import backend.BackendStandIn;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-/** Issue 8: random matching, chat and video, from the Home tab's matching entry. */
+/** Random matching, chat and video, from the Home tab's matching entry. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchingJobTest extends JobTest {
 

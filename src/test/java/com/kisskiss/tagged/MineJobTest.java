@@ -58,7 +58,7 @@ import app.databinding.MineFragmentBase;
 import app.databinding.MineFragmentBinding;
 import backend.BackendStandIn;
 
-/** Issue 14: the Mine tab (profile header, legal pages, logout, account deletion), gallery, my info, about. */
+/** The Mine tab (profile header, legal pages, logout, account deletion), gallery, my info, about. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobTest extends JobTest {
 

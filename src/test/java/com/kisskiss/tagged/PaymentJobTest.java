@@ -72,7 +72,7 @@ import i.h.e.user.session.UserSessionHelper;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-/** Issue 12: VIP and gold with Play Billing (unavailable here), the payment methods and the payment page's bridge. */
+/** VIP and gold with Play Billing (unavailable here), the payment methods and the payment page's bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentJobTest extends JobTest {
 

@@ -48,7 +48,7 @@ import backend.BackendStandIn;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-/** Issue 15: statistics and log upload, the session's token error, notifications. */
+/** Statistics and log upload, the session's token error, notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class StatsJobTest extends JobTest {
 

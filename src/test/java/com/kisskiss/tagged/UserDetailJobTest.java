@@ -63,7 +63,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.JobKt;
 
-/** Issue 9: the user detail (from the popular list and from a chat), its photo and video viewers, follow, chat, report; the chat's image viewer. */
+/** The user detail (from the popular list and from a chat), its photo and video viewers, follow, chat, report; the chat's image viewer. */
 @RunWith(RobolectricTestRunner.class)
 public class UserDetailJobTest extends JobTest {
 
