@@ -97,14 +97,14 @@ class MessageFragment : BaseDataBindingFragment<MessageBinding>() {
      * property before it is assigned throws.
      */
     override fun getLayoutConfig(): LayoutConfig {
-        val builder = LayoutConfig(
+        val config = LayoutConfig(
             R.layout.fragment_message,
             9,
             messageViewModel
         )
-        builder.addBinding(BR.callback, MessageListener())
+        config.addBinding(BR.callback, MessageListener())
 
-        return builder
+        return config
     }
 
     override fun onPause() {

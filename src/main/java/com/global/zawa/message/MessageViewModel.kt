@@ -149,9 +149,9 @@ class MessageViewModel(private var myInfo: MutableLiveData<UserInfo>) : ViewMode
     suspend fun handleVideoCallMsg(activity: Activity, msgData: MsgData): Boolean {
         val msg = MessageHelper.INSTANCE.queryMessageByUuid(msgData.messageId) ?: return false
         val attachment = msg.attachment as? VideoCallAttachment ?: return false
-        // Only call status 2 leads to opening chat and starting a call; any other status still
+        // Only a missed call leads to opening chat and starting a call; any other status still
         // returns true, so no text banner is shown for call messages.
-        if (attachment.callStatus != 2) {
+        if (attachment.callStatus != VideoCallAttachment.STATUS_MISSED) {
             return true
         }
         // Users with userLevel 2 get no call prompt, but the message still counts as handled.

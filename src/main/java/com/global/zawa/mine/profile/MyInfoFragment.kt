@@ -322,11 +322,11 @@ class MyInfoFragment : BaseDataBindingFragment<MyInfoBinding>() {
                 .inputText(myInfoViewModel.userInfoCopyLiveData.value?.nickname)
                 .charMaxNum(30)
                 .onConfirmListener(object : ItemModel.OnConfirmListener {
-                    override fun onConfirm(str: String?) {
-                        binding.itemView4.findViewById<TextView>(tv_content)!!.text = str
+                    override fun onConfirm(nickname: String?) {
+                        binding.itemView4.findViewById<TextView>(tv_content)!!.text = nickname
                         // The confirmed text is written straight into the current model object.
                         // Nothing is saved until saveUserInfo runs.
-                        myInfoViewModel.userInfoCopyLiveData.value?.nickname = str!!
+                        myInfoViewModel.userInfoCopyLiveData.value?.nickname = nickname!!
                     }
                 })
                 .getItemDialog(requireContext()).show()
@@ -349,9 +349,9 @@ class MyInfoFragment : BaseDataBindingFragment<MyInfoBinding>() {
                 .inputText(myInfoViewModel.userInfoCopyLiveData.value?.bio)
                 .textColor(ContextCompat.getColor(requireContext(), R.color.dialog_theme_color))
                 .charMaxNum(100).onConfirmListener(object : ItemModel.OnConfirmListener {
-                    override fun onConfirm(str: String?) {
-                        binding.itemView5.findViewById<TextView>(tv_content)!!.text = str
-                        myInfoViewModel.userInfoCopyLiveData.value?.bio = str!!
+                    override fun onConfirm(bio: String?) {
+                        binding.itemView5.findViewById<TextView>(tv_content)!!.text = bio
+                        myInfoViewModel.userInfoCopyLiveData.value?.bio = bio!!
                     }
                 })
                 .getItemDialog(requireContext()).show()

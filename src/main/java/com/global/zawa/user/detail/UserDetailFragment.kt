@@ -50,7 +50,7 @@ class UserDetailFragment(): BaseDataBindingFragment<UserDetailFragmentBinding>()
     fun showNativeAd() {
         // Without a preloaded native ad for this placement, the layout keeps its ad-free
         // constraints.
-        val pre = adViewModel.pollCAD("native_detail")
+        val pre = adViewModel.pollCAD(NativeAdConfigInfo.NATIVE_DETAIL)
         if (pre == null) {
             return
         }
