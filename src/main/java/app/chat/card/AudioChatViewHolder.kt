@@ -28,7 +28,7 @@ class AudioChatViewHolder(view: View, private val isSelf: Boolean) : BaseChatVie
 
     private val contentView = view.findViewById<View>(R.id.content)!!
     private val audioIcon = view.findViewById<ImageView>(R.id.iv_audio)!!
-    private val timeView2 = view.findViewById<TextView>(R.id.tv_time)!!
+    private val durationView = view.findViewById<TextView>(R.id.tv_time)!!
     private val unreadView = view.findViewById<View>(R.id.v_unread)!!
 
     private var audioPath: String? = null
@@ -57,7 +57,7 @@ class AudioChatViewHolder(view: View, private val isSelf: Boolean) : BaseChatVie
         if (attachment is AudioAttachment) {
             // The duration is in milliseconds and integer division truncates, so 2999 ms shows as
             // 2’’.
-            timeView2.text = (attachment.duration / 1000).toString() + "’’"
+            durationView.text = (attachment.duration / 1000).toString() + "’’"
             audioPath = attachment.path
         }
     }

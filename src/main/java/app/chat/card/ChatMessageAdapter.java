@@ -114,7 +114,7 @@ public final class ChatMessageAdapter extends BasePagingDataAdapter<MessageItem,
         Intrinsics.checkNotNullParameter(holder, "holder")
         ;
         if (holder instanceof BaseChatViewHolder) {
-            ((BaseChatViewHolder)holder).stopAnimation();
+            holder.stopAnimation();
         }
     }
 

@@ -59,9 +59,8 @@ public final class GiftChatViewHolder extends BaseChatViewHolder {
         ;
         MsgAttachment attachment = imMessage.getAttachment();
         if(attachment instanceof GiftAttachment){
-            SimpleDraweeView image =  giftImage;
             GiftAttachment giftAttachment=(GiftAttachment)attachment;
-            ImageLoader.load(image,giftAttachment.getGiftCover());
+            ImageLoader.load(giftImage,giftAttachment.getGiftCover());
             giftUrl =giftAttachment.getGifAnimation();
         }
 
@@ -75,14 +74,14 @@ public final class GiftChatViewHolder extends BaseChatViewHolder {
     @Override
     public void onClick(View v) {
         if (Intrinsics.areEqual(v, itemView)) {
-            String str = giftUrl;
-            if (str != null) {
-                if (StringsKt.startsWith(str, "http",false)) {
+            String url = giftUrl;
+            if (url != null) {
+                if (StringsKt.startsWith(url, "http",false)) {
                     OnGiftClickListener onGiftClickListener = listener;
                     if (onGiftClickListener == null) {
                         return;
                     }
-                    onGiftClickListener.onGiftAnimationClick(str);
+                    onGiftClickListener.onGiftAnimationClick(url);
                     return;
 
                 }
