@@ -18,9 +18,9 @@ public final class ProgressChromeClient extends WebChromeClient {
             progressBar.setVisibility(8);
             return;
         }
-        ProgressBar progressBar2 = activity.getBinding().progress;
-        progressBar2.setVisibility(View.VISIBLE);
-        progressBar2.setProgress(webView.getProgress());
+        ProgressBar progressBar = activity.getBinding().progress;
+        progressBar.setVisibility(View.VISIBLE);
+        progressBar.setProgress(webView.getProgress());
     }
 
     public ProgressChromeClient(WebView webView, WebViewActivity activity) {
