@@ -19,7 +19,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -61,7 +60,6 @@ public final class OnCallGiftLayout extends ConstraintLayout implements View.OnC
 
     public final void showBalance(int balance) {
         TextView textView = this.tvBalance;
-        StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
         // The balance string resource must take exactly one integer argument.
         String format = String.format(getContext().getString(R.string.call_balance), Arrays.copyOf(new Object[]{Integer.valueOf(balance)}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
@@ -95,8 +93,8 @@ public final class OnCallGiftLayout extends ConstraintLayout implements View.OnC
             }
         }
 
-        public GiftSelectionListener(OnCallGiftLayout layout2) {
-            this.layout = layout2;
+        public GiftSelectionListener(OnCallGiftLayout layout) {
+            this.layout = layout;
         }
     }
 
@@ -121,12 +119,12 @@ public final class OnCallGiftLayout extends ConstraintLayout implements View.OnC
         this.adapter = giftAdapter;
         Intrinsics.checkNotNullExpressionValue(findViewById, "recyclerView");
         recyclerView.setAdapter(giftAdapter);
-        View findViewById2 = findViewById(R.id.tv_send);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.tv_send)");
-        this.tvSend = findViewById2;
-        View findViewById3 = findViewById(R.id.tv_balance);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.tv_balance)");
-        this.tvBalance = (TextView) findViewById3;
+        View sendView = findViewById(R.id.tv_send);
+        Intrinsics.checkNotNullExpressionValue(sendView, "findViewById(R.id.tv_send)");
+        this.tvSend = sendView;
+        View balanceView = findViewById(R.id.tv_balance);
+        Intrinsics.checkNotNullExpressionValue(balanceView, "findViewById(R.id.tv_balance)");
+        this.tvBalance = (TextView) balanceView;
         findViewById(R.id.tv_send).setOnClickListener(this);
     }
 
@@ -149,12 +147,12 @@ public final class OnCallGiftLayout extends ConstraintLayout implements View.OnC
         this.adapter = giftAdapter;
         Intrinsics.checkNotNullExpressionValue(findViewById, "recyclerView");
         recyclerView.setAdapter(giftAdapter);
-        View findViewById2 = findViewById(R.id.tv_send);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.tv_send)");
-        this.tvSend = findViewById2;
-        View findViewById3 = findViewById(R.id.tv_balance);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.tv_balance)");
-        this.tvBalance = (TextView) findViewById3;
+        View sendView = findViewById(R.id.tv_send);
+        Intrinsics.checkNotNullExpressionValue(sendView, "findViewById(R.id.tv_send)");
+        this.tvSend = sendView;
+        View balanceView = findViewById(R.id.tv_balance);
+        Intrinsics.checkNotNullExpressionValue(balanceView, "findViewById(R.id.tv_balance)");
+        this.tvBalance = (TextView) balanceView;
         findViewById(R.id.tv_send).setOnClickListener(this);
     }
 
