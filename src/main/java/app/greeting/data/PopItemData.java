@@ -8,9 +8,9 @@ public final class PopItemData {
 
     public final boolean fromPopGuide;
 
-    public PopItemData(int popItemPosition2, boolean fromPopGuide2) {
-        popItemPosition = popItemPosition2;
-        fromPopGuide = fromPopGuide2;
+    public PopItemData(int popItemPosition, boolean fromPopGuide) {
+        this.popItemPosition = popItemPosition;
+        this.fromPopGuide = fromPopGuide;
     }
 
     public final boolean isFromPopGuide() {

@@ -108,12 +108,12 @@ public final class GreetingAdapter extends RecyclerView.Adapter<GreetingAdapter.
             }
         }
 
-        public GreetingViewHolder(GreetingItemBinding binding2) {
-            super(binding2.getRoot());
-            Intrinsics.checkNotNullParameter(binding2, "binding");
-            this.binding = binding2;
+        public GreetingViewHolder(GreetingItemBinding binding) {
+            super(binding.getRoot());
+            Intrinsics.checkNotNullParameter(binding, "binding");
+            this.binding = binding;
             // Only the select icon takes clicks, not the whole item.
-            binding2.statusIcon.setOnClickListener(this);
+            binding.statusIcon.setOnClickListener(this);
         }
 
         public final void refreshSelection() {
