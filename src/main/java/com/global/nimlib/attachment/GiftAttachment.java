@@ -55,15 +55,15 @@ public final class GiftAttachment extends CustomAttachment {
         // A null data keeps the current values. A missing key becomes an empty string, so after
         // parsing no field is null.
         if (data != null) {
-            String optString = data.optString("gift_name");
-            Intrinsics.checkNotNullExpressionValue(optString, "optString(\"gift_name\")");
-            this.giftName = optString;
-            String optString2 = data.optString("gift_cover");
-            Intrinsics.checkNotNullExpressionValue(optString2, "optString(\"gift_cover\")");
-            this.giftCover = optString2;
-            String optString3 = data.optString("gift_animation");
-            Intrinsics.checkNotNullExpressionValue(optString3, "optString(\"gift_animation\")");
-            this.gifAnimation = optString3;
+            String giftName = data.optString("gift_name");
+            Intrinsics.checkNotNullExpressionValue(giftName, "optString(\"gift_name\")");
+            this.giftName = giftName;
+            String giftCover = data.optString("gift_cover");
+            Intrinsics.checkNotNullExpressionValue(giftCover, "optString(\"gift_cover\")");
+            this.giftCover = giftCover;
+            String giftAnimation = data.optString("gift_animation");
+            Intrinsics.checkNotNullExpressionValue(giftAnimation, "optString(\"gift_animation\")");
+            this.gifAnimation = giftAnimation;
         }
     }
 
