@@ -19,8 +19,8 @@ public final class FragmentNavKt {
     public static final void navigateSafely(final Fragment self, final int id) {
         Intrinsics.checkNotNullParameter(self, "$this$safeNavigate");
         try {
-            NavController navHostFragment = androidx.navigation.fragment.NavHostFragment.findNavController(self);
-            navHostFragment.navigate(id);
+            NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(self);
+            navController.navigate(id);
         } catch (Exception e) {
             return;
         }
@@ -32,8 +32,8 @@ public final class FragmentNavKt {
     public static final void navigateSafely(final Fragment self, final int id, Bundle args) {
         Intrinsics.checkNotNullParameter(self, "$this$safeNavigate");
         try {
-            NavController navHostFragment = androidx.navigation.fragment.NavHostFragment.findNavController(self);
-            navHostFragment.navigate(id, args);
+            NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(self);
+            navController.navigate(id, args);
         } catch (Exception e) {
             return;
         }

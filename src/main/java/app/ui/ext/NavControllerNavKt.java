@@ -17,8 +17,7 @@ public final class NavControllerNavKt  {
     public static final void navigateSafely(final NavController self, final int id) {
         Intrinsics.checkNotNullParameter(self, "$this$safeNavigate");
         try {
-            NavController navHostFragment = self;
-            navHostFragment.navigate(id);
+            self.navigate(id);
         } catch (Exception e) {
             return;
         }
@@ -30,8 +29,7 @@ public final class NavControllerNavKt  {
     public static final void navigateSafely(final NavController self, final int id, Bundle args) {
         Intrinsics.checkNotNullParameter(self, "$this$safeNavigate");
         try {
-            NavController navHostFragment = self;
-            navHostFragment.navigate(id, args);
+            self.navigate(id, args);
         } catch (Exception e) {
             return;
         }
@@ -45,8 +43,7 @@ public final class NavControllerNavKt  {
         // These checks run before the try, so anything they raise reaches the caller.
         Intrinsics.checkNotNullParameter(direction, "directions");
         try {
-            NavController navHostFragment = self;
-            navHostFragment.navigate(direction);
+            self.navigate(direction);
         } catch (Exception e) {
             return;
         }
