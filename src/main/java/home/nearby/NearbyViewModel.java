@@ -2,6 +2,7 @@ package home.nearby;
 
 import com.global.refresh.adapter.SimplePager;
 import com.global.repository.user.data.UserInfo;
+import com.global.zawa.ad.NativeAdConfigInfo;
 import com.global.zawa.home.nearby.data.NearbyUserDataSource;
 
 import app.main.ad.NativeAdCacheViewModel;
@@ -41,13 +42,13 @@ public final class NearbyViewModel extends ViewModel {
                 // passes true and 60 passes false.
                 return new NearbyUserDataSource(maxSize / pageSize == 2) {
                     @Override
-                    public void onPageLoaded(List<UserInfo> item, int index) {
-                        Intrinsics.checkNotNullParameter(item, "userList");
+                    public void onPageLoaded(List<UserInfo> userList, int index) {
+                        Intrinsics.checkNotNullParameter(userList, "userList");
                         // The ad goes on the fourth user, so a page of three or fewer users gets
                         // none. Without an adLoader the slot is set to null.
-                        if(item.size() > 3) {
-                            UserInfo userInfo = item.get(3);
-                            userInfo.setExtData(adLoader == null ? null : adLoader.pollCAD("native_nearby"));
+                        if(userList.size() > 3) {
+                            UserInfo userInfo = userList.get(3);
+                            userInfo.setExtData(adLoader == null ? null : adLoader.pollCAD(NativeAdConfigInfo.NATIVE_NEARBY));
                         }
                     }
                 }.load(param, cont);

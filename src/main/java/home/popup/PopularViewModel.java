@@ -2,6 +2,7 @@ package home.popup;
 
 import com.global.refresh.adapter.SimplePager;
 import com.global.repository.user.data.UserInfo;
+import com.global.zawa.ad.NativeAdConfigInfo;
 import com.global.zawa.home.popular.data.PopUserDataSource;
 
 import app.main.ad.NativeAdCacheViewModel;
@@ -47,7 +48,7 @@ public final class PopularViewModel extends ViewModel {
                         // ad. Without an adLoader the slot is set to null.
                         if(userList.size() > 1) {
                             UserInfo userInfo = userList.get(1);
-                            userInfo.setExtData(adLoader == null ? null : adLoader.pollCAD("native_foryou"));
+                            userInfo.setExtData(adLoader == null ? null : adLoader.pollCAD(NativeAdConfigInfo.NATIVE_FORYOU));
                         }
                     }
                 }.load(param, cont);
