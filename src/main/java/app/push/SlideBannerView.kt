@@ -147,10 +147,10 @@ class SlideBannerView(context: Context) : FrameLayout(context), GestureDetector.
     override fun onLongPress(motionEvent: MotionEvent) {
     }
 
-    override fun onFling(motionEvent: MotionEvent?, motionEvent2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
+    override fun onFling(downEvent: MotionEvent?, upEvent: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
         // Down y minus up y above 20 px means the finger moved upward. For example, 300 to 250
         // gives 50 and dismisses.
-        if (motionEvent!!.y - motionEvent2!!.y > 20 && abs(velocityY) > 0f) {
+        if (downEvent!!.y - upEvent.y > 20 && abs(velocityY) > 0f) {
             dismissing = true
             animateSlide(false)
         }
