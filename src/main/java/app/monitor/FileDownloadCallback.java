@@ -32,9 +32,9 @@ public final class FileDownloadCallback implements Callback {
     public void onFailure(Call call, IOException e) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(e, "e");
-        FileDownloader.DownloadListener it = listener;
-        if (it != null) {
-            it.onFailure(e);
+        FileDownloader.DownloadListener downloadListener = listener;
+        if (downloadListener != null) {
+            downloadListener.onFailure(e);
         }
     }
 
@@ -71,25 +71,25 @@ public final class FileDownloadCallback implements Callback {
                     // 1024 * 1.0f / 4096 * 100 = 25.
                     int progress = (int) (sum * 1.0f / fileSize * 100);
                     // 下载中
-                    FileDownloader.DownloadListener it = listener;
-                    if (it != null && fileSize > 0) {
-                        it.onProgress(progress);
+                    FileDownloader.DownloadListener downloadListener = listener;
+                    if (downloadListener != null && fileSize > 0) {
+                        downloadListener.onProgress(progress);
                     }
                 }
                 fos.flush();
                 // 下载完成
-                FileDownloader.DownloadListener it2 = listener;
+                FileDownloader.DownloadListener downloadListener = listener;
                 // onSuccess runs only after the full body has been written and flushed.
-                if (it2 != null) {
-                    it2.onSuccess(file);
+                if (downloadListener != null) {
+                    downloadListener.onSuccess(file);
                 }
             }
         } catch (Exception e) {
             // Any read or write failure, IOException included, goes to onFailure instead of
             // onSuccess.
-            FileDownloader.DownloadListener it3 = listener;
-            if (it3 != null) {
-                it3.onFailure(e);
+            FileDownloader.DownloadListener downloadListener = listener;
+            if (downloadListener != null) {
+                downloadListener.onFailure(e);
             }
         }
         StreamUtils.close(is);
