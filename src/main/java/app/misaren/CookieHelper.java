@@ -23,11 +23,11 @@ public final class CookieHelper {
 
     public final void clearCookies() {
         CookieSyncManager.createInstance(AppContextHolder.INSTANCE.getContext());
-        CookieManager instance = CookieManager.getInstance();
-        if (instance != null) {
-            instance.setAcceptCookie(true);
-            instance.removeSessionCookies(null);
-            instance.removeAllCookie();
+        CookieManager cookieManager = CookieManager.getInstance();
+        if (cookieManager != null) {
+            cookieManager.setAcceptCookie(true);
+            cookieManager.removeSessionCookies(null);
+            cookieManager.removeAllCookie();
             CookieSyncManager.getInstance().sync();
         }
     }
@@ -36,20 +36,19 @@ public final class CookieHelper {
         String domain = StringsKt.replace(AppConfigManager.getInstance().getHostRoot(), "*", "", false);
         try {
             CookieSyncManager.createInstance(AppContextHolder.INSTANCE.getContext());
-            CookieManager instance = CookieManager.getInstance();
-            if (instance != null) {
-                instance.setAcceptCookie(true);
-                instance.setCookie(domain, "userId=" + SpHelper.getInstance("zawa_config").getString("user_id", null) + ";path=/;domain=" + domain);
-                instance.setCookie(domain, "userToken=" + UserSessionHelper.getUserToken() + ";path=/;domain=" + domain);
-                instance.setCookie(domain, "os=android;path=/;domain=" + domain);
-                instance.setCookie(domain, "vc=20510;path=/;domain=" + domain);
-                instance.setCookie(domain, "vn=2.5.10;path=/;domain=" + domain);
-                instance.setCookie(domain, "pkg=kiss;path=/;domain=" + domain);
-                instance.setCookie(domain, "os=android;path=/;domain=" + domain);
-                instance.setCookie(domain, "lang=" + LocaleUtil.getLanguage() + ";path=/;domain=" + domain);
-                instance.setCookie(domain, "channel=GooglePlay;path=/;domain=" + domain);
-                CookieSyncManager instance2 = CookieSyncManager.getInstance();
-                instance2.sync();
+            CookieManager cookieManager = CookieManager.getInstance();
+            if (cookieManager != null) {
+                cookieManager.setAcceptCookie(true);
+                cookieManager.setCookie(domain, "userId=" + SpHelper.getInstance("zawa_config").getString("user_id", null) + ";path=/;domain=" + domain);
+                cookieManager.setCookie(domain, "userToken=" + UserSessionHelper.getUserToken() + ";path=/;domain=" + domain);
+                cookieManager.setCookie(domain, "os=android;path=/;domain=" + domain);
+                cookieManager.setCookie(domain, "vc=20510;path=/;domain=" + domain);
+                cookieManager.setCookie(domain, "vn=2.5.10;path=/;domain=" + domain);
+                cookieManager.setCookie(domain, "pkg=kiss;path=/;domain=" + domain);
+                cookieManager.setCookie(domain, "os=android;path=/;domain=" + domain);
+                cookieManager.setCookie(domain, "lang=" + LocaleUtil.getLanguage() + ";path=/;domain=" + domain);
+                cookieManager.setCookie(domain, "channel=GooglePlay;path=/;domain=" + domain);
+                CookieSyncManager.getInstance().sync();
             }
         } catch (Throwable unused) {
         }
