@@ -35,11 +35,9 @@ public final class GoldGuideDialog extends BaseDialog<GoldGuideDialog.GoldGuideD
 
     @Override
     public void initView(Context context, View view) {
-        GoldGuideDialogBinding goldGuideDialogBinding = this.binding;
         // Gives the layout the builder and routes its clicks to onClick below.
-        goldGuideDialogBinding.setBuilder(builder);
-        GoldGuideDialogBinding goldGuideDialogBinding2 = this.binding;
-        goldGuideDialogBinding2.setClickListener(this);
+        this.binding.setBuilder(builder);
+        this.binding.setClickListener(this);
     }
 
     @Override
