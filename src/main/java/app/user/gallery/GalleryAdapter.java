@@ -56,10 +56,8 @@ public abstract class GalleryAdapter<T> extends Adapter<ViewHolder> {
 		Intrinsics.checkNotNullParameter(content, "content");
 		// An empty list is ignored, so this cannot clear the gallery.
 		if (!content.isEmpty()) {
-			List<T> items = this.getItems();
-			items.clear();
-			List<T> items2 = this.getItems();
-			items2.addAll(content);
+			this.getItems().clear();
+			this.getItems().addAll(content);
 			notifyDataSetChanged();
 		}
 	}
@@ -157,8 +155,8 @@ public abstract class GalleryAdapter<T> extends Adapter<ViewHolder> {
 			Intrinsics.checkNotNullExpressionValue(ivPlay, "ivPlay");
 			// Hidden by default; VideoGalleryAdapter makes it visible in bindItem.
 			ivPlay.setVisibility(View.GONE);
-			binding.avatarView.setOnClickListener((OnClickListener) this);
-			binding.imageView1.setOnClickListener((OnClickListener) this);
+			binding.avatarView.setOnClickListener(this);
+			binding.imageView1.setOnClickListener(this);
 		}
 
 		public final void bind(T item) {
@@ -206,7 +204,7 @@ public abstract class GalleryAdapter<T> extends Adapter<ViewHolder> {
 			view = this.itemView;
 			Intrinsics.checkNotNullExpressionValue(view, "itemView");
 			view.getLayoutParams().height = GalleryAdapter.this.getItemHeight();
-			this.itemView.setOnClickListener((OnClickListener) this);
+			this.itemView.setOnClickListener(this);
 		}
 
 		@Override
