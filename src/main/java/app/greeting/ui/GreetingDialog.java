@@ -113,7 +113,6 @@ public final class GreetingDialog extends BaseDialog<GreetingDialog.Builder> {
 
             RecyclerView rvAvatar = dialogBinding.greetingsList;
             Intrinsics.checkNotNullExpressionValue(rvAvatar, "rvAvatar");
-            Context context1 = this.context;
             // Top spacing for every row except the first one of the 3-column grid
             RecyclerView.ItemDecoration decoration = new RecyclerView.ItemDecoration() {
 
@@ -135,7 +134,7 @@ public final class GreetingDialog extends BaseDialog<GreetingDialog.Builder> {
             };
             // The column count 3 must match the divisor 3 in the decoration, or the gaps land on
             // the wrong rows.
-            rvAvatar.setLayoutManager(new GridLayoutManager(context1, 3));
+            rvAvatar.setLayoutManager(new GridLayoutManager(this.context, 3));
             dialogBinding.greetingsList.addItemDecoration(decoration);
             dialogBinding = this.binding;
             if (dialogBinding == null) {
@@ -158,8 +157,8 @@ public final class GreetingDialog extends BaseDialog<GreetingDialog.Builder> {
                     Intrinsics.checkNotNull(list);
 
                     int count = 0;
-                    for (GreetingUserInfo it : list) {
-                        if (it.getSelected()) {
+                    for (GreetingUserInfo user : list) {
+                        if (user.getSelected()) {
                             ++count;
                         }
                     }
@@ -210,9 +209,9 @@ public final class GreetingDialog extends BaseDialog<GreetingDialog.Builder> {
             List<GreetingUserInfo> users = GreetingDialog.this.builder.getGreetingUsers();
 
             Intrinsics.checkNotNull(users);
-            for (GreetingUserInfo it : users) {
-                if (it.getSelected()) {
-                    MessageHelper.INSTANCE.sendTextMessage(it.getScript(), it.getUserId());
+            for (GreetingUserInfo user : users) {
+                if (user.getSelected()) {
+                    MessageHelper.INSTANCE.sendTextMessage(user.getScript(), user.getUserId());
                 }
             }
 
