@@ -20,9 +20,9 @@ public final class AppInfoProvider implements AppInfo {
   public String deviceId;
   public Application application;
 
-  public AppInfoProvider(Application context) {
+  public AppInfoProvider(Application application) {
     super();
-    this.application = context;
+    this.application = application;
     this.deviceId = "";
     // Until this task finishes, getDeviceID returns an empty string. Any exception leaves deviceId
     // at its current value and is dropped silently.
@@ -61,15 +61,14 @@ public final class AppInfoProvider implements AppInfo {
 
   @Override
   public String getDeviceID() {
-    String str = deviceId;
+    String id = deviceId;
     // Maps a null id, for example from the advertising id lookup, to "".
-    return str == null ? "" : str;
+    return id == null ? "" : id;
   }
 
   @Override
   public String getLanguage() {
-    String language = LocaleUtil.getLanguage();
-    return language;
+    return LocaleUtil.getLanguage();
   }
 
   @Override
