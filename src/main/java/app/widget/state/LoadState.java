@@ -51,8 +51,7 @@ public final boolean getNoMoreData() {
  */
 @Override
 public String toString() {
-			String str = "is noMoreData = " + this.noMoreData;
-			return str;
+			return "is noMoreData = " + this.noMoreData;
 		}
 	}
 
