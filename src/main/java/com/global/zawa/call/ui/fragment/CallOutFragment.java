@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import com.global.baselib.ui.binding.BaseDataBindingFragment;
 import com.global.repository.ShareViewModel;
@@ -51,8 +50,7 @@ public final class CallOutFragment extends BaseDataBindingFragment<CallOutBindin
         UserInfo userInfo = videoCallViewModel.getToUserInfo();
         if (userInfo != null) {
             getBinding().avatarView.setImageURI(userInfo.getProfilePhoto());
-            TextView tv_name = getBinding().nameText;
-            tv_name.setText(userInfo.getNickname());
+            getBinding().nameText.setText(userInfo.getNickname());
         }
 
     }
@@ -110,9 +108,9 @@ public final class CallOutFragment extends BaseDataBindingFragment<CallOutBindin
             public final void run() {
                 // 提示无应答并取消呼叫
                 showStringResToast(R.string.call_no_response);
-                CallOutActions handler = getBinding().getHandler();
-                if (handler != null) {
-                    handler.cancel();
+                CallOutActions actions = getBinding().getHandler();
+                if (actions != null) {
+                    actions.cancel();
                 }
             }
         }, 40000L);
