@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.TextView;
 
 import com.global.baselib.ui.binding.BaseDataBindingFragment;
 import com.global.repository.ShareViewModel;
@@ -59,8 +58,7 @@ public final class CallInFragment extends BaseDataBindingFragment<CallInBindingB
         if (userInfo != null) {
             getBinding().avatarView.setImageURI(userInfo.getProfilePhoto());
 
-            TextView tv_name = getBinding().nameText;
-            tv_name.setText(userInfo.getNickname());
+            getBinding().nameText.setText(userInfo.getNickname());
             // Age shows only when positive. The gender background below is set even when the age
             // view is hidden.
             if (userInfo.getAge() > 0) {
@@ -96,9 +94,9 @@ public final class CallInFragment extends BaseDataBindingFragment<CallInBindingB
     @Override
     public void onBackPressed() {
         // The presenter comes back from the binding and can be null, so each caller checks it.
-        CallInActions handler = getBinding().getHandler();
-        if (handler != null) {
-            handler.refuse(true);
+        CallInActions actions = getBinding().getHandler();
+        if (actions != null) {
+            actions.refuse(true);
         }
         // Interception is switched off before the back press is passed on, so it reaches the
         // activity instead of coming back here.
