@@ -42,8 +42,8 @@ class PopItemAdapter : BasePagingDataAdapter<UserInfo, PopItemAdapter.PopItemHol
     private var itemHeight = 0
 
     init {
-        val win = AppContextHolder
-        itemWidth = (ScreenUtils.getScreenWidth(win.context) - DensityUtils.dp2px(win.context, 30f)) / 3
+        val contextHolder = AppContextHolder
+        itemWidth = (ScreenUtils.getScreenWidth(contextHolder.context) - DensityUtils.dp2px(contextHolder.context, 30f)) / 3
         // Same three-column sizing as GuideModel, so its guide matches one item here.
         itemHeight = itemWidth * 130 / 115
     }
@@ -106,8 +106,7 @@ class PopItemAdapter : BasePagingDataAdapter<UserInfo, PopItemAdapter.PopItemHol
             binding.setClickListener(this)
             binding.setUserInfo(item)
 
-            val s = "${item.age}"
-            binding.descText.text = s
+            binding.descText.text = "${item.age}"
 
             ImageLoader.loadImage(
                 binding.avatar,
