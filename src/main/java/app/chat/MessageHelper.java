@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.Result;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.text.StringsKt;
 
@@ -91,7 +90,6 @@ public final class MessageHelper {
         SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
         NimUserInfo userInfo = NIMClient.getService(UserService.class).getUserInfo(account);
         if (userInfo != null) {
-            Result.Companion companion = Result.Companion;
             safeContinuation.resumeWith(userInfo);
         } else {
             ArrayList arrayList = new ArrayList(1);
@@ -107,10 +105,8 @@ public final class MessageHelper {
                     if (code == 200 && result != null && !result.isEmpty()) {
                         Object info = result.get(0);
                         Intrinsics.checkNotNull(info);
-                        Result.Companion companion = Result.Companion;
                         safeContinuation.resumeWith(info);
                     } else {
-                        Result.Companion companion = Result.Companion;
                         safeContinuation.resumeWith(null);
                     }
                 }
