@@ -40,8 +40,7 @@ public final class ZawaNetworkApi extends NetworkApi {
      * login must call setUser for the new values to reach the headers.
      */
     public ZawaNetworkApi() {
-        SpHelper.Companion it = SpHelper.Companion;
-        this.userId = it.getInstance("zawa_config").getString("user_id");
+        this.userId = SpHelper.Companion.getInstance("zawa_config").getString("user_id");
         userToken = UserSessionHelper.getUserToken();
     }
 
@@ -67,20 +66,17 @@ public final class ZawaNetworkApi extends NetworkApi {
 
     @Override
     public String getFormalHost() {
-        AppConfigManager.Companion companion = AppConfigManager.Companion;
-        return companion.getInstance().getHostByEnv("formal");
+        return AppConfigManager.Companion.getInstance().getHostByEnv("formal");
     }
 
     @Override
     public String getProductionHost() {
-        AppConfigManager.Companion companion = AppConfigManager.Companion;
-        return companion.getInstance().getHostByEnv("production");
+        return AppConfigManager.Companion.getInstance().getHostByEnv("production");
     }
 
     @Override
     public String getPreviewHost() {
-        AppConfigManager.Companion companion = AppConfigManager.Companion;
-        return companion.getInstance().getHostByEnv("preview");
+        return AppConfigManager.Companion.getInstance().getHostByEnv("preview");
     }
 
     @Override
@@ -113,8 +109,7 @@ public final class ZawaNetworkApi extends NetworkApi {
                 Intrinsics.checkNotNullParameter(builder, "builder");
                 String currentUserId = ZawaNetworkApi.getUserId(ZawaNetworkApi.this);
                 if (currentUserId != null) {
-                    ZawaNetworkApi zawaNetworkApi = ZawaNetworkApi.this;
-                    String headerUserId = ZawaNetworkApi.getUserId(zawaNetworkApi);
+                    String headerUserId = ZawaNetworkApi.getUserId(ZawaNetworkApi.this);
                     Intrinsics.checkNotNull(headerUserId);
                     builder.addHeader("userId", headerUserId);
                 }
@@ -122,8 +117,7 @@ public final class ZawaNetworkApi extends NetworkApi {
                 if (currentUserToken == null) {
                     return;
                 }
-                ZawaNetworkApi zawaNetworkApi2 = ZawaNetworkApi.this;
-                String headerUserToken = ZawaNetworkApi.getUserToken(zawaNetworkApi2);
+                String headerUserToken = ZawaNetworkApi.getUserToken(ZawaNetworkApi.this);
                 Intrinsics.checkNotNull(headerUserToken);
                 builder.addHeader("userToken", headerUserToken);
             }
@@ -169,17 +163,17 @@ public final class ZawaNetworkApi extends NetworkApi {
          * and the second check under the lock stops two threads from creating two instances.
          */
         public final ZawaNetworkApi getInstance() {
-            ZawaNetworkApi getInstance = ZawaNetworkApi.instance;
-            if (getInstance == null) {
+            ZawaNetworkApi api = ZawaNetworkApi.instance;
+            if (api == null) {
                 synchronized (this) {
-                    getInstance = ZawaNetworkApi.instance;
-                    if (getInstance == null) {
-                        getInstance = new ZawaNetworkApi(null);
-                        ZawaNetworkApi.setInstance(getInstance);
+                    api = ZawaNetworkApi.instance;
+                    if (api == null) {
+                        api = new ZawaNetworkApi(null);
+                        ZawaNetworkApi.setInstance(api);
                     }
                 }
             }
-            return getInstance;
+            return api;
         }
 
     }
