@@ -16,27 +16,26 @@ public final class UserSessionHelper {
 
     public static final void saveUser(UserInfo userInfo) {
         Intrinsics.checkNotNullParameter(userInfo, "userInfo");
-        SpHelper.Companion it = SpHelper.Companion;
-        it.getInstance("zawa_config").putString("user_id", userInfo.getUserId());
+        SpHelper.Companion spHelper = SpHelper.Companion;
+        spHelper.getInstance("zawa_config").putString("user_id", userInfo.getUserId());
         // The token is stored encrypted, and getUserToken reverses this with the same key.
-        it.getInstance("zawa_config").putString("user_token", TextTransform.encrypt("YOUR_KEY", userInfo.getUserToken()));
+        spHelper.getInstance("zawa_config").putString("user_token", TextTransform.encrypt("YOUR_KEY", userInfo.getUserToken()));
 
         // Only login type 10 also records local_uid. Other logins leave any earlier value in
         // place.
         if (userInfo.getLoginType() == 10) {
-            it.getInstance("zawa_config").putString("local_uid", userInfo.getUserId());
+            spHelper.getInstance("zawa_config").putString("local_uid", userInfo.getUserId());
         }
     }
 
     public static final void clearUserSession() {
-        SpHelper.Companion it = SpHelper.Companion;
+        SpHelper.Companion spHelper = SpHelper.Companion;
         // The fields are blanked to empty strings rather than removed, and local_uid is kept.
         // Cookies are cleared in either case.
-        if (it.getInstance("zawa_config").getString("user_id") != null) {
-            SpHelper.Companion it2 = SpHelper.Companion;
-            it2.getInstance("zawa_config").putString("user_id", "");
-            it2.getInstance("zawa_config").putString("user_token", "");
-            it2.getInstance("zawa_config").putString("yx_token", "");
+        if (spHelper.getInstance("zawa_config").getString("user_id") != null) {
+            spHelper.getInstance("zawa_config").putString("user_id", "");
+            spHelper.getInstance("zawa_config").putString("user_token", "");
+            spHelper.getInstance("zawa_config").putString("yx_token", "");
         }
         clearCookies();
     }
@@ -52,11 +51,11 @@ public final class UserSessionHelper {
         // CookieSyncManager.getInstance throws unless createInstance has run first, so this call
         // must come before the sync below.
         CookieSyncManager.createInstance(AppContextHolder.INSTANCE.getContext());
-        CookieManager it = CookieManager.getInstance();
-        if (it != null) {
-            it.setAcceptCookie(true);
-            it.removeSessionCookies(null);
-            it.removeAllCookie();
+        CookieManager cookieManager = CookieManager.getInstance();
+        if (cookieManager != null) {
+            cookieManager.setAcceptCookie(true);
+            cookieManager.removeSessionCookies(null);
+            cookieManager.removeAllCookie();
             CookieSyncManager.getInstance().sync();
         }
     }
