@@ -26,7 +26,6 @@ import java.util.Map;
 import java.util.Map.Entry;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -66,7 +65,7 @@ public final class NativeAdCacheViewModel extends ViewModel {
     public final CachedNativeAd pollCAD(String adName) {
         Intrinsics.checkNotNullParameter(adName, "adName");
         boolean firstLaunch = ShareViewModel.Companion.getFirstLaunch();
-        CachedNativeAd peekCAD;
+        CachedNativeAd cachedAd;
         // When getFirstLaunch() returns true, no ad is handed out and no refill starts.
         if (firstLaunch) {
             return null;
@@ -76,13 +75,13 @@ public final class NativeAdCacheViewModel extends ViewModel {
                 NativeAdLoader adLoader = (NativeAdLoader) loaders.get(adName);
                 if (adLoader != null) {
                     if (adLoader.getCachedAds().isEmpty()) {
-                        peekCAD = null;
+                        cachedAd = null;
                     } else {
-                        peekCAD = (CachedNativeAd) adLoader.getCachedAds().removeFirst();
+                        cachedAd = adLoader.getCachedAds().removeFirst();
                     }
 
                     adLoader.load();
-                    return peekCAD;
+                    return cachedAd;
                 }
             }
 
@@ -109,15 +108,14 @@ public final class NativeAdCacheViewModel extends ViewModel {
         // A non-empty cache means loaders already exist. A null or empty cache is rebuilt from the
         // config string.
         if (this.adCache != null) {
-            Map cache = this.adCache;
-            if (!cache.isEmpty()) {
+            if (!this.adCache.isEmpty()) {
                 return;
             }
         }
 
         String adConfigStr = activity.getString(R.string.native_ad_config);
         Intrinsics.checkNotNullExpressionValue(adConfigStr, "activity.getString(R.string.native_ad_config)");
-        if (!TextUtils.isEmpty((CharSequence) adConfigStr)) {
+        if (!TextUtils.isEmpty(adConfigStr)) {
             List adConfigs;
             // JSON that fails to parse is treated the same as having no config.
             try {
@@ -129,13 +127,13 @@ public final class NativeAdCacheViewModel extends ViewModel {
 
             if (adConfigs != null && !adConfigs.isEmpty()) {
                 // LinkedHashMap keeps loaders in config order.
-                this.adCache = (Map) (new LinkedHashMap());
-                Iterator configIterator = ((Iterable) adConfigs).iterator();
+                this.adCache = new LinkedHashMap();
+                Iterator configIterator = adConfigs.iterator();
 
                 while (configIterator.hasNext()) {
                     NativeAdConfigInfo config = (NativeAdConfigInfo) configIterator.next();
                     // Entries with an empty id or the id "0" get no loader.
-                    if (!TextUtils.isEmpty((CharSequence) config.getAdID()) && !TextUtils.equals((CharSequence) config.getAdID(), (CharSequence) "0")) {
+                    if (!TextUtils.isEmpty(config.getAdID()) && !TextUtils.equals(config.getAdID(), "0")) {
                         Map cache = this.adCache;
                         Intrinsics.checkNotNull(cache);
                         String adName = config.getAdName();
@@ -143,7 +141,6 @@ public final class NativeAdCacheViewModel extends ViewModel {
                         // in adCache. A repeated name replaces the earlier loader in the map.
                         NativeAdLoader adLoader = new NativeAdLoader(new NativeAd(activity, config.getAdID(), new NativeAdCacheViewModel.AdLoadListener(config.getAdName())), new LinkedList());
                         adLoader.load();
-                        Unit unit = Unit.INSTANCE;
                         cache.put(adName, adLoader);
                     }
                 }
@@ -179,7 +176,7 @@ public final class NativeAdCacheViewModel extends ViewModel {
 
         public final boolean isAdEnabled() {
             // XOR with true negates, so this is true for a non-empty id.
-            return TextUtils.isEmpty((CharSequence) NativeAdCacheViewModel.getMintId()) ^ true;
+            return TextUtils.isEmpty(NativeAdCacheViewModel.getMintId()) ^ true;
         }
 
         public Companion(DefaultConstructorMarker marker) {
