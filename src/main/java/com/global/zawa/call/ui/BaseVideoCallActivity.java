@@ -169,8 +169,8 @@ public abstract class BaseVideoCallActivity<T extends ViewDataBinding> extends B
      * Shows the remote user's photo blurred as the background, or the default image if there is no
      * photo URL.
      */
-    public final void loadBackground(@NotNull SimpleDraweeView simpleDraweeView) {
-        Intrinsics.checkNotNullParameter(simpleDraweeView, "ivBackground");
+    public final void loadBackground(@NotNull SimpleDraweeView backgroundView) {
+        Intrinsics.checkNotNullParameter(backgroundView, "ivBackground");
         // Any failure, including a missing view model, is swallowed, so the background just stays
         // unchanged.
         try {
@@ -179,7 +179,7 @@ public abstract class BaseVideoCallActivity<T extends ViewDataBinding> extends B
                 UserInfo userInfo = viewModel.getToUserInfo();
                 if (userInfo != null) {
                     if (userInfo.getProfilePhoto().length() == 0) {
-                        simpleDraweeView.setActualImageResource(R.drawable.call_img_bg);
+                        backgroundView.setActualImageResource(R.drawable.call_img_bg);
                         return;
                     }
                     // show the profile photo blurred
@@ -190,9 +190,9 @@ public abstract class BaseVideoCallActivity<T extends ViewDataBinding> extends B
                     AbstractDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
                     // Reusing the old controller lets the view swap images without rebuilding the
                     // controller.
-                    controllerBuilder.setOldController(simpleDraweeView.getController());
+                    controllerBuilder.setOldController(backgroundView.getController());
                     PipelineDraweeControllerBuilder pipelineBuilder = (PipelineDraweeControllerBuilder) controllerBuilder.setImageRequest(request);
-                    simpleDraweeView.setController(((PipelineDraweeControllerBuilder) pipelineBuilder).build());
+                    backgroundView.setController(pipelineBuilder.build());
                     return;
                 }
                 return;
