@@ -37,9 +37,9 @@ public final class VideoCallInActivity extends BaseVideoCallActivity<ActivityVid
 
         // Marks this side as the callee before any accept callback can arrive.
         getCallViewModel().setCaller(false);
-        SimpleDraweeView simpleDraweeView = ((ActivityVideoCallInBinding) getBinding()).backgroundImage;
-        Intrinsics.checkNotNullExpressionValue(simpleDraweeView, "binding.ivBackground");
-        loadBackground(simpleDraweeView);
+        SimpleDraweeView backgroundView = getBinding().backgroundImage;
+        Intrinsics.checkNotNullExpressionValue(backgroundView, "binding.ivBackground");
+        loadBackground(backgroundView);
         // Registered after super.onCreate, so the engine and listeners already exist when accept
         // is reported.
         RtmManager.Companion.getInstance().setAcceptListener(this);
@@ -47,7 +47,7 @@ public final class VideoCallInActivity extends BaseVideoCallActivity<ActivityVid
 
     @Override
     public @NotNull FrameLayout getRemoteVideoContainer() {
-        FrameLayout frameLayout = ((ActivityVideoCallInBinding) getBinding()).remoteVideoContainer;
+        FrameLayout frameLayout = getBinding().remoteVideoContainer;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.remoteVideoContainer");
         return frameLayout;
     }
@@ -95,14 +95,14 @@ public final class VideoCallInActivity extends BaseVideoCallActivity<ActivityVid
 
         @Override
         public final void run() {
-            ImageView imageView = ((ActivityVideoCallInBinding) this.activity.getBinding()).backgroundImage;
-            Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivBackground");
+            ImageView backgroundView = this.activity.getBinding().backgroundImage;
+            Intrinsics.checkNotNullExpressionValue(backgroundView, "binding.ivBackground");
             // 8 is View.GONE, hiding the blurred background behind the video.
-            imageView.setVisibility(8);
+            backgroundView.setVisibility(8);
             // Video is enabled before the local surface is bound and the channel is joined.
             VideoCallManager.Companion.getInstance().enableVideo();
             VideoCallInActivity videoCallInActivity = this.activity;
-            FrameLayout frameLayout = ((ActivityVideoCallInBinding) videoCallInActivity.getBinding()).localVideoContainer;
+            FrameLayout frameLayout = videoCallInActivity.getBinding().localVideoContainer;
             Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.localVideoContainer");
             videoCallInActivity.setupLocalVideo(frameLayout);
             this.activity.getCallViewModel().stopRingtone();

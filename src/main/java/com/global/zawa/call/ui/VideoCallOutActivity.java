@@ -58,9 +58,9 @@ public final class VideoCallOutActivity extends BaseVideoCallActivity<ActivityVi
 
     public final void markCallConnected() {
         getCallViewModel().stopRingtone();
-        ImageView imageView = ((ActivityVideoCallBinding) getBinding()).backgroundImage;
-        Intrinsics.checkNotNullExpressionValue(imageView, "binding.ivBackground");
-        imageView.setVisibility(8);
+        ImageView backgroundView = getBinding().backgroundImage;
+        Intrinsics.checkNotNullExpressionValue(backgroundView, "binding.ivBackground");
+        backgroundView.setVisibility(8);
         getCallViewModel().getRejectData().setValue(Boolean.TRUE);
     }
 
@@ -77,7 +77,7 @@ public final class VideoCallOutActivity extends BaseVideoCallActivity<ActivityVi
         }
 
         @Override
-        public final void onChanged(Boolean bool) {
+        public final void onChanged(Boolean ringing) {
             UserInfo userInfo = this.activity.getCallViewModel().getToUserInfo();
             if (userInfo != null) {
                 boolean isTargetUser = false;
@@ -85,8 +85,8 @@ public final class VideoCallOutActivity extends BaseVideoCallActivity<ActivityVi
                     isTargetUser = true;
                 }
                 if (isTargetUser) {
-                    Intrinsics.checkNotNullExpressionValue(bool, "it");
-                    if (bool.booleanValue()) {
+                    Intrinsics.checkNotNullExpressionValue(ringing, "it");
+                    if (ringing.booleanValue()) {
                         this.activity.markCallConnected();
                     }
                 }
@@ -101,9 +101,9 @@ public final class VideoCallOutActivity extends BaseVideoCallActivity<ActivityVi
         WindowInsetsUtil.addStatusBarPadding(findViewById(R.id.call_nav_fragment));
 
         getCallViewModel().setCaller(true);
-        SimpleDraweeView simpleDraweeView = ((ActivityVideoCallBinding) getBinding()).backgroundImage;
-        Intrinsics.checkNotNullExpressionValue(simpleDraweeView, "binding.ivBackground");
-        loadBackground(simpleDraweeView);
+        SimpleDraweeView backgroundView = getBinding().backgroundImage;
+        Intrinsics.checkNotNullExpressionValue(backgroundView, "binding.ivBackground");
+        loadBackground(backgroundView);
         // Both observers are lifecycle-bound to this activity, so they stop when it is destroyed.
         getCallViewModel().getChannelData().observeEvent(this, new ChannelObserver(this));
         getCallViewModel().getRingingData().observeEvent(this, new RingingObserver(this));
@@ -111,7 +111,7 @@ public final class VideoCallOutActivity extends BaseVideoCallActivity<ActivityVi
 
     @Override
     public @NotNull FrameLayout getRemoteVideoContainer() {
-        FrameLayout frameLayout = ((ActivityVideoCallBinding) getBinding()).remoteVideoContainer;
+        FrameLayout frameLayout = getBinding().remoteVideoContainer;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.remoteVideoContainer");
         return frameLayout;
     }
@@ -145,7 +145,7 @@ public final class VideoCallOutActivity extends BaseVideoCallActivity<ActivityVi
         public final void run() {
             VideoCallManager.Companion.getInstance().enableVideo();
             VideoCallOutActivity outCallActivity = this.activity;
-            FrameLayout frameLayout = ((ActivityVideoCallBinding) outCallActivity.getBinding()).localVideoContainer;
+            FrameLayout frameLayout = outCallActivity.getBinding().localVideoContainer;
             Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.localVideoContainer");
             outCallActivity.setupLocalVideo(frameLayout);
             this.activity.getCallViewModel().joinRtcChannel();
