@@ -1,7 +1,5 @@
 package com.global.zawa.user.login.register;
 
-import android.app.Dialog;
-import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.InputFilter;
@@ -121,28 +119,24 @@ public final class RegisterFragment extends BaseDataBindingFragment<RegisterBind
                     public void onDateSet(int year, int month, int day) {
                         // The display text keeps the month as received, e.g. 2000-3-5 for 5 March.
                         registerViewModel.getBirthday().setValue(year + "-" + month + "-" + day);
-                        RegisterViewModel viewModel = registerViewModel;
                         // month arrives 1-based, the model takes it 0-based
-                        viewModel.getAge().setValue(registerViewModel.calculateAge(year, month - 1, day));
+                        registerViewModel.getAge().setValue(registerViewModel.calculateAge(year, month - 1, day));
                         registerViewModel.validate(false);
                     }
                 });
                 // Limits the latest selectable date to the bound the model gives.
                 builder.setCalendar(registerViewModel.getCalendar());
-                Context context = requireContext();
-                dialog = builder.create(context);
+                dialog = builder.create(requireContext());
             }
 
-            Dialog pickerDialog = dialog;
-            pickerDialog.show();
+            dialog.show();
         }
     }
 
     @Override
     public LayoutConfig getLayoutConfig() {
-        RegisterViewModel viewModel = registerViewModel;
         // Variable id 10 receives the view model; id 2 receives the actions object.
-        LayoutConfig config = new LayoutConfig(R.layout.fragment_register, 10, viewModel);
+        LayoutConfig config = new LayoutConfig(R.layout.fragment_register, 10, registerViewModel);
         config.addBinding(2, new RegisterActions());
         return config;
     }
@@ -150,12 +144,12 @@ public final class RegisterFragment extends BaseDataBindingFragment<RegisterBind
     @Override
     public void initView() {
         super.initView();
-        EditText editText = ((RegisterBinding)getBinding()).etName;
+        EditText editText = getBinding().etName;
         // Names are capped at 30 characters on input.
         InputFilter[] filters = new InputFilter[] {new InputFilter.LengthFilter(30)};
         editText.setFilters(filters);
         if (ScreenUtils.isRtl()) {
-            ((RegisterBinding)getBinding()).etName.setTextDirection(4);
+            getBinding().etName.setTextDirection(4);
         }
     }
 
@@ -163,8 +157,7 @@ public final class RegisterFragment extends BaseDataBindingFragment<RegisterBind
     public void initViewModel() {
         LoginViewModel loginViewModel = getActivityViewModel(LoginViewModel.class);
         // Built from the activity's login model so registration data reaches later steps.
-        RegisterViewModel registerViewModel = getActivityViewModel(new RegisterViewModelFactory(loginViewModel), RegisterViewModel.class);
-        this.registerViewModel = registerViewModel;
+        this.registerViewModel = getActivityViewModel(new RegisterViewModelFactory(loginViewModel), RegisterViewModel.class);
         
     }
 
@@ -173,7 +166,7 @@ public final class RegisterFragment extends BaseDataBindingFragment<RegisterBind
 
             @Override
             public final void onChanged(Boolean it) {
-                ImageView nextButton = ((RegisterBinding)getBinding()).nextButton;
+                ImageView nextButton = getBinding().nextButton;
 
                 if (it) {
                     nextButton.setImageResource(R.drawable.next_enable_icon);
