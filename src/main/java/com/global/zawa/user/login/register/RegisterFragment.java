@@ -15,6 +15,7 @@ import app.databinding.RegisterBinding;
 import com.global.baselib.ui.binding.BaseDataBindingFragment;
 import com.global.stat.StatEntity;
 import com.global.zawa.user.login.LoginViewModel;
+import com.kisskiss.tagged.BR;
 import com.kisskiss.tagged.R;
 
 import app.ui.ext.LayoutConfig;
@@ -137,7 +138,7 @@ public final class RegisterFragment extends BaseDataBindingFragment<RegisterBind
     public LayoutConfig getLayoutConfig() {
         // Variable id 10 receives the view model; id 2 receives the actions object.
         LayoutConfig config = new LayoutConfig(R.layout.fragment_register, 10, registerViewModel);
-        config.addBinding(2, new RegisterActions());
+        config.addBinding(BR.callback, new RegisterActions());
         return config;
     }
 
