@@ -96,34 +96,24 @@ class MainViewModel : ViewModel() {
     fun buildFragments(): List<Fragment> {
         val fragments = mutableListOf<Fragment>()
         val enableAd = AppContextHolder.context.resources.getBoolean(R.bool.enable_ad)
-        if (enableAd && ShareViewModel.isEligible) {
-            AppConfigManager.getInstance().appTabs?.forEach {
-                when (it) {
-                    "Home" -> fragments.add(HomeMatchingFragment())
-                    "Message" -> fragments.add(MessageFragment())
-                    "Mine" -> fragments.add(MineFragment())
-                }
-            }
-            if (fragments.isEmpty()) {
-                fragments.add(HomeMatchingFragment())
-                fragments.add(MessageFragment())
-                fragments.add(MineFragment())
-            }
-            resetPending.set(true)
-        } else {
-            // Unknown tab names are skipped; if none match, the default three are used below.
-            AppConfigManager.getInstance().appTabs?.forEach {
-                when (it) {
-                    "Home" -> fragments.add(HomePresenter())
-                    "Message" -> fragments.add(MessageFragment())
-                    "Mine" -> fragments.add(MineFragment())
-                }
+        val adMode = enableAd && ShareViewModel.isEligible
+        // In ad mode the Home tab is the matching page.
+        val home: () -> Fragment = if (adMode) ::HomeMatchingFragment else ::HomePresenter
+        // Unknown tab names are skipped; if none match, the default three are used below.
+        AppConfigManager.getInstance().appTabs?.forEach {
+            when (it) {
+                "Home" -> fragments.add(home())
+                "Message" -> fragments.add(MessageFragment())
+                "Mine" -> fragments.add(MineFragment())
             }
         }
         if (fragments.isEmpty()) {
-            fragments.add(HomePresenter())
+            fragments.add(home())
             fragments.add(MessageFragment())
             fragments.add(MineFragment())
+        }
+        if (adMode) {
+            resetPending.set(true)
         }
         return fragments
     }
