@@ -171,8 +171,8 @@ class ImageChatViewHolder(view: View, private val isSelf: Boolean) :
             (message.direct == MsgDirectionEnum.In && message.attachStatus == AttachStatusEnum.transferring)
         ) {
             loadingLayout.visibility = View.VISIBLE
-            progressView.setProgress(itemType)
-            progressText.text = itemType.toString() + "%"
+            progressView.setProgress(progress)
+            progressText.text = progress.toString() + "%"
         } else {
             loadingLayout.visibility = View.GONE
         }

@@ -106,7 +106,9 @@ public final class FacebookLogin {
                     String id = json.optString("id");
                     String name = json.optString("name");
                     int gender = json.optInt("gender");
-                    int age = json.optInt("age");
+                    // The request asks for age_range, not age: its lower bound stands for the age.
+                    JSONObject ageRange = json.optJSONObject("age_range");
+                    int age = ageRange != null ? ageRange.optInt("min") : 0;
                     String email = json.optString("email");
                     Profile profile = Profile.getCurrentProfile();
                     // String.valueOf turns a missing current Profile into the four-letter text

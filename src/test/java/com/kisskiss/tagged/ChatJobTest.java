@@ -77,6 +77,7 @@ import app.chat.card.GiftChatViewHolder;
 import app.chat.card.IMCardViewHolder;
 import app.chat.card.ImageChatViewHolder;
 import app.chat.card.QaChatViewHolder;
+import app.chat.message.MessageItem;
 import app.push.SlideBannerView;
 import backend.BackendStandIn;
 
@@ -421,6 +422,13 @@ public class ChatJobTest extends JobTest {
           && all.get(0).getStatus() == MsgStatusEnum.success;
     });
     waitUntil(() -> row(chat, ImageChatViewHolder.class) != null);
+
+    // An image still sending shows the share of it sent so far.
+    IMMessage sending = MessageBuilder.createImageMessage(MIA, SessionTypeEnum.P2P, DeviceMedia.photo, "photo");
+    sending.setStatus(MsgStatusEnum.sending);
+    ImageChatViewHolder holder = ImageChatViewHolder.Factory.createHolder(true, messageList(chat));
+    holder.bind(new MessageItem(sending, false, false, 0, false, 40));
+    assertEquals("40%", ((TextView) holder.itemView.findViewById(R.id.tv_progress)).getText().toString());
   }
 
   /** Touches the view at its middle for ms of the clock. */

@@ -104,6 +104,13 @@ public class MatchingJobTest extends JobTest {
     assertTrue(shadow.getVideoPath().endsWith(".mp4"));
     assertTrue(new java.io.File(shadow.getVideoPath()).length() > 0);
     assertEquals(org.robolectric.shadows.ShadowVideoView.START, shadow.getCurrentVideoState());
+    // Once prepared, a portrait video takes the screen's width and keeps its aspect ratio.
+    shadow.getOnPreparedListener().onPrepared(new android.media.MediaPlayer() {
+      @Override public int getVideoWidth() { return 360; }
+      @Override public int getVideoHeight() { return 720; }
+    });
+    assertEquals(activity.getResources().getDisplayMetrics().widthPixels, video[0].getLayoutParams().width);
+    assertEquals(2 * video[0].getLayoutParams().width, video[0].getLayoutParams().height);
     controller.pause().resume();
     assertEquals(org.robolectric.shadows.ShadowVideoView.START, shadow.getCurrentVideoState());
     shadow.getOnCompletionListener().onCompletion(null);

@@ -215,5 +215,8 @@ public class StatsJobTest extends JobTest {
         .endsWith("/" + R.raw.call_ringtones));
     assertEquals(SplashActivity.class.getName(),
         shadowOf(call.contentIntent).getSavedIntent().getComponent().getClassName());
+    // A caller's name with a percent sign rings too.
+    service.onStartCommand(new Intent(app, NotificationService.class).putExtra("name", "Ann 100% in"), 0, 2);
+    assertNotNull(shadowOf(manager).getNotification(11));
   }
 }

@@ -110,9 +110,7 @@ class NotificationService : Service() {
         incomingCallCView.setViewVisibility(R.id.tv_answer, View.VISIBLE)
 
         val nameStr = getString(R.string.invite_income_2, name)
-        // Formatting again with no arguments means a '%' left in the resolved string can throw.
-        val nameHtmlStr: String = String.format(nameStr)
-        incomingCallCView.setTextViewText(R.id.tv_name, nameHtmlStr)
+        incomingCallCView.setTextViewText(R.id.tv_name, nameStr)
         incomingCallCView.setImageViewResource(R.id.image_view, R.drawable.ic_avatar)
 
         val incomingCallChannel = NotificationCompat.Builder(this, incomingCallChannelId)

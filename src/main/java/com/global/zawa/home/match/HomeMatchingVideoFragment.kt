@@ -52,7 +52,7 @@ class HomeMatchingVideoFragment : BaseDataBindingFragment<VideoMatchingBinding>(
         val videoSurface = binding.videoView
 
 
-        videoSurface.setOnCompletionListener(VideoSizeListener(videoSurface,this))
+        videoSurface.setOnPreparedListener(VideoSizeListener(videoSurface,this))
         videoSurface.setOnCompletionListener(object : OnCompletionListener {
             override fun onCompletion(mp: MediaPlayer?) {
                 val mark = binding.divider

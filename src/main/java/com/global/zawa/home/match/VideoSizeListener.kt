@@ -1,7 +1,7 @@
 package com.global.zawa.home.match
 
 import android.media.MediaPlayer
-import android.media.MediaPlayer.OnCompletionListener
+import android.media.MediaPlayer.OnPreparedListener
 import app.core.ScreenUtils
 import com.global.zawa.home.match.view.CustomerVideoView
 
@@ -11,8 +11,8 @@ import com.global.zawa.home.match.view.CustomerVideoView
 class VideoSizeListener(
     private val view: CustomerVideoView,
     private val fragment: HomeMatchingVideoFragment
-) : OnCompletionListener {
-    override fun onCompletion(mp: MediaPlayer?) {
+) : OnPreparedListener {
+    override fun onPrepared(mp: MediaPlayer?) {
         if (mp != null) {
             val videoWidth = mp.videoWidth
             val videoHeight = mp.videoHeight

@@ -126,10 +126,10 @@ abstract class BaseChatViewHolder(
     }
 
     /**
-     * Reads 0 until bind has stored an item.
+     * The attachment's transfer percentage; reads 0 until bind has stored an item.
      */
-    val itemType: Int
-        get() = if (msgItem == null) 0 else msgItem!!.position
+    val progress: Int
+        get() = if (msgItem == null) 0 else msgItem!!.status
 
     fun isSameMessage(imMessage: IMMessage): Boolean {
         return TextUtils.equals(imMessage.uuid, msgItem?.imMessage?.uuid)

@@ -1,9 +1,11 @@
 package com.zeus.gmc.sdk.mobileads.mintmediation.utils.debug;
 
+import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.util.Log;
 
 import com.zeus.gmc.sdk.mobileads.mintmediation.utils.MLog;
@@ -83,7 +85,13 @@ public final class Debugger {
         filter.addAction(DebuggerConstants.DEBUGGER_INTENT_DEBUG_OFF);
         filter.addAction(DebuggerConstants.DEBUGGER_INTENT_STAGING_ON);
         filter.addAction(DebuggerConstants.DEBUGGER_INTENT_STAGING_OFF);
-        context.registerReceiver(RECEIVER, filter);
+        // Only a sender holding DUMP (the shell or the system) may switch the modes, not other
+        // apps. From Android 13 the export state is given too, as Android 14 requires it.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(RECEIVER, filter, Manifest.permission.DUMP, null, Context.RECEIVER_EXPORTED);
+        } else {
+            context.registerReceiver(RECEIVER, filter, Manifest.permission.DUMP, null);
+        }
     }
 
     /**
